@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
+import androidx.room.RoomDatabase;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import app.core.AuthCredentialsDto;
@@ -44,6 +45,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import javax.crypto.Mac;
@@ -244,6 +246,12 @@ public final class ShopServer {
     public static void closeHost(ActivityController<TickeosActivity> controller, HttpsServer server) {
         if (controller != null) {
             controller.pause().stop().destroy();
+        }
+        // the host's last writes (its screens' invocation log: a write, then a trim) end before the release closes their database
+        kotlin.Lazy<RoomDatabase> database = ReflectionHelpers.getField(ServiceLocator.get(RuntimeEnvironment.getApplication()), "database");
+        for (int write = 0; write < 2 && database.isInitialized(); write++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            CompletableFuture.runAsync(() -> { }, database.getValue().getTransactionExecutor()).join();
         }
         ServiceLocator.get(RuntimeEnvironment.getApplication()).release();
         closeBackend();

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.core.ActionResult;
@@ -66,6 +67,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -85,11 +87,16 @@ public class ShopPurchaseTest {
     private static final String SEPA = "{\"id\":\"sepa-1\",\"method\":\"sepa\",\"provider\":\"payone\",\"name\":\"SEPA\","
             + "\"hint_text\":\"\",\"stored\":true,\"storable\":true,\"storable_standalone\":true,\"customer_default\":true,"
             + "\"deletable\":true,\"type\":\"stored\",\"default_settable\":true,\"quick_checkout_supported\":true,\"layout_blocks\":[]}";
+    private static final String GOOGLE_PAY = "{\"id\":\"logpay_wallet_google_pay\",\"method\":\"google_pay\",\"provider\":\"logpay\","
+            + "\"name\":\"Google Pay\",\"hint_text\":\"\",\"stored\":false,\"storable\":false,\"storable_standalone\":false,"
+            + "\"customer_default\":false,\"deletable\":false,\"type\":\"wallet\",\"default_settable\":false,\"quick_checkout_supported\":false,"
+            + "\"layout_blocks\":[{\"fields\":[{\"type\":\"payment_property\",\"request_block\":\"payment_method\",\"name\":\"google_pay_payment_data\"}]}]}";
     private static final String NODE = "{\"product_identifier\":{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"%s\"}}";
 
     private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> priced = Collections.synchronizedList(new ArrayList<>());
     private final List<String> bought = Collections.synchronizedList(new ArrayList<>());
+    private String paymentMethods = SEPA;
     private SSLContext tls;
     private HttpsServer server;
     private ActivityController<TickeosActivity> controller;
@@ -135,17 +142,9 @@ public class ShopPurchaseTest {
             runUntil(() -> stored.getChildCount() == 1);
 
             // the stored SEPA method picked: the summary, whose buy button asks the customer to confirm the purchase by login
-            stored.getChildAt(0).performClick();
-            SummaryFragment summary = shown(fragments, SummaryFragment.class);
-            ViewGroup buttons = summary.requireView().findViewById(R.id.navigation_button_container);
-            runUntil(() -> summary.fieldHandler != null && buttons.getChildAt(0).isEnabled());
-            buttons.getChildAt(0).performClick();
-            confirmPurchase(fragments);
-
             // back on the summary its buy button sends the purchase with the login and the price's transaction
-            shown(fragments, SummaryFragment.class);
-            runUntil(() -> buttons.getChildAt(0).isEnabled());
-            buttons.getChildAt(0).performClick();
+            stored.getChildAt(0).performClick();
+            buyFromTheSummary(fragments);
             runUntil(() -> !bought.isEmpty());
             assertEquals(seen.toString(), "Bearer tok-1 tk-1", bought.get(0));
 
@@ -153,6 +152,32 @@ public class ShopPurchaseTest {
             runUntil(() -> fragments.findFragmentByTag("SummaryFragment") == null);
             assertEquals(null, fragments.findFragmentByTag("SummaryFragment"));
             assertEquals(List.of("t-1"), listedTickets());
+        } finally {
+            session.logout();
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
+        }
+    }
+
+    @Test
+    public void aGooglePayPurchaseStopsAtTheWalletStandInThatIsNeverReady() throws Exception {
+        paymentMethods = GOOGLE_PAY;
+        MobileShopSession session = loggedInCustomer("\"mobileShop.ShowProductList\",\"mobileShop.NativeLogin\"");
+        try {
+            FragmentManager fragments = openWidgetProduct();
+            ProductFragment product = shown(fragments, ProductFragment.class);
+            runUntil(() -> product.getFieldHandler() != null);
+            controller.get().findViewById(R.id.btn_continue).performClick();
+
+            // Google Pay picked from the available methods: the confirmed purchase starts the wallet's payment first, which the stand-in refuses
+            RecyclerView available = shown(fragments, PaymentListFragment.class).requireView().findViewById(R.id.availablePaymentList);
+            runUntil(() -> available.getChildCount() == 1);
+            available.getChildAt(0).performClick();
+            buyFromTheSummary(fragments);
+            runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(controller.get().getString(R.string.eos_ms_tickeos_payment_failed_googlepay), String.valueOf(message.getText()));
+            assertEquals(List.of(), bought);
+            assertEquals(List.of(), listedTickets());
         } finally {
             session.logout();
             ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
@@ -248,6 +273,18 @@ public class ShopPurchaseTest {
         login.findViewById(R.id.tickeos_login_login_button).performClick();
     }
 
+    /** The summary's buy button, which asks the customer to confirm the purchase by login, then on the summary again the purchase. */
+    private static void buyFromTheSummary(FragmentManager fragments) throws InterruptedException {
+        SummaryFragment summary = shown(fragments, SummaryFragment.class);
+        ViewGroup buttons = summary.requireView().findViewById(R.id.navigation_button_container);
+        runUntil(() -> summary.fieldHandler != null && buttons.getChildAt(0).isEnabled());
+        buttons.getChildAt(0).performClick();
+        confirmPurchase(fragments);
+        shown(fragments, SummaryFragment.class);
+        runUntil(() -> buttons.getChildAt(0).isEnabled());
+        buttons.getChildAt(0).performClick();
+    }
+
     /** The purchases in the logged-in customer's ticket list. */
     private static List<String> listedTickets() throws InterruptedException {
         TicketMetaRepository tickets = ServiceLocator.get(RuntimeEnvironment.getApplication()).getTicketRepository();
@@ -285,7 +322,7 @@ public class ShopPurchaseTest {
                     + "\"category_identifier\":{\"id\":\"c-1\",\"type\":\"category\"},\"category_name\":\"Single tickets\","
                     + "\"category_description\":\"\",\"items\":[" + String.format(NODE, "p-1") + "," + String.format(NODE, "p-2") + "]}]}");
         } else if (path.startsWith(ROUTE + "payment_method/")) {
-            sendSigned(exchange, "{\"methods\":[" + SEPA + "]}");
+            sendSigned(exchange, "{\"methods\":[" + paymentMethods + "]}");
         } else if (path.equals(ROUTE + "login")) {
             sendSigned(exchange, ShopServer.LOGIN_ANSWER);
         } else if (path.equals(ROUTE + "buy")) {
@@ -316,8 +353,8 @@ public class ShopPurchaseTest {
         return "{\"ticket_id\":\"t-1\",\"purchase_id\":\"t-1\",\"meta\":" + new Gson().toJson(meta) + ",\"template\":" + new Gson().toJson(template) + "}";
     }
 
-    /** The shop's price: each product 2.90 EUR, the voucher GOOD for the day ticket, other codes unknown. */
-    private static String price(JsonObject cart) {
+    /** The shop's price: each product 2.90 EUR, the payment methods, the voucher GOOD for the day ticket, other codes unknown. */
+    private String price(JsonObject cart) {
         JsonArray products = new JsonArray();
         for (JsonElement element : cart.has("products") ? cart.getAsJsonArray("products") : new JsonArray()) {
             JsonObject product = element.getAsJsonObject().deepCopy();
@@ -327,7 +364,7 @@ public class ShopPurchaseTest {
         }
         String vouchers = cart.toString().contains("\"GOOD\"") ? "{\"code\":\"GOOD\",\"type\":\"product\",\"products\":[{\"identifier\":"
                 + "{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"p-1\"}}]}" : "";
-        return "{\"transaction_key\":\"tk-1\",\"errors\":[],\"account_errors\":[],\"account_fields\":[],\"payment_methods\":[" + SEPA + "],"
+        return "{\"transaction_key\":\"tk-1\",\"errors\":[],\"account_errors\":[],\"account_fields\":[],\"payment_methods\":[" + paymentMethods + "],"
                 + "\"cart\":{\"currency\":\"EUR\",\"total_price\":" + (2.90 * products.size()) + ",\"errors\":[],\"products\":" + products
                 + ",\"vouchers\":[" + vouchers + "],\"summary\":{\"layout_blocks\":[],\"errors\":[]}}}";
     }
