@@ -880,7 +880,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
     override fun onFieldChanged(layoutFieldView: TicketView) {
         val field = layoutFieldView.field
         val fieldType: String = field.getType()
-        val role: String = field.getRole()
+        val role: String? = field.getRole()
         //region: Check if the updated field is a product
         if (fieldType == "product" || fieldType == "voucher") {
             refreshCart()

@@ -9,19 +9,25 @@ import static de.rendavia.mticket.ShopServer.sendSigned;
 import static de.rendavia.mticket.ShopServer.storedLogin;
 import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.core.ActionResult;
+import app.core.AuthType;
 import app.core.BackendRegistry;
 import app.core.MobileShopSession;
 import app.core.PaymentListFragment;
 import app.core.PreferenceKey;
+import app.core.PreferencesHelper;
 import app.core.ProductFragment;
 import app.core.ProductListFragment2;
 import app.core.ProductVoucherFragment;
@@ -46,6 +52,7 @@ import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.fragment.login.LoginFragment;
 import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
+import eos.uptrade.ui_components.EosUiListItem;
 import eos.uptrade.ui_components.EosUiListItemProduct;
 import eos.uptrade.ui_components.EosUiTextInput;
 import java.io.IOException;
@@ -81,7 +88,7 @@ public class ShopPurchaseTest {
     private static final String ROUTE = "/index.php/mobileService/";
     private static final String PRODUCT = "{\"identifier\":{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"%s\"},"
             + "\"ticket_name\":\"%s\",\"ticket_matching_name\":\"%s\",\"ticket_description\":\"\",\"sale_date_from\":null,"
-            + "\"sale_date_to\":null,\"starting_price\":null,\"currency\":\"EUR\",\"anonymous\":false,\"next_action\":{\"action\":\"none\"},"
+            + "\"sale_date_to\":null,\"starting_price\":null,\"currency\":\"EUR\",\"anonymous\":%b,\"next_action\":{\"action\":\"none\"},"
             + "\"instantly_validity_hint\":null,\"divergent_price_hint\":null,\"purchasable_via_timetable\":false,"
             + "\"storable_as_favorite\":false,\"layout_blocks\":[]}";
     private static final String SEPA = "{\"id\":\"sepa-1\",\"method\":\"sepa\",\"provider\":\"payone\",\"name\":\"SEPA\","
@@ -91,12 +98,17 @@ public class ShopPurchaseTest {
             + "\"name\":\"Google Pay\",\"hint_text\":\"\",\"stored\":false,\"storable\":false,\"storable_standalone\":false,"
             + "\"customer_default\":false,\"deletable\":false,\"type\":\"wallet\",\"default_settable\":false,\"quick_checkout_supported\":false,"
             + "\"layout_blocks\":[{\"fields\":[{\"type\":\"payment_property\",\"request_block\":\"payment_method\",\"name\":\"google_pay_payment_data\"}]}]}";
+    private static final String GUEST_SEPA = SEPA.replace("\"stored\":true", "\"stored\":false").replace("\"storable_standalone\":true", "\"storable_standalone\":false");
+    private static final String CUSTOMER = "{\"headline\":\"Your data\",\"fields\":[{\"type\":\"customer\",\"label\":\"E-mail\",\"name\":\"email\","
+            + "\"request_block\":\"customer\",\"content\":{\"type\":\"text\",\"required\":true}}]}";
     private static final String NODE = "{\"product_identifier\":{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"%s\"}}";
 
     private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> priced = Collections.synchronizedList(new ArrayList<>());
     private final List<String> bought = Collections.synchronizedList(new ArrayList<>());
     private String paymentMethods = SEPA;
+    private String summary = "";
+    private boolean anonymous;
     private SSLContext tls;
     private HttpsServer server;
     private ActivityController<TickeosActivity> controller;
@@ -185,6 +197,63 @@ public class ShopPurchaseTest {
     }
 
     @Test
+    public void aGuestsPurchaseWithThePrefillBoxLeftUntickedKeepsNoCustomerFields() throws Exception {
+        paymentMethods = GUEST_SEPA;
+        summary = CUSTOMER;
+        anonymous = true;
+        liveBackend("\"mobileShop.ShowProductList\",\"mobileShop.GuestCheckout\",\"mobileShop.PrefillCustomerDataGuestCheckout\"");
+        ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "backendIsDefault", true);
+        MobileShopSession session = ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession();
+        try {
+            // the anonymous product bought without registration, its payment picked from the available methods
+            FragmentManager fragments = openWidgetProduct();
+            ProductFragment product = shown(fragments, ProductFragment.class);
+            runUntil(() -> product.unregisteredButton.isShown());
+            product.unregisteredButton.performClick();
+            RecyclerView available = shown(fragments, PaymentListFragment.class).requireView().findViewById(R.id.availablePaymentList);
+            runUntil(() -> available.getChildCount() == 1);
+            available.getChildAt(0).performClick();
+
+            // the guest's e-mail typed into the summary, which offers the prefill box behind it, then the purchase
+            View form = shown(fragments, SummaryFragment.class).requireView();
+            runUntil(() -> first(form, EditText.class) != null);
+            EditText email = first(form, EditText.class);
+            email.requestFocus();
+            email.setText("anna@example.org");
+            email.clearFocus();
+            runUntil(() -> first(form, EosUiListItem.class) != null);
+            assertNotNull(first(form, EosUiListItem.class));
+            ViewGroup buttons = form.findViewById(R.id.navigation_button_container);
+            runUntil(() -> buttons.getChildAt(0).isEnabled());
+            buttons.getChildAt(0).performClick();
+            runUntil(() -> !bought.isEmpty());
+
+            // bought without a login, the box's state kept and no fields for the next guest
+            assertEquals(seen.toString(), List.of(" tk-1"), bought);
+            runUntil(() -> !PreferencesHelper.getBoolean(controller.get(), PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA, true));
+            assertFalse(PreferencesHelper.getBoolean(controller.get(), PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA, true));
+            assertNull(PreferencesHelper.getString(controller.get(), PreferenceKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL, null));
+        } finally {
+            session.storeAuthType(AuthType.NONE);
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
+        }
+    }
+
+    /** The first view of that type in the view's tree. */
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void theQuickCheckoutBuysTheProductWithTheStoredPayment() throws Exception {
         MobileShopSession session = loggedInCustomer("\"mobileShop.ShowProductList\",\"mobileShop.NativeLogin\",\"mobileShop.QuickCheckout\"");
         try {
@@ -251,11 +320,16 @@ public class ShopPurchaseTest {
 
     /** The customer logged in earlier, on a live backend (as the licence file names its type) with those licences. */
     private MobileShopSession loggedInCustomer(String licences) throws Exception {
+        liveBackend(licences);
+        return storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
+                + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
+    }
+
+    /** The products synced on a live backend (as the licence file names its type) with those licences, the host closed. */
+    private void liveBackend(String licences) throws Exception {
         openProductList(licences);
         closeHostOnly();
         ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "backendType", "live");
-        return storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
-                + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
     }
 
     /** The host opened on the widget's product. */
@@ -317,8 +391,8 @@ public class ShopPurchaseTest {
             sendSigned(exchange, "{\"product_hash\":\"ph-1\",\"anonymous_type\":null,\"resources\":null,\"htaccess_storage\":null,"
                     + "\"product_presets_hash\":null,\"tickeos_connect_servers\":null,\"messages_hash\":null}");
         } else if (path.equals(ROUTE + "product")) {
-            sendSigned(exchange, "{\"products\":[" + String.format(PRODUCT, "p-1", "Day ticket", "day") + ","
-                    + String.format(PRODUCT, "p-2", "Week ticket", "week") + "],\"categories\":[{\"type\":\"category\","
+            sendSigned(exchange, "{\"products\":[" + String.format(PRODUCT, "p-1", "Day ticket", "day", anonymous) + ","
+                    + String.format(PRODUCT, "p-2", "Week ticket", "week", anonymous) + "],\"categories\":[{\"type\":\"category\","
                     + "\"category_identifier\":{\"id\":\"c-1\",\"type\":\"category\"},\"category_name\":\"Single tickets\","
                     + "\"category_description\":\"\",\"items\":[" + String.format(NODE, "p-1") + "," + String.format(NODE, "p-2") + "]}]}");
         } else if (path.startsWith(ROUTE + "payment_method/")) {
@@ -366,7 +440,7 @@ public class ShopPurchaseTest {
                 + "{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"p-1\"}}]}" : "";
         return "{\"transaction_key\":\"tk-1\",\"errors\":[],\"account_errors\":[],\"account_fields\":[],\"payment_methods\":[" + paymentMethods + "],"
                 + "\"cart\":{\"currency\":\"EUR\",\"total_price\":" + (2.90 * products.size()) + ",\"errors\":[],\"products\":" + products
-                + ",\"vouchers\":[" + vouchers + "],\"summary\":{\"layout_blocks\":[],\"errors\":[]}}}";
+                + ",\"vouchers\":[" + vouchers + "],\"summary\":{\"layout_blocks\":[" + summary + "],\"errors\":[]}}}";
     }
 
     /** The product list's row with that headline. */
