@@ -6,6 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import eos.uptrade.ui_components.EosUiSlider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class DashboardStateCoroutine(private val fragment: DashboardFragment) : suspend (CoroutineScope) -> Unit {
@@ -42,9 +43,10 @@ class DashboardStateCoroutine(private val fragment: DashboardFragment) : suspend
                 }
             }
             launch {
-                viewModel.swipeState.collect { swipeState ->
-                    binding.dashboardSlider.isEnabled = swipeState == SwipeState.Enabled
-                }
+                // the slide to check in as swipeState allows it; checked in, the reverse slide checks out
+                combine(viewModel.swipeState, viewModel.sliderState) { swipeState, sliderState ->
+                    swipeState == SwipeState.Enabled || sliderState.state.isRunning()
+                }.collect { enabled -> binding.dashboardSlider.isEnabled = enabled }
             }
             launch {
                 viewModel.stationInformation.collect { information ->

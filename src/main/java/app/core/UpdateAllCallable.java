@@ -1,12 +1,13 @@
 package app.core;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**
- * Inserts the given beout signal updates in one transaction.
+ * Marks the beout signal updates of the given ids uploaded, in one transaction.
  */
 final class UpdateAllCallable implements Callable<Unit> {
     public final BeoutSignalUpdateDao dao;
@@ -19,9 +20,16 @@ final class UpdateAllCallable implements Callable<Unit> {
 
     @Override
     public final Unit call() {
+        StringBuilder sql = new StringBuilder("UPDATE beout_signal_update SET uploaded = 1 WHERE id IN (");
+        StringUtil.appendPlaceholders(sql, this.updates.size());
+        SupportSQLiteStatement statement = this.dao.database.compileStatement(sql.append(")").toString());
+        int index = 1;
+        for (Long id : (ArrayList<Long>) this.updates) {
+            statement.bindLong(index++, id);
+        }
         this.dao.database.beginTransaction();
         try {
-            this.dao.insertAdapter.insert((List<BeOutSignalUpdate>) this.updates);
+            statement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -15,7 +15,9 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.PowerManager;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
+import androidx.work.WorkInfo;
 import com.sun.net.httpserver.HttpServer;
 import de.rendavia.cibo.hostactivity.DashboardHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
@@ -23,6 +25,7 @@ import eos.DashboardFragment;
 import eos.MessageBox;
 import eos.StationInformation;
 import eos.XixoDashboardViewModel;
+import eos.uptrade.ui_components.EosUiSlider;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.List;
@@ -41,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
  * signed-in user's standby, its version check asked at the check-in API; a station chosen through the station badge
  * is shown, and the slide to check in hands the check-in to the library, which checks in with the device's position
  * from the Play services stand-in, uploads the check-in and the positions to the check-in API while checked in, and
- * checks out, the check-in closed (STOPPED). The version check's answer decides whether the dashboard lets a check-in start at all.
+ * runs the upload work, the be-out signal updates among the uploads, and
+ * checks out by the reverse slide, the check-in closed (STOPPED). The version check's answer decides whether the dashboard lets a check-in start at all.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -66,7 +70,6 @@ public class DashboardFragmentTest {
             ChooseStationFragmentTest.setPosition(48.7840, 9.1820);
             controller = openDashboard();
             DashboardFragment dashboard = AccountStart.awaitShown(controller.get().getSupportFragmentManager(), DashboardFragment.class);
-            XixoDashboardViewModel dashboardModel = dashboard.getViewModel();
             chooseStation(dashboard);
             ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
             ServiceFacade service = sdk.getServiceFacade();
@@ -100,9 +103,18 @@ public class DashboardFragmentTest {
                 awaitMain(() -> reported(48.7840, 9.1820) && !Instant.EPOCH.equals(beOut.getExpiry()));
             }
             assertTrue(String.valueOf(beOut.getExpiry()), beOut.getExpiry().isAfter(Instant.EPOCH));
+            // the upload work, enqueued at the check-in, run as the job scheduler runs it while checked in: it uploads the
+            // evaluation's be-out signal updates and marks them uploaded
+            Application app = RuntimeEnvironment.getApplication();
+            ScheduledWork.start(app, "xiXoUploadJob");
+            awaitMain(() -> JourneyListFragmentTest.uploadState(app).isFinished());
+            assertEquals(WorkInfo.State.SUCCEEDED, JourneyListFragmentTest.uploadState(app));
+            assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("/v1/sensor/key-value ") && r.contains("BEOUT_SIGNAL_UPDATE")));
 
-            // the check-out taken up and the check-in closed
-            dashboardModel.onCheckOutTapped();
+            // checked out by the reverse slide (the slider's own completion, as accessibility performs it), the check-in closed
+            EosUiSlider slider = dashboard.getBinding().dashboardSlider;
+            assertEquals(EosUiSlider.SliderType.SLIDER_REVERSE, slider.getSliderType());
+            slider.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null);
             awaitMain(() -> reported(48.7765, 9.1730) && states.contains(StateType.STOPPING));
             awaitMain(() -> reported(48.7765, 9.1730) && states.contains(StateType.STOPPED));
             assertEquals(List.of(StateType.STARTING, StateType.STARTED, StateType.STOPPING, StateType.STOPPED), states);

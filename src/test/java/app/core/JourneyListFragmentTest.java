@@ -231,7 +231,7 @@ public class JourneyListFragmentTest {
     }
 
     /** The state of the check-in library's upload work. */
-    private static WorkInfo.State uploadState(Application app) {
+    static WorkInfo.State uploadState(Application app) {
         try {
             return WorkManager.getInstance(app).getWorkInfosForUniqueWork("xiXoUploadJob").get().get(0).getState();
         } catch (Exception e) {
