@@ -11,7 +11,7 @@ class NotInitializedState(
      * Until the machine moves on, the life cycle state last persisted by the context is reported.
      */
     override val state: StateType =
-        StateType.values()[sharedPreferences.getInt("CIBO_LIFE_CYCLE_STATE", StateType.STOPPED.ordinal)]
+        StateType.values()[sharedPreferences.getInt("CIBO_LIFE_CYCLE_STATE", StateType.DEACTIVATED.ordinal)]
 
     /**
      * The start: CiboInitializer refreshes the new service, which initializes and then resumes from the

@@ -76,7 +76,7 @@ public final class TrackingState extends State {
         this.computeDispatcher = computeDispatcher;
         // Like NotInitializedState, this state reports the life cycle state persisted by the last
         // run, so entering it does not overwrite the value the resume decision reads.
-        this.state = StateType.values()[stateContext.getSharedPreferences().getInt("CIBO_LIFE_CYCLE_STATE", StateType.STOPPED.ordinal())];
+        this.state = StateType.values()[stateContext.getSharedPreferences().getInt("CIBO_LIFE_CYCLE_STATE", StateType.DEACTIVATED.ordinal())];
     }
 
     @Override

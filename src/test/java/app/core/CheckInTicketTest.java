@@ -8,6 +8,7 @@ import static app.core.AccountStart.stopMobileApi;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Base64;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
@@ -24,13 +26,16 @@ import de.rendavia.cibo.hostactivity.DashboardHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import de.rendavia.mobility.ticket.ui.common.TicketActivity;
 import eos.DashboardFragment;
+import eos.uptrade.ui_components.EosUiButton;
 import eos.uptrade.ui_components.EosUiTicket;
 import java.net.DatagramSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -47,8 +52,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * The check-in ticket (job 56): checked in from the check-in host's DASHBOARD, the dashboard's ticket row opens the
- * ticket screen, which shows the travel permission the check-in API answered for the readiness as the check-in ticket.
+ * The check-in ticket (job 56): a new user activated and checked in from the check-in host's DASHBOARD, the dashboard's
+ * ticket row opens the ticket screen, which shows the travel permission the check-in API answered for the readiness as the
+ * check-in ticket.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -60,8 +66,10 @@ public class CheckInTicketTest {
     public void theTicketRowOpensTheCheckInTicket() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Instant until = Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS);
+        List<String> paths = new CopyOnWriteArrayList<>();
         HttpServer server = startMobileApi(exchange -> {
             String path = exchange.getRequestURI().getPath();
+            paths.add(path);
             if (path.endsWith("/readyness/begin") || path.endsWith("/readyness/renew")) {
                 // the travel permission for the requested (empty) tariff selection
                 answerJson(exchange, ("{\"data\":{\"deviceStates\":[],\"permissions\":[{\"userId\":\"c-4711\",\"firstName\":\"Anna\","
@@ -90,18 +98,16 @@ public class CheckInTicketTest {
             DashboardFragment dashboard = AccountStart.awaitShown(host.get().getSupportFragmentManager(), DashboardFragment.class);
             ServiceFacade service = ((ComponentProvider5.AppComponent) SdkHolder.getSdk()).getServiceFacade();
 
-            // activated on the dashboard (after a deactivation): the readiness begun and its travel permission kept
-            service.setOptions(new CheckInCallback() {
-                @Override public void onError(Throwable error) {
-                }
-
-                @Override public void onComplete() {
-                }
-            });
-            await(() -> service.getStatus() == StateType.DEACTIVATED);
-            dashboard.getViewModel().onActivateClicked();
+            // a new user, never activated, offered [Activate]: activated, the readiness begun and its travel permission kept
+            assertEquals(StateType.DEACTIVATED, service.getStatus());
+            EosUiButton activate = dashboard.getBinding().dashboardButton;
+            String label = app.getString(R.string.eos_cibo__dashboard_button_activate);
+            await(() -> activate.getVisibility() == View.VISIBLE && label.contentEquals(activate.getText()));
+            assertEquals(label, activate.getText().toString());
+            activate.performClick();
             await(() -> service.getStatus() == StateType.STOPPED);
             assertEquals(StateType.STOPPED, service.getStatus());
+            assertTrue(paths.toString(), paths.contains("/v1/travellingusers/readyness/begin"));
 
             // checked in at Stuttgart Hbf
             dashboard.getBinding().dashboardStartStopContainer.performClick();
@@ -167,7 +173,7 @@ public class CheckInTicketTest {
         }
     }
 
-    /** As DashboardFragmentTest opens it: the library signed in and in standby on a device ready to check in, the DASHBOARD destination. */
+    /** As DashboardFragmentTest opens it, for a new user: the library signed in with no state stored, deactivated, on a device ready to check in, the DASHBOARD destination. */
     private static ActivityController<DashboardHostActivity> openDashboard() throws Exception {
         PlannerStart.startBehindTheLicenceCheck("{}");
         Application app = RuntimeEnvironment.getApplication();
@@ -176,7 +182,7 @@ public class CheckInTicketTest {
         startLibrarySignedIn();
         ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
         CheckOutStateContext machine = (CheckOutStateContext) sdk.stateContextHolder.get();
-        await(() -> machine.currentState() instanceof StoppedState);
+        await(() -> machine.currentState() instanceof DeactivatedState);
         // the library's test be-out: this test checks no be-out (DashboardFragmentTest runs the algorithmic one)
         sdk.sharedPreferencesProvider.get().edit().putBoolean("testBeOutEnabled", true).commit();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
