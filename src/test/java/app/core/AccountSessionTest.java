@@ -5,7 +5,7 @@ import static app.core.AccountStart.awaitMain;
 import static app.core.AccountStart.awaitShown;
 import static app.core.AccountStart.openAccountHost;
 import static app.core.AccountStart.startLibrary;
-import static app.core.AccountStart.startLibrarySignedIn;
+import static app.core.AccountStart.startLibraryActivated;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -79,7 +79,7 @@ public class AccountSessionTest {
     /** The profile's logout as the program joins it: the library's check-in service, in standby, is deactivated at the check-in API, then the session ends and the profile closes. */
     @Test
     public void aLogoutFromTheProfileDeactivatesThenEndsTheSession() throws Exception {
-        AppComponents.SessionComponent session = startLibrarySignedIn();
+        AppComponents.SessionComponent session = startLibraryActivated();
         AccountHostActivity host = openAccountHost(HostActivity.Destination.PROFILE);
         ProfileFragment profile = awaitShown(host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager(),
                 ProfileFragment.class);
@@ -95,7 +95,7 @@ public class AccountSessionTest {
 
     @Test
     public void aLogoutWhileCheckedInIsRefusedAndKeepsTheSession() {
-        AppComponents.SessionComponent session = startLibrarySignedIn();
+        AppComponents.SessionComponent session = startLibraryActivated();
         LogoutUsecase logout = logoutOver(session, checkIn(StateType.ACTIVE, () -> fail("checked-in service deactivated")));
 
         try {

@@ -118,6 +118,13 @@ public final class AccountStart {
         return session;
     }
 
+    /** As startLibrarySignedIn, for a user who activated check-in in an earlier run: the library resumes in standby. */
+    public static AppComponents.SessionComponent startLibraryActivated() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.siemens.justgo.sdk", 0).edit()
+                .putInt("CIBO_LIFE_CYCLE_STATE", StateType.STOPPED.ordinal()).commit();
+        return startLibrarySignedIn();
+    }
+
     /** A view model factory answering every type with what the supplier builds. */
     public static ViewModelProvider.Factory viewModelFactory(Supplier<?> viewModel) {
         return new ViewModelProvider.Factory() {

@@ -3,7 +3,7 @@ package app.core;
 import static app.core.AccountStart.answerJson;
 import static app.core.AccountStart.awaitMain;
 import static app.core.AccountStart.startLibrary;
-import static app.core.AccountStart.startLibrarySignedIn;
+import static app.core.AccountStart.startLibraryActivated;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
 import static org.junit.Assert.assertEquals;
@@ -102,7 +102,7 @@ public class CheckInRulesTest {
     public void failedCheckInFallsBackToStoppedAndReportsTheError() throws Exception {
         HttpServer server = startMobileApi(CheckInRulesTest::unavailable);
         try {
-            startLibrarySignedIn();
+            startLibraryActivated();
             ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
             ServiceFacade service = sdk.getServiceFacade();
             CheckOutStateContext states = (CheckOutStateContext) sdk.stateContextHolder.get();

@@ -2,7 +2,7 @@ package app.core;
 
 import static app.core.AccountStart.answerJson;
 import static app.core.AccountStart.awaitMain;
-import static app.core.AccountStart.startLibrarySignedIn;
+import static app.core.AccountStart.startLibraryActivated;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
 import static org.junit.Assert.assertEquals;
@@ -162,7 +162,7 @@ public class DashboardFragmentTest {
     private static ActivityController<DashboardHostActivity> openDashboard() throws Exception {
         PlannerStart.startBehindTheLicenceCheck("{}");
         Application app = RuntimeEnvironment.getApplication();
-        startLibrarySignedIn();
+        startLibraryActivated();
         ServiceFacade service = ((ComponentProvider5.AppComponent) SdkHolder.getSdk()).getServiceFacade();
         awaitMain(() -> service.getStatus() == StateType.STOPPED);
         // permissions granted, Bluetooth on, no battery optimization

@@ -3,7 +3,7 @@ package app.core;
 import static app.core.AccountStart.answerJson;
 import static app.core.AccountStart.awaitMain;
 import static app.core.AccountStart.startLibrary;
-import static app.core.AccountStart.startLibrarySignedIn;
+import static app.core.AccountStart.startLibraryActivated;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -172,7 +172,7 @@ public class JourneyListFragmentTest {
         try {
             // the library signed in and in standby on a device ready to check in, the DASHBOARD opened (as DashboardFragmentTest)
             PlannerStart.startBehindTheLicenceCheck("{}");
-            startLibrarySignedIn();
+            startLibraryActivated();
             ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
             ServiceFacade service = sdk.getServiceFacade();
             awaitMain(() -> service.getStatus() == StateType.STOPPED);

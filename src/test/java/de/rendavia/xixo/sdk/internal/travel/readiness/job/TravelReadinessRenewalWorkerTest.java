@@ -2,7 +2,7 @@ package de.rendavia.xixo.sdk.internal.travel.readiness.job;
 
 import static app.core.AccountStart.answerJson;
 import static app.core.AccountStart.awaitMain;
-import static app.core.AccountStart.startLibrarySignedIn;
+import static app.core.AccountStart.startLibraryActivated;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.startNtp;
 import static app.core.AccountStart.stopMobileApi;
@@ -89,7 +89,7 @@ public class TravelReadinessRenewalWorkerTest {
             }
             // the network time as a new process has it: an earlier test's sync, begun with no NTP server answering, is not awaited
             TicketComponentHolder.instance = null;
-            startLibrarySignedIn();
+            startLibraryActivated();
             ComponentProvider5.AppComponent sdk = (ComponentProvider5.AppComponent) SdkHolder.getSdk();
             ServiceFacade service = sdk.getServiceFacade();
             // standby reached: until its start-up has run, the library reports the stored STOPPED as well
