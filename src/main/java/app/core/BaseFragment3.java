@@ -98,7 +98,7 @@ public abstract class BaseFragment3 extends BaseFragment {
         Map<String, String> customer = checkout.getCustomer();
         if (backend.hasGuestCheckout() && backend.hasPrefillCustomerDataGuestCheckout() && customer != null && !customer.isEmpty()
                 && ServiceLocator.get(requireContext()).getMobileShopSession().isAnonymous()) {
-            boolean prefill = Boolean.parseBoolean(customer.get("UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA"));
+            boolean prefill = isGuestPrefillTicked();
             PreferencesHelper.putBoolean3(requireContext(), PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA, prefill);
             if (prefill) {
                 PreferencesHelper.putString(requireContext(), PreferenceKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL, new JSONObject(customer).toString());
@@ -106,6 +106,14 @@ public abstract class BaseFragment3 extends BaseFragment {
                 PreferencesHelper.remove(requireContext(), PreferenceKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL);
             }
         }
+    }
+
+    /**
+     * Whether the guest ticked the prefill box, as the screen's form holds it; only the summary
+     * offers the box.
+     */
+    protected boolean isGuestPrefillTicked() {
+        return false;
     }
 
     /**

@@ -50,6 +50,8 @@ public class CheckboxFieldView extends FormFieldController {
 
     @Override
     public void onAction(InputFieldView inputFieldView) {
+        // the item's box takes no clicks itself: a click on the item ticks or unticks it
+        ((EosUiListItemAdapter) inputFieldView).listItem.setChecked(!isChecked());
         setValue(String.valueOf(isChecked()));
     }
 

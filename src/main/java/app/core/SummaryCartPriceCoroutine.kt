@@ -53,7 +53,7 @@ internal class SummaryCartPriceCoroutine(
     private fun saveCart(transaction: CheckoutTransaction) {
 
         // copy the request body and take over the vouchers of the response
-        val oldState = viewModel.cartState.value
+        val oldState = viewModel.cartContextStorage.settings
         val newCartPriceRequestBody = CartPriceRequestBody.copy(oldState.cartPriceRequestBody, null, null, 3)
         newCartPriceRequestBody.cart.vouchers = transaction.cart.vouchers
 

@@ -598,6 +598,10 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
             }
         }
     }
+
+    // the prefill box keeps its state in its own field: saveFields writes only fields with validators
+    override fun isGuestPrefillTicked(): Boolean =
+        (fieldHandler?.findField(FieldIdentifier(null, "customer", "UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA"))?.controller as? CheckboxFieldView)?.isChecked() == true
     //endregion
 
     override fun onResourceDownloaded(resource: Resource2, file: File) {

@@ -78,7 +78,7 @@ public final class SwitchingFunction implements Function1 {
                                 }
                             }
                         }
-                        EosAlertDialogBuilder builder = ErrorDialogFactory.createMessageDialog(fragment.requireContext(), message);
+                        EosAlertDialogBuilder builder = DialogBuilderFactory.createMessageDialog(fragment.requireContext(), message);
                         builder.setPositiveButton(R.string.eos_ms_dialog_set, new ActionClickListener(3, fragment));
                         builder.setCancelable(false);
                         builder.show();

@@ -68,6 +68,8 @@ public class PasswordChangeFragmentTest {
             assertEquals(List.of("POST fields ", "POST save {\"credentials\":{\"password\":\"neu-geheim\"}}"), seen);
             AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("Password changed", ((TextView) saved.findViewById(android.R.id.message)).getText().toString());
+            // a message, not titled as an error
+            assertEquals("", ((TextView) saved.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
             saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             awaitMain(() -> activity.getSupportFragmentManager().findFragmentByTag("CustomerLoginCredentialsFragment") == null);
             assertNull(activity.getSupportFragmentManager().findFragmentByTag("CustomerLoginCredentialsFragment"));

@@ -9,9 +9,6 @@ import static de.rendavia.mticket.ShopServer.sendSigned;
 import static de.rendavia.mticket.ShopServer.storedLogin;
 import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -197,7 +194,7 @@ public class ShopPurchaseTest {
     }
 
     @Test
-    public void aGuestsPurchaseWithThePrefillBoxLeftUntickedKeepsNoCustomerFields() throws Exception {
+    public void aGuestsPurchaseWithThePrefillBoxTickedKeepsTheGuestsData() throws Exception {
         paymentMethods = GUEST_SEPA;
         summary = CUSTOMER;
         anonymous = true;
@@ -214,25 +211,25 @@ public class ShopPurchaseTest {
             runUntil(() -> available.getChildCount() == 1);
             available.getChildAt(0).performClick();
 
-            // the guest's e-mail typed into the summary, which offers the prefill box behind it, then the purchase
+            // the guest's e-mail typed into the summary, the prefill box behind it ticked, then the purchase
             View form = shown(fragments, SummaryFragment.class).requireView();
             runUntil(() -> first(form, EditText.class) != null);
             EditText email = first(form, EditText.class);
             email.requestFocus();
             email.setText("anna@example.org");
             email.clearFocus();
-            runUntil(() -> first(form, EosUiListItem.class) != null);
-            assertNotNull(first(form, EosUiListItem.class));
             ViewGroup buttons = form.findViewById(R.id.navigation_button_container);
-            runUntil(() -> buttons.getChildAt(0).isEnabled());
+            runUntil(() -> buttons.getChildAt(0).isEnabled() && first(form, EosUiListItem.class) != null);
+            first(form, EosUiListItem.class).performClick();
+            assertTrue(first(form, EosUiListItem.class).isChecked());
             buttons.getChildAt(0).performClick();
             runUntil(() -> !bought.isEmpty());
 
-            // bought without a login, the box's state kept and no fields for the next guest
+            // bought without a login, with its product (the buy is sent only then), the box's state and the guest's data kept for the next guest
             assertEquals(seen.toString(), List.of(" tk-1"), bought);
-            runUntil(() -> !PreferencesHelper.getBoolean(controller.get(), PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA, true));
-            assertFalse(PreferencesHelper.getBoolean(controller.get(), PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA, true));
-            assertNull(PreferencesHelper.getString(controller.get(), PreferenceKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL, null));
+            runUntil(() -> PreferencesHelper.getBoolean(controller.get(), PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA, false));
+            assertTrue(PreferencesHelper.getBoolean(controller.get(), PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA, false));
+            assertEquals("{\"email\":\"anna@example.org\"}", PreferencesHelper.getString(controller.get(), PreferenceKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL, null));
         } finally {
             session.storeAuthType(AuthType.NONE);
             ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
