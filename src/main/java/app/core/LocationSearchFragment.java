@@ -11,7 +11,7 @@ public class LocationSearchFragment extends TabRootFragment {
 		var startFrag = getChildFragmentManager().findFragmentByTag(START_TAG);
 		TimetableSearchFragment timetable = null;
 		if (startFrag instanceof TimetableSearchFragment frag) {
-			getChildFragmentManager().popBackStack(null, 1);
+			getChildFragmentManager().popBackStackImmediate(null, 1);
 			timetable = frag;
 		}
 		if(timetable == null) return;
@@ -32,7 +32,7 @@ public class LocationSearchFragment extends TabRootFragment {
 		var startFrag = getChildFragmentManager().findFragmentByTag(START_TAG);
 		TimetableSearchFragment timetable = null;
 		if (startFrag instanceof TimetableSearchFragment frag) {
-			getChildFragmentManager().popBackStack(null, 1);
+			getChildFragmentManager().popBackStackImmediate(null, 1);
 			timetable = frag;
 		}
 		if(timetable == null) return;
