@@ -50,7 +50,8 @@ public class SurroundingsFragment extends AbstractTabFragment implements OnMapRe
 
     /**
      * Wires the map to the controller: the tracker gets it, the drawer items added so far are
-     * attached, and the camera goes to the saved focus or else to the default region.
+     * attached, and the camera goes to the saved focus, else to the one the user left (the last map's, when the
+     * view comes back from the back stack), else to the default region.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
@@ -58,6 +59,7 @@ public class SurroundingsFragment extends AbstractTabFragment implements OnMapRe
         if (view == null) {
             return;
         }
+        MapController left = mapController;
         final MapController controller = new MapController(requireContext(), googleMap, view.findViewById(R.id.surroundings_map));
         mapController = controller;
         controller.attach(surroundings);
@@ -71,6 +73,8 @@ public class SurroundingsFragment extends AbstractTabFragment implements OnMapRe
         GeoPoint focus = saved != null ? (GeoPoint) saved.getParcelable(MapViewController.FOCUS_POS_KEY) : null;
         if (focus != null) {
             controller.setCamera(focus, saved.getFloat(MapViewController.FOCUS_ZOOM_KEY));
+        } else if (left != null && left.camera != null) {
+            controller.setCamera(left.camera, left.zoom);
         } else if (surroundings.defaultBounds != null) {
             // Bounds need the map's size, so the move waits for its layout.
             view.post(() -> controller.fitBounds(surroundings.defaultBounds, 0, 0));

@@ -11,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,7 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import playservices.ShadowGoogleMap;
 
-/** The surroundings tab: the map comes up on the Play services stand-in, the stations around its camera are asked from the planner for the chosen providers and shown as markers, and a tapped car-rental stop shows its phone and fax in the drawer. */
+/** The surroundings tab: the map comes up on the Play services stand-in, the stations around its camera are asked from the planner for the chosen providers and shown as markers, a tapped car-rental stop shows its phone and fax in the drawer, and the
+ * options label each provider's switch and leave the camera where the user left it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SurroundingsFragmentTest {
@@ -46,7 +50,7 @@ public class SurroundingsFragmentTest {
             + "\"BottomRight\":{\"Latitude\":48.76,\"Longitude\":9.16}}}}";
 
     @Test
-    public void showsTheStationsAroundTheMapsCameraAndATappedStopsDetails() throws Exception {
+    public void showsTheStationsAroundTheMapsCameraATappedStopsDetailsAndTheProvidersOptions() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
         HttpServer server = startPlannerServer("/fiffi/", (exchange, body) -> {
             requests.add(exchange.getRequestURI().getPath() + " " + body);
@@ -95,6 +99,23 @@ public class SurroundingsFragmentTest {
             assertEquals("0711 640", details.carRentalView.phoneNumber);
             TextView fax = details.carRentalView.container.findViewById(R.id.tv_data);
             assertEquals("0711 641", fax.getText().toString());
+
+            // the user pans the map away from the region and opens its options: each provider's switch is labelled with its name
+            MapController panned = surroundings.mapController;
+            panned.mapDelegate.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(48.80, 9.20), 15));
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(activity).clickMenuItem(R.id.surrounding_options);
+            await(() -> options(tab) instanceof SurroundingOptionsFragment);
+            ListView switches = options(tab).requireView().findViewById(R.id.list_options);
+            assertEquals("Public transport", label(switches, 1));
+            assertEquals("EuropCar", label(switches, 2));
+
+            // back on the map, its camera is where the user left it
+            activity.onBackPressed();
+            await(() -> surroundings.mapController != panned && surroundings.mapController != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(48.80, map.camera.target.latitude, 0.01);
+            assertEquals(9.20, map.camera.target.longitude, 0.01);
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();
@@ -103,5 +124,14 @@ public class SurroundingsFragmentTest {
             ProviderRegistry.instance = null;
             SettingsPrefs.instance = null;
         }
+    }
+
+    /** The page shown over the surroundings' map, or null. */
+    private static Fragment options(Fragment tab) {
+        return tab.getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG + ".child");
+    }
+
+    private static String label(ListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_content)).getText().toString();
     }
 }
