@@ -27,6 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,11 +84,12 @@ public class CheckInRulesTest {
             List<CheckOutParameters> events = new CopyOnWriteArrayList<>();
             // checked in the day before: the deadline is today at the end of operations
             detector.checkBeOut(events::add, deadline.minus(1, ChronoUnit.DAYS));
+            Job replaced = detector.job;
             detector.checkBeOut(events::add, deadline.minus(1, ChronoUnit.DAYS));
             assertTrue("fired before the deadline", events.isEmpty());
-            awaitMain(() -> !events.isEmpty());
-            Thread.sleep(300);
-            awaitMain(() -> true);
+            // both waits ended: the replaced one cancelled, the other when it fired at the deadline
+            awaitMain(() -> replaced.isCompleted() && detector.job.isCompleted());
+            assertTrue(replaced.isCancelled());
             assertEquals(List.of(new CheckOutParameters(ActionName.SCHEDULED_BE_OUT, deadline, null)), events);
         } finally {
             stopMobileApi(server);

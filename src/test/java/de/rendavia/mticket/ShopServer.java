@@ -247,6 +247,8 @@ public final class ShopServer {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        // the screens' LiveData collections (asLiveData) end on the main looper once their observers have gone for their timeout
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
         // the host's last writes (its screens' invocation log: a write, then a trim) end before the release closes their database
         kotlin.Lazy<RoomDatabase> database = ReflectionHelpers.getField(ServiceLocator.get(RuntimeEnvironment.getApplication()), "database");
         for (int write = 0; write < 2 && database.isInitialized(); write++) {

@@ -127,7 +127,8 @@ public class ApplicationShortcutHandlerTest {
             ((EosUiTextInput) activity.findViewById(R.id.tickeos_login_email_input)).getEditText().setText("anna@example.org");
             ((EosUiTextInput) activity.findViewById(R.id.tickeos_login_password_input)).getEditText().setText("geheim");
             activity.findViewById(R.id.tickeos_login_login_button).performClick();
-            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("DashboardFragment") != null);
+            // the login done: the dashboard (the host's first screen, under the login screen until then) shown again, listening
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("DashboardFragment").isResumed());
             // the ticket sync the login enqueued, then the download of the synced ticket, run as the job scheduler runs them
             ScheduledWork.start(context, TicketSyncWorker.class.getName());
             runUntil(() -> finished(context, TicketSyncWorker.class.getName()));
