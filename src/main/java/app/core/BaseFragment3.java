@@ -90,7 +90,7 @@ public abstract class BaseFragment3 extends BaseFragment {
 
     /**
      * A guest's purchase on a backend with guest checkout and its prefill keeps the customer
-     * fields, the prefill box among them, for the next guest purchase when that box was ticked in
+     * fields for the next guest purchase when the prefill box was ticked in
      * the summary, and drops the kept fields when it was not. No customer fields change nothing.
      */
     private void saveGuestPrefill(Checkout checkout) {

@@ -236,18 +236,11 @@ public class ShopPurchaseTest {
         }
     }
 
-    /** The first view of that type in the view's tree. */
+    /** The first view of that type in the view's tree, or null. */
     private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        List<T> found = new ArrayList<>();
+        collect(view, type, found);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     @Test
@@ -443,24 +436,24 @@ public class ShopPurchaseTest {
     /** The product list's row with that headline. */
     private static View row(TickeosActivity host, String headline) {
         List<EosUiListItemProduct> rows = new ArrayList<>();
-        collect(host.getWindow().getDecorView(), rows);
+        collect(host.getWindow().getDecorView(), EosUiListItemProduct.class, rows);
         return rows.stream().filter(row -> headline.contentEquals(row.getHeadlineText())).findFirst().orElseThrow();
     }
 
     private static List<String> headlines(TickeosActivity host) {
         List<EosUiListItemProduct> rows = new ArrayList<>();
-        collect(host.getWindow().getDecorView(), rows);
+        collect(host.getWindow().getDecorView(), EosUiListItemProduct.class, rows);
         List<String> found = new ArrayList<>();
         rows.forEach(row -> found.add(String.valueOf(row.getHeadlineText())));
         return found;
     }
 
-    private static void collect(View view, List<EosUiListItemProduct> found) {
-        if (view instanceof EosUiListItemProduct) {
-            found.add((EosUiListItemProduct) view);
+    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
+                collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
     }
