@@ -16,6 +16,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpServer;
@@ -79,9 +81,9 @@ public class ServiceListFragmentTest {
         }
     }
 
-    /** A failed load shows the error row above no services (not an endless progress), and closing it loads them again. */
+    /** A failed load shows the error row above no services (not an endless progress), with its message and buttons, and [Retry] loads them again. */
     @Test
-    public void aFailedLoadShowsItsErrorRowAndClosingItLoadsAgain() throws Exception {
+    public void aFailedLoadShowsItsErrorRowAndRetryLoadsAgain() throws Exception {
         AtomicInteger asked = new AtomicInteger();
         HttpServer server = startMobileApi(exchange -> {
             if (!"/mobile-api-rest-impl/mobile/0.1.0/customer/v2/c-4711/services".equals(exchange.getRequestURI().getPath())) {
@@ -109,7 +111,15 @@ public class ServiceListFragmentTest {
             assertTrue("error row", !(list.getChildAt(0) instanceof EosUiListItem));
             assertEquals(View.GONE, services.requireView().findViewById(R.id.progressBar).getVisibility());
 
-            list.getChildAt(0).findViewById(R.id.eos_ui_messagebox_button_right).performClick();
+            View row = list.getChildAt(0);
+            TextView message = row.findViewById(R.id.eos_ui_messagebox_text);
+            assertEquals(host.getString(R.string.eos_mob_core__error_message_default), String.valueOf(message.getText()));
+            Button details = row.findViewById(R.id.eos_ui_messagebox_button_left);
+            Button retry = row.findViewById(R.id.eos_ui_messagebox_button_right);
+            assertEquals(List.of("Details", "Retry"), List.of(String.valueOf(details.getText()), String.valueOf(retry.getText())));
+            assertTrue("both buttons shown", details.isShown() && retry.isShown());
+
+            retry.performClick();
             awaitMain(() -> list.getChildCount() == 1 && list.getChildAt(0) instanceof EosUiListItem);
             assertEquals("bike-sharing", String.valueOf(((EosUiListItem) list.getChildAt(0)).getHeadlineText()));
         } finally {

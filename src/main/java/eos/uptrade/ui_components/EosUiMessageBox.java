@@ -1,6 +1,7 @@
 package eos.uptrade.ui_components;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -43,6 +44,12 @@ public final class EosUiMessageBox extends LinearLayout {
         this.backgroundDrawable.setCornerRadius(ConversionKt.dpToPx(8, context));
         setBackground(this.backgroundDrawable);
         setMessageBoxState(State.INFO);
+        // The layout may give the message and the buttons' texts.
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EosUiMessageBox, defStyleAttr, 0);
+        setText(array.getText(R.styleable.EosUiMessageBox_android_text));
+        setButtonLeftText(array.getString(R.styleable.EosUiMessageBox_eosUiMessageBoxButtonLeftText));
+        setButtonRightText(array.getString(R.styleable.EosUiMessageBox_eosUiMessageBoxButtonRightText));
+        array.recycle();
     }
 
     /**
