@@ -508,6 +508,7 @@ class XixoDashboardViewModel(
     override fun onCheckInSlide() {
         val station = getCurrentStation()
         if (station == null) {
+            eventFlow.tryEmit(ConsumableEvent(DashboardNavigation.CheckInAborted))
             alertState.value = ConsumableEvent(DashboardError.NoStation())
             return
         }

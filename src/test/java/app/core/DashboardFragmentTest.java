@@ -158,6 +158,45 @@ public class DashboardFragmentTest {
         }
     }
 
+    /** A slide with no station picked or nearby shows the no-stop dialog and resets the slider; a station then picked, one slide checks in. */
+    @Test
+    public void slideWithoutStationResetsTheSlider() throws Exception {
+        HttpServer server = startMobileApi(exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            if (path.endsWith("/clientconfiguration/parameter")) {
+                answerJson(exchange, "{\"name\":\"ssb\",\"source\":{}}".getBytes(StandardCharsets.UTF_8));
+            } else {
+                exchange.sendResponseHeaders(path.contains("/v1/sensor/") ? 200 : 404, -1);
+            }
+            exchange.close();
+        });
+        ActivityController<DashboardHostActivity> controller = null;
+        try {
+            ChooseStationFragmentTest.setPosition(48.7840, 9.1820);
+            controller = openDashboard();
+            DashboardFragment dashboard = AccountStart.awaitShown(controller.get().getSupportFragmentManager(), DashboardFragment.class);
+            ServiceFacade service = ((ComponentProvider5.AppComponent) SdkHolder.getSdk()).getServiceFacade();
+            List<StateType> states = new CopyOnWriteArrayList<>();
+            service.setListener((from, to) -> states.add(to));
+            EosUiSlider slider = dashboard.getBinding().dashboardSlider;
+            awaitMain(slider::isEnabled);
+            slider.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null);
+            awaitMain(() -> ShadowDialog.getLatestDialog() != null);
+            assertEquals("No stop was found near your location.",
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+            assertEquals(EosUiSlider.SliderType.SLIDER, slider.getSliderType());
+            ShadowDialog.getLatestDialog().dismiss();
+
+            chooseStation(dashboard);
+            slider.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null);
+            awaitMain(() -> reported(48.7840, 9.1820) && states.contains(StateType.STARTED));
+            assertEquals(List.of(StateType.STARTING, StateType.STARTED), states);
+            assertEquals(EosUiSlider.SliderType.SLIDER_REVERSE, slider.getSliderType());
+        } finally {
+            close(controller, server);
+        }
+    }
+
     /** The library signed in and in standby on a device ready to check in, and the DASHBOARD destination opened on the check-in host. */
     private static ActivityController<DashboardHostActivity> openDashboard() throws Exception {
         PlannerStart.startBehindTheLicenceCheck("{}");
