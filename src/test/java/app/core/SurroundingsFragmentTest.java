@@ -109,6 +109,7 @@ public class SurroundingsFragmentTest {
             ListView switches = options(tab).requireView().findViewById(R.id.list_options);
             assertEquals("Public transport", label(switches, 1));
             assertEquals("EuropCar", label(switches, 2));
+            assertEquals("stadtmobil", label(switches, 3));
 
             // back on the map, its camera is where the user left it
             activity.onBackPressed();
