@@ -26,6 +26,7 @@ import eos.ProductViewModel;
 
 import io.ktor.client.engine.android.Android;
 
+import java.time.ZoneId;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -129,6 +130,12 @@ public final class AppComponentImpl implements AppComponent {
         DefaultComponentGetter.register(SubscriptionDetailComponent.class, c -> subscriptions.getValue());
         // their error handling's chain, with the handlers the check-in library's component gives it, for a backend without check-in
         DefaultComponentGetter.register(ErrorHandlerChain.class, c -> new ErrorHandlerChain(() -> java.util.Set.of(new LogoutErrorMapper(context), new NetworkErrorHandler())));
+        // the ticket screen of a shop ticket (TicketOpenCallback names the shop's ComponentResolver): its component over the shop's
+        // ticket repositories, a ticket's barcode shown as its content
+        Lazy<TicketPresenter> tickets = LazyKt.lazy(() -> new TicketPresenter(ticketMetaRepository.getValue(), ticketRepository.getValue(), context));
+        TicketManagerProvider ticketScreen = new TicketManagerProvider(() -> context, () -> TicketComponentHolder.INSTANCE.getComponent(context),
+                () -> ZoneId.of("Europe/Berlin"), tickets::getValue, AztecBarcodeEncoder::new);
+        ComponentResolver.register(TicketActivityHandler.class, c -> ticketScreen.get());
     }
 
     /**

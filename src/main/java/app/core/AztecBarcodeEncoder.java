@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
-public final class AztecBarcodeEncoder implements ExtendedMarker3, AztecCodeLoader {
+public final class AztecBarcodeEncoder implements ExtendedMarker3, BarcodeLoader {
    @Override
    public Object handleKey(TicketKey key, Continuation<? super ExtendedMarker3> completion) {
       if (!(key instanceof TicketKey.Nop)) {
@@ -19,7 +19,7 @@ public final class AztecBarcodeEncoder implements ExtendedMarker3, AztecCodeLoad
    public Flow<Resource<byte[]>> loadBarcode(TicketKey key, AztecCode.Raw aztec) {
       Intrinsics.checkNotNullParameter(key, "key");
       Intrinsics.checkNotNullParameter(aztec, "");
-      Resource.Success success = new Resource.Success<>(aztec.data);
+      Resource.Success success = new Resource.Success<>(aztec.getData());
       return (Flow<Resource<byte[]>>) (Flow) new ValueEmitter(success);
    }
 

@@ -26,8 +26,8 @@ public final class EmptyParcelable implements ComponentGetter, Parcelable {
     @Override
     public final <T> T getComponent(final Context context, final Class<T> cls) {
         Intrinsics.checkNotNullParameter(context, "context");
-        DefaultComponentGetter.INSTANCE.getClass();
-        return (T) DefaultComponentGetter.INSTANCE.getComponent(context, cls);
+        ComponentResolver.INSTANCE.getClass();
+        return (T) ComponentResolver.resolve(context, cls);
     }
 
     @Override

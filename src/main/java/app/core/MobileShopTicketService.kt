@@ -17,14 +17,14 @@ class MobileShopTicketService(
      * Only the "ticket" source key is accepted; any other key throws IllegalArgumentException
      * before any flow is built.
      */
-    override fun observeTicket(sourceKey: String, sourceId: String): Flow<Resource<Ticket>> {
+    override fun observeTicket(sourceKey: String, sourceId: String): Flow<Resource<NativeTicket>> {
         require(sourceKey == "ticket") { "Unknown source key: $sourceKey" }
 
         val ticketDataFlow  = dataSource.repository.query(sourceId)
         val ticketMetaFlow  = dataSource.ticketAccess.findTicket(sourceId)
         // Nothing is combined until both flows have emitted once; after that, each emission from
         // either side re-runs the combiner with the other side's latest value.
-        val combinedFlow: Flow<Resource<Ticket>> =
+        val combinedFlow: Flow<Resource<NativeTicket>> =
             combineTransform(ticketDataFlow, ticketMetaFlow) { ticketEntry, ticketInfo ->
                 TicketFlowCombiner(dataSource, sourceId).emitTicket(this, ticketEntry, ticketInfo)
             }

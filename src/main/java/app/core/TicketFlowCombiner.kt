@@ -7,7 +7,7 @@ import java.time.Instant
 import java.util.concurrent.CancellationException
 
 internal class TicketFlowCombiner(
-    private val ticketUseCases: MobileShopTicketUseCases,
+    private val ticketUseCases: TicketPresenter,
     private val ticketId: String
 ) {
     /**
@@ -15,29 +15,31 @@ internal class TicketFlowCombiner(
      * error. Missing data is reported as an error Resource, not thrown.
      */
     suspend fun emitTicket(
-        collector: FlowCollector<Resource<Ticket>>,
-        ticketEntry: TicketEvent?,
+        collector: FlowCollector<Resource<NativeTicket>>,
+        ticketEntry: TicketEntry?,
         ticketInfo: Ticket3?
     ) {
         collector.emit(Resource.loading(null))
-        val result: Resource<Ticket> = try {
+        val result: Resource<NativeTicket> = try {
             // Either side may be null, and a null on either side is treated as an invalid ticket
             // status.
             if (ticketEntry == null || ticketInfo == null) {
-                throw InformativeException(R.string.eos_ms_error, R.string.eos_ms_tickeos_ticketstatus_invalid)
+                throw InformativeException(R.string.eos_ms_error, R.string.eos_ms_tickeos_ticketstatus_invalid, null)
             }
-            val payload = ticketUseCases.createPayload(ticketEntry, ticketInfo)
+            val payload = TicketPresenter.createPayload(ticketUseCases, ticketEntry, ticketInfo)
             // A null internal id is reported with the same invalid-status error as missing data.
             val internalTicketId = ticketEntry.ticketId
-                ?: throw InformativeException(R.string.eos_ms_error, R.string.eos_ms_tickeos_ticketstatus_invalid)
+                ?: throw InformativeException(R.string.eos_ms_error, R.string.eos_ms_tickeos_ticketstatus_invalid, null)
             val ticket = TicketMapper.createTicket(
                 internalTicketId = internalTicketId,
                 providerTicketId = ticketId,
-                validFrom = Instant.ofEpochMilli(ticketInfo.validFromMillis),
-                validUntil = Instant.ofEpochMilli(ticketInfo.validUntilMillis),
-                issuedAt = Instant.ofEpochMilli(ticketInfo.issuedAtMillis),
+                title = ticketInfo.title,
+                details = ticketInfo.validDatetimeString.orEmpty(),
+                validFrom = Instant.ofEpochMilli(ticketInfo.validityBeginMillis),
+                validUntil = Instant.ofEpochMilli(ticketInfo.validityEndMillis),
+                issuedAt = Instant.ofEpochMilli(ticketInfo.purchaseDatetimeMillis),
                 ticketInfoBytes = payload,
-                toolbarActions = ticketUseCases.buildToolbarActions(ticketInfo)
+                toolbarActions = TicketPresenter.buildToolbarActions(ticketUseCases, ticketInfo)
             )
             Resource.Success(ticket)
         } catch (e: CancellationException) {

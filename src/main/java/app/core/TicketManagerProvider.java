@@ -33,6 +33,6 @@ public final class TicketManagerProvider implements Provider {
         Intrinsics.checkNotNullParameter(obj3, "zoneId");
         Intrinsics.checkNotNullParameter(obj4, "ticketUseCases");
         Intrinsics.checkNotNullParameter(obj, "nopTicketSecurityProvider");
-        return MediaFactory.Factory.create(context, (AztecBarcodeEncoder) obj, (TicketHost) obj4, (TimeProvider) obj2, (ZoneId) obj3);
+        return MediaFactory.TicketActivityFactory.create(context, (AztecBarcodeEncoder) obj, (TicketHost) obj4, (TimeProvider) obj2, (ZoneId) obj3);
     }
 }

@@ -18,6 +18,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.work.Configuration;
@@ -25,6 +26,20 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import app.core.AztecCode;
+import app.core.DeviceIdUtil;
+import app.core.DeviceInfo;
+import app.core.EntitlementCodeBitmap;
+import app.core.NativeTicketUi;
+import app.core.TicketKey;
+import app.core.TicketViewModel;
+import de.rendavia.mobility.ticket.ui.common.TicketActivity;
+import java.util.concurrent.CompletableFuture;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.future.FutureKt;
 import app.core.BackendRegistry;
 import app.core.FileUtils;
 import app.core.PreferenceKey;
@@ -76,7 +91,8 @@ import org.robolectric.annotation.Config;
 /**
  * A stored ticket opened in the ticket screen, as the ticket notification opens it (its product bought again from there), and offered by the shop host when an
  * inspection beacon is seen, behind the licence check; a logged-in customer's synced tickets downloaded after the dashboard's sync, listed from the dashboard's
- * ticket header and one opened from its row in its week's colour.
+ * ticket header and one opened from its row in its week's colour; without ticket sync 2, a plain and a secured ticket opened from their rows in the
+ * native ticket screen, with their product, validity and code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -262,6 +278,67 @@ public class TickeosTicketActivityTest {
             if (earlier != null) {
                 WorkManagerImpl.setDelegate(earlier);
             }
+        }
+    }
+
+    @Test
+    public void shopTicketsOpenFromTheTicketListInTheNativeTicketScreen() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        ActivityController<TickeosActivity> controller = null;
+        MobileShopSession session = null;
+        try {
+            // a backend with secure ticketing but neither ticket sync 2 nor beacon inspection: the shop's tickets open in the native ticket screen
+            useShopServer(server, tls, "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.TicketNotifications\",\"mobileShop.SecureTicketing.Motics\"");
+            String plain = Base64.encodeToString("plain ticket data".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+            String secured = Base64.encodeToString("secured ticket data".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+            storeTicket(context, "t-1", "Day ticket", "\"next_actions\":[]", ",\"aztec_content\":\"" + plain + "\"");
+            storeTicket(context, "s-1", "Secured ticket", "\"device_identifier\":\"" + DeviceIdUtil.getHashedDeviceId(context)
+                    + "\",\"ticket_security_enabled\":true", ",\"aztec_content\":\"" + secured + "\"");
+            session = storedLogin("[{\"name\":\"customer\",\"type\":\"token\",\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
+            controller = openShopTab();
+            TickeosActivity host = controller.get();
+            View header = host.findViewById(R.id.tickeos_show_ticketlist);
+            runUntil(header::isShown);
+            header.performClick();
+            for (String title : List.of("Day ticket", "Secured ticket")) {
+                List<EosUiTicket> rows = new ArrayList<>();
+                runUntil(() -> {
+                    rows.clear();
+                    collect(host.getWindow().getDecorView(), rows);
+                    rows.removeIf(row -> !title.equals(String.valueOf(row.getHeadlineText())));
+                    return rows.size() == 1;
+                });
+                rows.get(0).performClick();
+                runUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+                Intent opened = shadowOf(host).getNextStartedActivity();
+                assertEquals(TicketActivity.class.getName(), opened.getComponent().getClassName());
+                ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, opened).setup();
+                try {
+                    // the ticket as the screen's view model hands it to its content, its code drawn
+                    TicketViewModel model = (TicketViewModel) screen.get().viewModel.getValue();
+                    CompletableFuture<Object> shown = FutureKt.future(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                            (scope, c) -> FlowKt.first(model.getTicket(), (value, c2) -> value instanceof NativeTicketUi
+                                    && ((NativeTicketUi) value).entitlementCodeBitmap instanceof EntitlementCodeBitmap.Barcode, c));
+                    await(shown::isDone);
+                    NativeTicketUi ui = (NativeTicketUi) shown.getNow(null);
+                    assertEquals(title, ui.ticket.title);
+                    assertTrue(ui.ticket.validityStart.isBefore(Instant.now()) && ui.ticket.validityEnd.isAfter(Instant.now()));
+                    assertNotNull("no code drawn", ((EntitlementCodeBitmap.Barcode) ui.entitlementCodeBitmap).getBitmap());
+                    assertEquals(title.equals("Day ticket") ? "plain ticket data" : "secured ticket data",
+                            new String(((AztecCode.Raw) ui.ticket.aztecCode).getData(), StandardCharsets.UTF_8));
+                    assertEquals(title.equals("Day ticket"), ui.ticket.securityProviderKey == TicketKey.Default.INSTANCE);
+                } finally {
+                    screen.pause().stop().destroy();
+                }
+            }
+        } finally {
+            if (session != null) {
+                session.logout();
+            }
+            DeviceInfo.instance = null;
+            closeHost(controller, server);
         }
     }
 
