@@ -192,6 +192,10 @@ public class DashboardFragmentTest {
             awaitMain(() -> reported(48.7840, 9.1820) && states.contains(StateType.STARTED));
             assertEquals(List.of(StateType.STARTING, StateType.STARTED), states);
             assertEquals(EosUiSlider.SliderType.SLIDER_REVERSE, slider.getSliderType());
+
+            // checked out again: a check-in left running would keep asking the later tests' positions
+            dashboard.getViewModel().onCheckOutTapped();
+            awaitMain(() -> reported(48.7840, 9.1820) && service.getStatus() == StateType.STOPPED);
         } finally {
             close(controller, server);
         }
