@@ -132,9 +132,9 @@ public final class AppComponentImpl implements AppComponent {
         DefaultComponentGetter.register(ErrorHandlerChain.class, c -> new ErrorHandlerChain(() -> java.util.Set.of(new LogoutErrorMapper(context), new NetworkErrorHandler())));
         // the ticket screen of a shop ticket (TicketOpenCallback names the shop's ComponentResolver): its component over the shop's
         // ticket repositories, a ticket's barcode shown as its content
-        Lazy<TicketPresenter> tickets = LazyKt.lazy(() -> new TicketPresenter(ticketMetaRepository.getValue(), ticketRepository.getValue(), context));
         TicketManagerProvider ticketScreen = new TicketManagerProvider(() -> context, () -> TicketComponentHolder.INSTANCE.getComponent(context),
-                () -> ZoneId.of("Europe/Berlin"), tickets::getValue, AztecBarcodeEncoder::new);
+                () -> ZoneId.of("Europe/Berlin"), () -> new TicketPresenter(ticketMetaRepository.getValue(), ticketRepository.getValue(), context),
+                AztecBarcodeEncoder::new);
         ComponentResolver.register(TicketActivityHandler.class, c -> ticketScreen.get());
     }
 

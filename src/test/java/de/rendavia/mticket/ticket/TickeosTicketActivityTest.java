@@ -98,6 +98,10 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class TickeosTicketActivityTest {
 
+    /** A logged-in customer's stored credentials: a bearer token. */
+    private static final String CUSTOMER_LOGIN =
+            "[{\"name\":\"customer\",\"type\":\"token\",\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]";
+
     @Test
     public void showsAStoredTicketOpenedFromItsNotification() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -232,7 +236,7 @@ public class TickeosTicketActivityTest {
                         new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
             }
             PreferencesHelper.remove(context, PreferenceKey.LAST_TICKET_SYNC);
-            session = storedLogin("[{\"name\":\"customer\",\"type\":\"token\",\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
+            session = storedLogin(CUSTOMER_LOGIN);
             controller = openShopTab();
             TickeosActivity host = controller.get();
             // the dashboard's sync, then the download it starts once the sync is done, run as the job scheduler runs them
@@ -296,7 +300,7 @@ public class TickeosTicketActivityTest {
             storeTicket(context, "t-1", "Day ticket", "\"next_actions\":[]", ",\"aztec_content\":\"" + plain + "\"");
             storeTicket(context, "s-1", "Secured ticket", "\"device_identifier\":\"" + DeviceIdUtil.getHashedDeviceId(context)
                     + "\",\"ticket_security_enabled\":true", ",\"aztec_content\":\"" + secured + "\"");
-            session = storedLogin("[{\"name\":\"customer\",\"type\":\"token\",\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
+            session = storedLogin(CUSTOMER_LOGIN);
             controller = openShopTab();
             TickeosActivity host = controller.get();
             View header = host.findViewById(R.id.tickeos_show_ticketlist);
