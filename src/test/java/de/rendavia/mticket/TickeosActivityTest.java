@@ -4,14 +4,19 @@ import static app.core.PlannerStart.await;
 import static de.rendavia.mticket.ShopServer.closeHost;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
+import static de.rendavia.mticket.ShopServer.runUntil;
 import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.core.ActionResult;
@@ -25,6 +30,7 @@ import app.core.ServiceLocator;
 import app.core.Tab;
 import app.core.TicketListFragment3;
 import com.sun.net.httpserver.HttpsServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.fragment.login.LoginFragment;
 import eos.ProductViewModel;
 import java.util.function.Function;
@@ -84,6 +90,30 @@ public class TickeosActivityTest {
             builder.setTabEnterAction(TickeosLibrary.LibraryAction.SHOW_LOGIN);
             return builder.buildIntent(context);
         }, "LoginFragment", shown -> assertTrue(String.valueOf(shown), shown instanceof LoginFragment));
+    }
+
+    @Test
+    public void theLoggedOutDashboardOffersTheLoginThatItsButtonOpens() throws Exception {
+        openHost("\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\"", context -> ((Tab.IntentTab) FeatureRegistry.featuresByKey.get("mticket")).createIntent(null),
+                "DashboardFragment", dashboard -> {
+                    TickeosActivity host = (TickeosActivity) dashboard.requireActivity();
+                    View box = host.findViewById(R.id.dashboard_not_logged_in_state);
+                    Button login = box.findViewById(R.id.eos_ui_messagebox_button_left);
+                    runUntil(() -> box.isShown() && login.isShown());
+                    assertEquals("Log in to see your tickets", ((TextView) box.findViewById(R.id.eos_ui_messagebox_text)).getText().toString());
+                    assertEquals("Log in", login.getText().toString());
+                    login.performClick();
+                    Intent opened = shadowOf(host).getNextStartedActivity();
+                    assertEquals(TickeosActivity.class.getName(), opened.getComponent().getClassName());
+                    ActivityController<TickeosActivity> loginHost = Robolectric.buildActivity(TickeosActivity.class, opened).setup();
+                    try {
+                        FragmentManager fragments = loginHost.get().getSupportFragmentManager();
+                        await(() -> fragments.findFragmentByTag("LoginFragment") instanceof LoginFragment && fragments.findFragmentByTag("LoginFragment").isResumed());
+                        assertTrue(fragments.findFragmentByTag("LoginFragment").isResumed());
+                    } finally {
+                        loginHost.pause().stop().destroy();
+                    }
+                });
     }
 
     @Test
