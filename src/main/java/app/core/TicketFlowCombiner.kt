@@ -39,6 +39,7 @@ internal class TicketFlowCombiner(
                 validUntil = Instant.ofEpochMilli(ticketInfo.validityEndMillis),
                 issuedAt = Instant.ofEpochMilli(ticketInfo.purchaseDatetimeMillis),
                 ticketInfoBytes = payload,
+                barcodeImage = ticketEntry.purchaseDetails.content.images["aztec_barcode"],
                 toolbarActions = TicketPresenter.buildToolbarActions(ticketUseCases, ticketInfo)
             )
             Resource.Success(ticket)

@@ -87,12 +87,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import android.graphics.Bitmap;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.aztec.AztecReader;
+import com.google.zxing.aztec.AztecWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import javax.imageio.ImageIO;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A stored ticket opened in the ticket screen, as the ticket notification opens it (its product bought again from there), and offered by the shop host when an
  * inspection beacon is seen, behind the licence check; a logged-in customer's synced tickets downloaded after the dashboard's sync, listed from the dashboard's
  * ticket header and one opened from its row in its week's colour; without ticket sync 2, a plain and a secured ticket opened from their rows in the
- * native ticket screen, with their product, validity and code.
+ * native ticket screen, with their product, validity and code; without secure ticketing, two tickets there with their
+ * template's code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -346,6 +359,86 @@ public class TickeosTicketActivityTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withoutSecureTicketingShopTicketsOpenInTheNativeTicketScreenWithTheirTemplatesCode() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        ActivityController<TickeosActivity> controller = null;
+        MobileShopSession session = null;
+        try {
+            // a backend without secure ticketing: the shop sends no aztec_content, a ticket's code is the Aztec image of its template
+            useShopServer(server, tls, "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.TicketNotifications\"");
+            storeTicket(context, "t-1", "Day ticket", "\"next_actions\":[]", "", "\"images\":{\"aztec_barcode\":\"" + aztecPng("day t-1") + "\"},");
+            storeTicket(context, "w-1", "Week ticket", "\"next_actions\":[]", "", "\"images\":{\"aztec_barcode\":\"" + aztecPng("week w-1") + "\"},");
+            session = storedLogin(CUSTOMER_LOGIN);
+            controller = openShopTab();
+            TickeosActivity host = controller.get();
+            View header = host.findViewById(R.id.tickeos_show_ticketlist);
+            runUntil(header::isShown);
+            header.performClick();
+            for (String title : List.of("Day ticket", "Week ticket")) {
+                List<EosUiTicket> rows = new ArrayList<>();
+                runUntil(() -> {
+                    rows.clear();
+                    collect(host.getWindow().getDecorView(), rows);
+                    rows.removeIf(row -> !title.equals(String.valueOf(row.getHeadlineText())));
+                    return rows.size() == 1;
+                });
+                rows.get(0).performClick();
+                runUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+                Intent opened = shadowOf(host).getNextStartedActivity();
+                assertEquals(TicketActivity.class.getName(), opened.getComponent().getClassName());
+                ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, opened).setup();
+                try {
+                    TicketViewModel model = (TicketViewModel) screen.get().viewModel.getValue();
+                    CompletableFuture<Object> shown = FutureKt.future(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                            (scope, c) -> FlowKt.first(model.getTicket(), (value, c2) -> value instanceof NativeTicketUi
+                                    && ((NativeTicketUi) value).entitlementCodeBitmap instanceof EntitlementCodeBitmap.Barcode, c));
+                    await(shown::isDone);
+                    NativeTicketUi ui = (NativeTicketUi) shown.getNow(null);
+                    assertEquals(title, ui.ticket.title);
+                    assertTrue(ui.ticket.validityStart.isBefore(Instant.now()) && ui.ticket.validityEnd.isAfter(Instant.now()));
+                    // the code shown, read back as a scanner reads it
+                    Bitmap code = ((EntitlementCodeBitmap.Barcode) ui.entitlementCodeBitmap).getBitmap();
+                    int[] pixels = new int[code.getWidth() * code.getHeight()];
+                    code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+                    assertEquals(title.equals("Day ticket") ? "day t-1" : "week w-1", new AztecReader().decode(new BinaryBitmap(
+                            new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+                } finally {
+                    screen.pause().stop().destroy();
+                }
+            }
+        } finally {
+            if (session != null) {
+                session.logout();
+            }
+            closeHost(controller, server);
+        }
+    }
+
+    /** An Aztec code of the text as a shop's ticket template holds its code: a PNG with a quiet zone, Base64. */
+    private static String aztecPng(String text) throws Exception {
+        BitMatrix code = new AztecWriter().encode(text, BarcodeFormat.AZTEC, 0, 0);
+        int scale = 8;
+        BufferedImage image = new BufferedImage((code.getWidth() + 8) * scale, (code.getHeight() + 8) * scale, BufferedImage.TYPE_INT_RGB);
+        Graphics2D pen = image.createGraphics();
+        pen.setColor(java.awt.Color.WHITE);
+        pen.fillRect(0, 0, image.getWidth(), image.getHeight());
+        pen.setColor(java.awt.Color.BLACK);
+        for (int y = 0; y < code.getHeight(); y++) {
+            for (int x = 0; x < code.getWidth(); x++) {
+                if (code.get(x, y)) {
+                    pen.fillRect((x + 4) * scale, (y + 4) * scale, scale, scale);
+                }
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+    }
+
     /** True once the worker's work has run, none of it queued or running. */
     private static boolean finished(Context context, Class<?> worker) {
         try {
@@ -386,6 +479,12 @@ public class TickeosTicketActivityTest {
      * the ticket's further fields after its template), stored as the download stores it.
      */
     static void storeTicket(Context context, String id, String title, String metaFields, String ticketFields) throws Exception {
+        storeTicket(context, id, title, metaFields, ticketFields, "");
+    }
+
+    /** As above, with these further fields first in the template's content. */
+    static void storeTicket(Context context, String id, String title, String metaFields, String ticketFields, String contentFields)
+            throws Exception {
         DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         LocalDateTime now = LocalDateTime.now();
         String meta = "{\"purchase_id\":\"" + id + "\",\"title\":\"" + title + "\",\"anonymous\":false,\"customer_code\":\"c-1\","
@@ -393,7 +492,7 @@ public class TickeosTicketActivityTest {
                 + format.format(now.plusDays(1)) + "\",\"display_valid_end\":null,\"display_ticket_template_end\":null,"
                 + "\"valid_datetime_string\":\"today\",\"purchase_datetime\":\"" + format.format(now.minusHours(1))
                 + "\",\"distribution_method\":\"app\",\"price\":null,\"vat\":null,\"currency\":\"EUR\"," + metaFields + "}";
-        String template = "{\"purchase_id\":\"" + id + "\",\"content\":{\"type\":\"html\",\"header\":{\"type\":\"default\"},"
+        String template = "{\"purchase_id\":\"" + id + "\",\"content\":{" + contentFields + "\"type\":\"html\",\"header\":{\"type\":\"default\"},"
                 + "\"pages\":[\"<html><body>" + title + "</body></html>\"]}}";
         TicketDto dto = Json.Default.decodeFromString(TicketDto.Companion.serializer(), "{\"ticket_id\":\"" + id + "\","
                 + "\"purchase_id\":\"" + id + "\",\"meta\":" + new Gson().toJson(meta) + ",\"template\":" + new Gson().toJson(template)
