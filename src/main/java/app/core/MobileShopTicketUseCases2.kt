@@ -3,7 +3,6 @@ package app.core
 import android.content.Context
 import de.rendavia.mticket.LibraryIntentBuilder
 import de.rendavia.mticket.TickeosLibrary
-import de.rendavia.mticket.fragment.receipt.ReceiptFragment
 
 class MobileShopTicketUseCases2(
     private val useCases: TicketPresenter,
@@ -19,7 +18,7 @@ class MobileShopTicketUseCases2(
             "mobileShop-ticket-receipt" -> {
                 val params = LibraryIntentBuilder()
                 // The ticket id is passed as the purchase id the receipt screen reads.
-                params.extras.putString(ReceiptFragment.ARG_PURCHASE_ID, ticketId)
+                params.getExtras().putString(ReceiptFragment.ARG_PURCHASE_ID, ticketId)
                 params.setAction(TickeosLibrary.LibraryAction.SHOW_REQUEST_RECEIPT)
                 TicketPresenter.openTicketActivity(useCases, context, params)
             }
@@ -31,9 +30,9 @@ class MobileShopTicketUseCases2(
                     ?.findCheckInAction()
                     ?: return
                 val params = LibraryIntentBuilder()
-                params.extras.putParcelable(ProductFragment.TICKET_ACTION_KEY, checkIn)
+                params.getExtras().putParcelable(ProductFragment.TICKET_ACTION_KEY, checkIn)
                 // Marks the product screen as opened from a rebuy.
-                params.extras.putString("origin", "rebuy_ticket")
+                params.getExtras().putString("origin", "rebuy_ticket")
                 params.setAction(TickeosLibrary.LibraryAction.SHOW_PRODUCT_SCREEN)
                 TicketPresenter.openTicketActivity(useCases, context, params)
             }

@@ -26,7 +26,12 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import app.core.AztecCode;
+import app.core.ReceiptFragment;
 import app.core.DeviceIdUtil;
 import app.core.DeviceInfo;
 import app.core.EntitlementCodeBitmap;
@@ -77,6 +82,8 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import javax.net.ssl.SSLContext;
 import kotlinx.serialization.json.Json;
@@ -437,6 +444,108 @@ public class TickeosTicketActivityTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         return Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+    }
+
+    @Test
+    public void theReceiptActionOfTheNativeTicketScreenAsksTheShopForTheReceipt() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        AtomicReference<String> sent = new AtomicReference<>();
+        server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/index.php/mobileService/requestReceipt")) {
+                sent.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                sendSigned(exchange, "{\"receipt\":[{\"url\":\"https://127.0.0.1/receipt/t-1.pdf\"}]}");
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            }
+        });
+        server.start();
+        ActivityController<TickeosActivity> controller = null;
+        MobileShopSession session = null;
+        try {
+            // a backend with secure ticketing and the receipt licence, without ticket sync 2: the ticket opens in the native ticket screen
+            useShopServer(server, tls, "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.SecureTicketing.Motics\",\"mobileShop.RequestReceipt\"");
+            storeTicket(context, "t-1", "Day ticket", "\"next_actions\":[]", ",\"aztec_content\":\""
+                    + Base64.encodeToString("ticket data".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP) + "\"");
+            session = storedLogin(CUSTOMER_LOGIN);
+            controller = openShopTab();
+            TickeosActivity host = controller.get();
+            View header = host.findViewById(R.id.tickeos_show_ticketlist);
+            runUntil(header::isShown);
+            header.performClick();
+            List<EosUiTicket> rows = new ArrayList<>();
+            runUntil(() -> {
+                rows.clear();
+                collect(host.getWindow().getDecorView(), rows);
+                return rows.size() == 1;
+            });
+            rows.get(0).performClick();
+            runUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+            ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+            Intent opened;
+            try {
+                // the screen's receipt action, tapped
+                String label = context.getString(R.string.eos_ms_tickeos_btn_request_receipt);
+                View content = screen.get().getWindow().getDecorView();
+                runUntil(() -> action(content, label) != null);
+                assertNotNull("no receipt action shown", action(content, label));
+                ((Function0<?>) action(content, label).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                runUntil(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
+                opened = shadowOf(screen.get()).getNextStartedActivity();
+                assertTrue(screen.get().isFinishing());
+            } finally {
+                screen.pause().stop().destroy();
+            }
+            // the shop's host, started anew over the old one (CLEAR_TOP), on the receipt screen; its continue button asks the shop
+            assertEquals(TickeosActivity.class.getName(), opened.getComponent().getClassName());
+            controller.pause().stop().destroy();
+            controller = Robolectric.buildActivity(TickeosActivity.class, opened).setup();
+            TickeosActivity receiptHost = controller.get();
+            AtomicReference<ReceiptFragment> receipt = new AtomicReference<>();
+            runUntil(() -> {
+                receipt.set((ReceiptFragment) receiptHost.getSupportFragmentManager().findFragmentByTag("ReceiptFragment"));
+                return receipt.get() != null && receipt.get().isResumed() && receipt.get().ticket != null;
+            });
+            receipt.get().requireView().findViewById(R.id.btn_continue).performClick();
+            runUntil(() -> sent.get() != null);
+            assertEquals("{\"tickets\":[{\"purchase_id\":\"t-1\",\"customer_code\":\"c-1\"}]}", sent.get());
+        } finally {
+            if (session != null) {
+                session.logout();
+            }
+            closeHost(controller, server);
+        }
+    }
+
+    /** The clickable node of the Compose content in that view whose description is the label. */
+    private static SemanticsNode action(View view, String label) {
+        if (view instanceof RootForTest) {
+            return action(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), label);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SemanticsNode found = action(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode action(SemanticsNode node, String label) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                && node.getConfig().contains(SemanticsProperties.INSTANCE.getContentDescription())
+                && node.getConfig().get(SemanticsProperties.INSTANCE.getContentDescription()).contains(label)) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = action(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** True once the worker's work has run, none of it queued or running. */
