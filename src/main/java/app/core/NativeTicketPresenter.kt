@@ -25,7 +25,7 @@ class NativeTicketPresenter(
         return ValueEmitter(Resource.Success(bitmap)) as Flow<Resource<Bitmap>>
     }
 
-    internal fun bitmapMapper(): suspend (ByteArray) -> Bitmap = { bitmapHelper.decode(it) }
+    internal fun bitmapMapper(): suspend (ByteArray) -> Bitmap = { entitlementCodeBitmapGenerator.generateBitmap(it) }
 
     fun observeTicket(ticket: NativeTicket): Flow<NativeTicketUi> {
         val stateFlow = ticketStateFlow(ticket)

@@ -20,14 +20,19 @@ import android.os.PowerManager;
 import android.util.Base64;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.DashboardHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import de.rendavia.mobility.ticket.ui.common.TicketActivity;
+import de.rendavia.mticket.ticket.TickeosTicketActivityTest;
 import eos.DashboardFragment;
 import eos.uptrade.ui_components.EosUiButton;
 import eos.uptrade.ui_components.EosUiTicket;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.net.DatagramSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -37,6 +42,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -60,20 +66,31 @@ import org.robolectric.shadows.ShadowChoreographer;
 @Config(application = Application.class)
 public class CheckInTicketTest {
 
-    private static final byte[] QR = "travel-permission-T-1".getBytes(StandardCharsets.UTF_8);
+    /** The travel permission's code: the check-in API hands it as an image of its Aztec symbol (a PNG, Base64). */
+    private static final String CODE = "travel-permission-T-1";
 
     @Test
     public void theTicketRowOpensTheCheckInTicket() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Instant until = Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS);
         List<String> paths = new CopyOnWriteArrayList<>();
+        BitMatrix symbol = Encoder.encode(CODE.getBytes(StandardCharsets.ISO_8859_1), 33, 0).getMatrix();
+        BufferedImage image = new BufferedImage(symbol.getWidth(), symbol.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < symbol.getHeight(); y++) {
+            for (int x = 0; x < symbol.getWidth(); x++) {
+                image.setRGB(x, y, symbol.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        byte[] qr = png.toByteArray();
         HttpServer server = startMobileApi(exchange -> {
             String path = exchange.getRequestURI().getPath();
             paths.add(path);
             if (path.endsWith("/readyness/begin") || path.endsWith("/readyness/renew")) {
                 // the travel permission for the requested (empty) tariff selection
                 answerJson(exchange, ("{\"data\":{\"deviceStates\":[],\"permissions\":[{\"userId\":\"c-4711\",\"firstName\":\"Anna\","
-                        + "\"lastName\":\"Berg\",\"dateOfBirth\":\"1990-01-02\",\"qrCode\":\"" + Base64.encodeToString(QR, Base64.NO_WRAP)
+                        + "\"lastName\":\"Berg\",\"dateOfBirth\":\"1990-01-02\",\"qrCode\":\"" + Base64.encodeToString(qr, Base64.NO_WRAP)
                         + "\",\"securityElement\":\"U0U=\",\"validFrom\":\"" + Instant.now().minusSeconds(60) + "\",\"validUntil\":\"" + until
                         + "\",\"ticketId\":\"T-1\",\"conductorInformation\":\"ci\",\"productDescription\":\"Tagesticket\","
                         + "\"travelClass\":\"SECOND\",\"tariffSelection\":{\"universalId\":\"ts-1\",\"creationTime\":\"" + Instant.now()
@@ -143,14 +160,18 @@ public class CheckInTicketTest {
             // the screen's ticket as its content takes it (a Compose screen of an earlier test in this sandbox leaves
             // later ones without frames, so the test takes the ticket from the screen's view model itself)
             CompletableFuture<Object> shownTicket = FutureKt.future(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-                    (scope, c) -> FlowKt.first(model.getTicket(), (value, c2) -> value instanceof NativeTicketUi, c));
+                    (scope, c) -> FlowKt.first(model.getTicket(), (value, c2) -> value instanceof NativeTicketUi
+                            && ((NativeTicketUi) value).entitlementCodeBitmap instanceof EntitlementCodeBitmap.Barcode, c));
             await(shownTicket::isDone);
-            NativeTicket ticket = ((NativeTicketUi) shownTicket.getNow(null)).ticket;
+            NativeTicketUi ui = (NativeTicketUi) shownTicket.getNow(null);
+            NativeTicket ticket = ui.ticket;
             assertEquals("T-1", ticket.ticketId);
             assertEquals("Tagesticket", String.valueOf(ticket.details).split("\n")[0]);
             assertEquals(app.getString(R.string.eos_cibo__ticket_checkin_station, "Stuttgart Hbf"), ticket.validityShortInfo);
             assertEquals(until, ticket.validityEnd);
-            assertArrayEquals(QR, ((AztecCode.Image) ticket.aztecCode).getData());
+            assertArrayEquals(qr, ((AztecCode.Image) ticket.aztecCode).getData());
+            // the image decoded as the screen shows it reads back as the travel permission's code
+            assertEquals(CODE, TickeosTicketActivityTest.aztecText(((EntitlementCodeBitmap.Barcode) ui.entitlementCodeBitmap).getBitmap()));
             screen.pause().stop().destroy();
 
             // checked out again: a check-in left running would keep asking the later tests' positions

@@ -349,7 +349,9 @@ public class TickeosTicketActivityTest {
                     NativeTicketUi ui = (NativeTicketUi) shown.getNow(null);
                     assertEquals(title, ui.ticket.title);
                     assertTrue(ui.ticket.validityStart.isBefore(Instant.now()) && ui.ticket.validityEnd.isAfter(Instant.now()));
-                    assertNotNull("no code drawn", ((EntitlementCodeBitmap.Barcode) ui.entitlementCodeBitmap).getBitmap());
+                    // the code drawn reads back as the content the shop's barcode loader hands on: the ticket's own
+                    assertEquals(new String(((AztecCode.Raw) ui.ticket.aztecCode).getData(), StandardCharsets.ISO_8859_1),
+                            aztecText(((EntitlementCodeBitmap.Barcode) ui.entitlementCodeBitmap).getBitmap()));
                     assertEquals(title.equals("Day ticket") ? "plain ticket data" : "secured ticket data",
                             new String(((AztecCode.Raw) ui.ticket.aztecCode).getData(), StandardCharsets.UTF_8));
                     assertEquals(title.equals("Day ticket"), ui.ticket.securityProviderKey == TicketKey.Default.INSTANCE);
@@ -566,6 +568,20 @@ public class TickeosTicketActivityTest {
                 collect(((ViewGroup) view).getChildAt(i), found);
             }
         }
+    }
+
+    /** What zxing's Aztec reader reads from a drawn code, each module 4 px wide on a white quiet zone, as a scanner sees it. */
+    public static String aztecText(Bitmap code) throws Exception {
+        int width = code.getWidth() * 4 + 32;
+        int height = code.getHeight() * 4 + 32;
+        int[] pixels = new int[width * height];
+        Arrays.fill(pixels, 0xFFFFFFFF);
+        for (int y = 16; y < height - 16; y++) {
+            for (int x = 16; x < width - 16; x++) {
+                pixels[y * width + x] = code.getPixel((x - 16) / 4, (y - 16) / 4);
+            }
+        }
+        return new AztecReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)))).getText();
     }
 
     /** A ticket as the shop answers it: its meta, with its template when it is downloaded. */
