@@ -56,8 +56,8 @@ public final class CarStationView extends ItemViewProvider implements View.OnCli
         this.vehicles.addAll(((ProviderTrip) positionedItem.getPoint()).getInfo().getVehicles());
         // Trip type 3 hides the button (8 is GONE, 0 is VISIBLE) and turns on per-item booking in
         // the adapter.
-        this.bookingButton.setVisibility(positionedItem.getPoint().getType() == 3 ? 8 : 0);
-        this.adapter.bookingVisible = positionedItem.getPoint().getType() == 3;
+        this.bookingButton.setVisibility(positionedItem.getPoint().getSubtypeCode() == 3 ? 8 : 0);
+        this.adapter.bookingVisible = positionedItem.getPoint().getSubtypeCode() == 3;
         this.adapter.notifyDataSetChanged();
         this.currentItem = positionedItem;
         return this.rootView;
@@ -71,7 +71,7 @@ public final class CarStationView extends ItemViewProvider implements View.OnCli
         }
         PositionedItem positionedItem = (PositionedItem) treeNode;
         // Handles only a PositionedItem whose trip is a ProviderTrip of type 2 or 3.
-        return (positionedItem.getPoint() instanceof ProviderTrip) && (positionedItem.getPoint().getType() == 2 || positionedItem.getPoint().getType() == 3);
+        return (positionedItem.getPoint() instanceof ProviderTrip) && (positionedItem.getPoint().getSubtypeCode() == 2 || positionedItem.getPoint().getSubtypeCode() == 3);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class CarStationView extends ItemViewProvider implements View.OnCli
         ProviderTrip trip = (ProviderTrip) this.currentItem.getPoint();
         SurroundingViewController controller = (SurroundingViewController) this.listener;
         // Only the first action registered for this trip type is run
-        ProviderEntry entry = ProviderRegistry.getInstance().find(5, trip.getType());
+        ProviderEntry entry = ProviderRegistry.getInstance().find(5, trip.getSubtypeCode());
         if (entry != null) {
             Iterator<ProviderAction> iterator = entry.actions.iterator();
             if (iterator.hasNext()) {
@@ -102,11 +102,11 @@ public final class CarStationView extends ItemViewProvider implements View.OnCli
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Item clicks act only for type 3 trips, matching the bookingVisible flag.
-        if (this.currentItem.getPoint().getType() == 3) {
+        if (this.currentItem.getPoint().getSubtypeCode() == 3) {
             ProviderTrip trip = (ProviderTrip) this.currentItem.getPoint();
             TransportProvider item = this.adapter.getItem(i);
             SurroundingViewController controller = (SurroundingViewController) this.listener;
-            ProviderEntry entry = ProviderRegistry.getInstance().find(5, trip.getType());
+            ProviderEntry entry = ProviderRegistry.getInstance().find(5, trip.getSubtypeCode());
             if (entry != null) {
                 Iterator<ProviderAction> iterator = entry.actions.iterator();
                 if (iterator.hasNext()) {

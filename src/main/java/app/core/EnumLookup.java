@@ -2,6 +2,7 @@ package app.core;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
@@ -26,6 +27,14 @@ public final class EnumLookup {
             .registerTypeAdapter(SearchAdjustments.class, new MapJsonAdapter())
             .registerTypeAdapter(LocationPoint.class, new LocationDeserializer())
             .registerTypeAdapter(RouteSegment.class, new TripPartDeserializer())
+            // a station's vehicles (TicketInfo3.vehicles): the TransportProvider whose computeType their "type" names,
+            // 5 a car station's VehicleInfo, 1 a CarSharingVehicle; any other kind reads as no provider
+            .registerTypeAdapter(TransportProvider.class, (JsonDeserializer<TransportProvider>) (json, type, context) -> {
+                JsonElement kind = json.getAsJsonObject().get("type");
+                int code = kind == null || kind.isJsonNull() ? -1 : kind.getAsInt();
+                return code == 5 ? context.deserialize(json, VehicleInfo.class)
+                        : code == 1 ? context.deserialize(json, CarSharingVehicle.class) : TransportProvider.noProvider;
+            })
             .create();
 
     /**

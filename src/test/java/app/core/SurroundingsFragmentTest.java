@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -40,11 +41,16 @@ import playservices.ShadowGoogleMap;
 @Config(application = Application.class)
 public class SurroundingsFragmentTest {
 
-    // the planner's providers: public transport and car rental (shown on the map from zoom 12) and a disabled car-sharing provider
+    // the planner's providers: public transport and car rental (shown on the map from zoom 12) and two disabled car-sharing providers,
+    // stadtmobil (cantamen's stations, provider type 2) and cambio (type 3): each asks for its stations (domain 10) and registers
+    // its booking app for their vehicles (domain 5)
     private static final String PROVIDERS = "[{\"id\":\"oepnv\",\"enabled\":true,\"provider\":{\"kind\":0,\"name\":\"oepnv\",\"minZoom\":12},"
             + "\"searchTargets\":[{\"domain\":1,\"code\":1}]},"
             + "{\"id\":\"europcar\",\"enabled\":true,\"provider\":{\"kind\":3,\"name\":\"europcar\",\"minZoom\":12},\"searchTargets\":[{\"domain\":8,\"code\":1}]},"
-            + "{\"id\":\"stadtmobil\",\"provider\":{\"kind\":2,\"name\":\"stadtmobil\"},\"searchTargets\":[{\"domain\":2,\"code\":7}]}]";
+            + "{\"id\":\"stadtmobil\",\"provider\":{\"kind\":2,\"name\":\"stadtmobil\"},\"searchTargets\":[{\"domain\":10,\"code\":2},{\"domain\":5,\"code\":2}],"
+            + "\"actions\":[{\"packageName\":\"de.stadtmobil.booking\"}]},"
+            + "{\"id\":\"cambio\",\"provider\":{\"kind\":2,\"name\":\"cambio\"},\"searchTargets\":[{\"domain\":10,\"code\":3},{\"domain\":5,\"code\":3}],"
+            + "\"actions\":[{\"packageName\":\"de.cambio.booking\"}]}]";
     // the map opens on this region: a few streets of Stuttgart-Süd
     private static final String REGION = "\"Surrounding\":{\"GoogleMaps\":{\"DefaultRegion\":{\"TopLeft\":{\"Latitude\":48.77,\"Longitude\":9.15},"
             + "\"BottomRight\":{\"Latitude\":48.76,\"Longitude\":9.16}}}}";
@@ -125,6 +131,79 @@ public class SurroundingsFragmentTest {
             ProviderRegistry.instance = null;
             SettingsPrefs.instance = null;
         }
+    }
+
+    @Test
+    public void aCarSharingStationsMarkerShowsItsVehiclesAndBooksThroughItsProvidersAction() throws Exception {
+        HttpServer server = startPlannerServer("/fiffi/", (exchange, body) -> "{\"request\":{\"surroundingPoints\":["
+                + station("stadtmobil Marienplatz", 48.764, 2, "Opel Corsa") + "," + station("cambio Heslach", 48.766, 3, "VW Golf") + "]}}");
+        ActivityController<MainTabActivity> controller = null;
+        try {
+            ProviderRegistry.instance = null;
+            String config = plannerConfig(server, "\"FiffiPaths\":{\"SurroundingPoints\":\"/fiffi/surrounding.json\"}", REGION);
+            startOverManifest("{\"resources\":{" + resource("config", config) + "," + resource(ProviderRegistry.RESOURCE, PROVIDERS) + "}}");
+            // the user has switched both car-sharing providers on in the surroundings' options
+            SettingsPrefs.instance = null;
+            SettingsPrefs.getInstance().flagState.put("stadtmobil", true);
+            SettingsPrefs.getInstance().flagState.put("cambio", true);
+            SettingsPrefs.getInstance().save();
+            controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(null, "surrounding", true));
+            MainTabActivity activity = controller.setup().get();
+            await(() -> activity.initialized);
+            SurroundingsFragment surroundings = (SurroundingsFragment) activity.getSupportFragmentManager().findFragmentByTag("surrounding")
+                    .getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
+            await(() -> surroundings.mapController != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ShadowGoogleMap map = Shadow.extract(surroundings.mapController.mapDelegate);
+            await(() -> map.markers.size() == 2);
+
+            // stadtmobil's station: its vehicle and the booking button, which opens stadtmobil's app
+            CarStationView station = tapStation(surroundings, map, 48.764);
+            View vehicle = firstVehicle(station);
+            assertEquals("Opel Corsa", ((TextView) vehicle.findViewById(R.id.tv_left)).getText().toString());
+            assertEquals(View.GONE, vehicle.findViewById(R.id.btn_booking).getVisibility());
+            assertEquals(View.VISIBLE, station.bookingButton.getVisibility());
+            station.bookingButton.performClick();
+            assertEquals("market://details?id=de.stadtmobil.booking", shadowOf(activity).getNextStartedActivity().getDataString());
+
+            // cambio's station: its vehicle with a booking button of its own, which opens cambio's app
+            station = tapStation(surroundings, map, 48.766);
+            vehicle = firstVehicle(station);
+            assertEquals("VW Golf", ((TextView) vehicle.findViewById(R.id.tv_left)).getText().toString());
+            assertEquals(View.VISIBLE, vehicle.findViewById(R.id.btn_booking).getVisibility());
+            assertEquals(View.GONE, station.bookingButton.getVisibility());
+            ListView vehicles = station.rootView.findViewById(R.id.list_vehicles);
+            vehicles.performItemClick(vehicle, 0, 0);
+            assertEquals("market://details?id=de.cambio.booking", shadowOf(activity).getNextStartedActivity().getDataString());
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            server.stop(0);
+            ProviderRegistry.instance = null;
+            SettingsPrefs.instance = null;
+        }
+    }
+
+    /** A car-sharing station as the planner answers it (type 10), of the provider type given, with one vehicle. */
+    private static String station(String name, double lat, int providerType, String carModel) {
+        return "{\"type\":10,\"name\":\"" + name + "\",\"region\":\"Stuttgart\",\"geoPosition\":{\"lat\":" + lat + ",\"lon\":9.155},"
+                + "\"info\":{\"type\":" + providerType + ",\"name\":\"" + name + "\",\"vehicles\":[{\"type\":5,\"providerCode\":" + providerType
+                + ",\"vehicleId\":\"" + providerType + "1\",\"carModel\":\"" + carModel + "\"}]}}";
+    }
+
+    /** Taps the marker at the latitude given: the drawer shows its station with the station view. */
+    private static CarStationView tapStation(SurroundingsFragment surroundings, ShadowGoogleMap map, double lat) {
+        Marker marker = map.markers.stream().filter(m -> Math.abs(m.getPosition().latitude - lat) < 1e-9).findFirst().get();
+        map.markerClickListener.onMarkerClick(marker);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (CarStationView) (Object) surroundings.surroundings.drawerCallbacks.viewProvider;
+    }
+
+    private static View firstVehicle(CarStationView station) {
+        ListView vehicles = station.rootView.findViewById(R.id.list_vehicles);
+        assertEquals(1, vehicles.getAdapter().getCount());
+        return vehicles.getAdapter().getView(0, null, vehicles);
     }
 
     /** The page shown over the surroundings' map, or null. */
