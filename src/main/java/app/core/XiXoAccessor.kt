@@ -144,7 +144,7 @@ object XiXoAccessor : BestPriceAccessor {
         xiXoLibrary.publicInterface.setMode(PaymentSetupMode.SELECTION)
         xiXoLibrary.publicInterface.setBillingPaymentMethodIntent(
             LibraryIntentBuilder().apply {
-                extras.putBoolean("de.rendavia.mticket.buyticket.payment.XIXO_SELECTION", true)
+                getExtras().putBoolean("de.rendavia.mticket.buyticket.payment.XIXO_SELECTION", true)
                 setAction(LibraryAction.SHOW_PAYMENT_METHODS_SCREEN)
                 setTabEnterAction(LibraryAction.SHOW_PAYMENT_METHODS_SCREEN)
             }.buildIntent(context)

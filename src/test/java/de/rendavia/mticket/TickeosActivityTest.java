@@ -1,5 +1,10 @@
 package de.rendavia.mticket;
 
+import static app.core.AccountStart.awaitMain;
+import static app.core.AccountStart.awaitShown;
+import static app.core.AccountStart.startMobileApi;
+import static app.core.AccountStart.startNtp;
+import static app.core.AccountStart.stopMobileApi;
 import static app.core.PlannerStart.await;
 import static de.rendavia.mticket.ShopServer.closeHost;
 import static de.rendavia.mticket.ShopServer.loopbackServer;
@@ -7,6 +12,7 @@ import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.runUntil;
 import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +26,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.core.ActionResult;
+import app.core.BackendRegistry;
+import app.core.CiboInitializer;
+import app.core.CiboInitializerFactory;
 import app.core.DashboardFragment2;
 import app.core.InfoOptionFragment;
+import app.core.LibraryInternal;
 import app.core.ProductFragment;
 import app.core.ProductListFragment2;
 import app.core.ProductState;
@@ -29,10 +39,17 @@ import app.core.FeatureRegistry;
 import app.core.ServiceLocator;
 import app.core.Tab;
 import app.core.TicketListFragment3;
+import app.core.XiXoAccessor;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.cibo.hostactivity.DashboardHostActivity;
+import de.rendavia.cibo.hostactivity.HostActivity;
 import de.rendavia.mticket.fragment.login.LoginFragment;
 import eos.ProductViewModel;
+import eos.uptrade.ui_components.EosUiButton;
+import eos.uptrade.ui_components.EosUiListItem;
+import java.net.DatagramSocket;
 import java.util.function.Function;
 import javax.net.ssl.SSLContext;
 import org.junit.Test;
@@ -42,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The shop's host, opened behind the licence check from the planner's shop tab, on its dashboard, with the program's own component. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +167,57 @@ public class TickeosActivityTest {
             builder.setTabEnterAction(TickeosLibrary.LibraryAction.ENTER_TAB);
             return builder.buildIntent(context);
         }, "TicketListPagerFragment", shown -> assertTrue(String.valueOf(shown), shown instanceof TicketListFragment3));
+    }
+
+    @Test
+    public void opensTheCheckInDashboardFromTheShopDashboardsCheckInEntry() throws Exception {
+        // the check-in library's servers: its mobile API (no path known) and the network time
+        HttpServer mobileApi = startMobileApi(exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        DatagramSocket ntp = startNtp();
+        CiboInitializerFactory factory = CiboInitializer.factory;
+        try {
+            openHost("\"mobileShop.Dashboard\",\"mobileShop.XiXoBase\",\"mobileShop.XiXo\"", context -> {
+                // a backend configured for check-in, and the program's set-up behind the licence check
+                ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "xixoEnvironment", "staging");
+                ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "xixoTenant", "ssb");
+                LibraryInternal.initialize(context);
+                // an earlier test's host ran that set-up once per process already: its last step, on this backend
+                if (!XiXoAccessor.xiXoLibrary.getInitialized().get()) {
+                    XiXoAccessor.initialize(context);
+                }
+                return ((Tab.IntentTab) FeatureRegistry.featuresByKey.get("mticket")).createIntent(null);
+            }, "DashboardFragment", dashboard -> {
+                EosUiListItem checkIn = ((DashboardFragment2) dashboard).xixoPanel;
+                assertEquals(View.VISIBLE, checkIn.getVisibility());
+                checkIn.performClick();
+                Intent started = shadowOf(dashboard.requireActivity()).getNextStartedActivity();
+                assertNotNull("the check-in entry opens nothing", started);
+                assertEquals(DashboardHostActivity.class.getName(),
+                        dashboard.requireContext().getPackageManager().resolveActivity(started, 0).activityInfo.name);
+                assertEquals(HostActivity.Destination.DASHBOARD.ordinal(), started.getIntExtra("fragmentId", -1));
+                // the check-in dashboard, the customer not logged in: it offers the login
+                ActivityController<DashboardHostActivity> checkInHost = Robolectric.buildActivity(DashboardHostActivity.class, started).setup();
+                try {
+                    EosUiButton button = awaitShown(checkInHost.get().getSupportFragmentManager(), eos.DashboardFragment.class)
+                            .getBinding().dashboardButton;
+                    String logIn = dashboard.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__dashboard_button_log_in);
+                    awaitMain(() -> logIn.contentEquals(button.getText()));
+                    assertEquals(logIn, button.getText().toString());
+                } finally {
+                    checkInHost.pause().stop().destroy();
+                }
+            });
+        } finally {
+            // the later tests' backends have no check-in (the library, once started, stays so in this process)
+            ReflectionHelpers.setStaticField(XiXoAccessor.class, "xixoEnabled", false);
+            ReflectionHelpers.setStaticField(XiXoAccessor.class, "scope", null);
+            CiboInitializer.factory = factory;
+            ntp.close();
+            stopMobileApi(mobileApi);
+        }
     }
 
     private interface ShownCheck {

@@ -10,18 +10,12 @@ import android.view.ViewParent
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LifecycleOwner
 import app.core.BestPriceJourney
-import app.core.CiboBackendConfiguration
-import app.core.CiboEnvironment
 import app.core.CiboInitializer
-import app.core.CiboInitializerFactory
-import app.core.IntentChoice
+import app.core.LibraryInternal
 import app.core.prepareLogout
 import de.rendavia.cibo.DrawerController
 import de.rendavia.cibo.HighlightedTab
 import de.rendavia.cibo.hostactivity.HostActivity
-import de.rendavia.mticket.LogoutCallback
-import de.rendavia.mticket.TickeosIntentBuilder
-import de.rendavia.mticket.TickeosLibrary
 import de.rendavia.mticket.TickeosLibraryDomain
 import de.rendavia.mticket.TickeosLibraryNavigationDrawerHandler
 import de.rendavia.mticket.backend.BackendManager
@@ -32,14 +26,10 @@ import de.rendavia.mticket.model.ticket.BaseTicketMeta
 import de.rendavia.mticket.model.ticket.BaseTicketTemplate
 import de.rendavia.mticket.model.ticket.BaseTicketTemplateContent
 import de.rendavia.mticket.session.LoginCallback
-import de.rendavia.mticket.session.MobileShopSession
 import de.rendavia.mticket.ticket.BestPriceTicketPresenter
 import de.rendavia.mticket.ticket.TicketPresenter
 import de.rendavia.mticket.ticket.TicketView
 import java.io.Serializable
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,34 +39,17 @@ import kotlinx.coroutines.withContext
 
 object XiXoAccessor {
 
-    private val ciboLibrary = CiboInitializer()
+    // One library per process: the one the program sets up (app.core.XiXoAccessor.initialize).
+    private val ciboLibrary: CiboInitializer get() = app.core.XiXoAccessor.xiXoLibrary
 
-    private val stringToEnvironment = mapOf(
-        "dev" to CiboEnvironment.DEV,
-        "staging" to CiboEnvironment.STAGING,
-        "prod" to CiboEnvironment.PROD
-    )
-
-    private var isInitialized = false
-    private lateinit var ciboAuthProvider: TickeosCiboAuthProvider
+    // Set up for check-in by the program; clear() turns it off after the old shop's backend change,
+    // as that library stays configured for the backend it started on.
+    private var isInitialized = true
+        @JvmName("isSetUp") get() = field && app.core.XiXoAccessor.isXixoEnabled
 
     @JvmStatic
     fun clear() {
         isInitialized = false
-    }
-
-    private suspend fun logout(context: Context) {
-        suspendCoroutine { cont ->
-            MobileShopSession.logout(context, false, object : LogoutCallback {
-                override fun onLogoutComplete() {
-                    cont.resume(Unit)
-                }
-
-                override fun onLogoutError(throwable: Throwable) {
-                    cont.resumeWithException(throwable)
-                }
-            })
-        }
     }
 
     private fun createBestPriceIntent(context: Context, journey: BestPriceJourney?): Intent {
@@ -112,71 +85,19 @@ object XiXoAccessor {
         } else null
     }
 
+    /**
+     * The old shop's start (TickeosLibraryInternal.init: the widgets, TickeosFragmentActivity) starts
+     * no library of its own: it hands on to the program's set-up (LibraryInternal.initialize, once per
+     * process), whose app.core.XiXoAccessor.initialize registers the factory, the controller over the
+     * shop session, the shop's login, personal-data and payment intents and the logout function.
+     */
     fun initialize(context: Context) {
-        // Register the provider that hands out the CIBO library instance
-        CiboInitializer.factory = CiboInitializerFactory {
-            ciboLibrary
-        }
-
-        val backend = BackendManager.getActiveBackend()
-        // Set true only when the backend has the XiXo base feature and names both an environment
-        // and a tenant. Every other method checks this flag before touching the configured
-        // library.
-        isInitialized = backend.hasFeatureXiXoBase() && backend.xixoEnvironment != null && backend.xixoTenant != null
-        if (!isInitialized) {
-            return
-        }
-
-        val tenant = backend.xixoTenant
-        checkNotNull(tenant) { "invalid xixoTenant: ${backend.xixoTenant}" }
-
-        // Matching is exact: only "dev", "staging" and "prod" map. Any other string throws
-        // IllegalStateException here.
-        val environment = stringToEnvironment[backend.xixoEnvironment]
-        checkNotNull(environment) { "invalid xixoEnvironment: ${backend.xixoEnvironment}" }
-
-        ciboLibrary.state.backendConfig = CiboBackendConfiguration(tenant, environment)
-        // Assigned only on this path. notifyAuthenticationChanged reads it only after checking
-        // isInitialized, which keeps the lateinit from being read unset.
-        ciboAuthProvider = TickeosCiboAuthProvider(context)
-
-        ciboLibrary.state.controller = ciboAuthProvider
-
-        ciboLibrary.init(context)
-
-        ciboLibrary.publicInterface.setCustomLoginIntent(
-            TickeosIntentBuilder()
-                .showLogin()
-                .rootAction(TickeosLibrary.LibraryAction.SHOW_LOGIN_SCREEN)
-                .create(context)
-        )
-
-        ciboLibrary.publicInterface.setCustomPersonalDataIntent(
-            TickeosIntentBuilder()
-                .showPersonalData()
-                .rootAction(TickeosLibrary.LibraryAction.SHOW_PERSONAL_DATA_SCREEN)
-                .create(context)
-        )
-
-        ciboLibrary.publicInterface.setCallback(IntentChoice.UsePersonalDataIntent.INSTANCE)
-
-        ciboLibrary.publicInterface.setCustomPaymentMethodsIntent(
-            TickeosIntentBuilder()
-                .showPaymentMethods()
-                .rootAction(TickeosLibrary.LibraryAction.SHOW_PAYMENT_METHODS_SCREEN)
-                .create(context)
-        )
-
-        ciboLibrary.publicInterface.setCustomLogoutFunction { logout(context) }
-
-        // Runs after every host hook is registered, so the library sees the current auth state
-        // with its integration complete.
-        ciboAuthProvider.notifyAuthenticationChanged()
+        LibraryInternal.initialize(context)
     }
 
     /**
-     * Backend features are re-read on every call, but the result still depends on the flag from
-     * the last initialize.
+     * Backend features are re-read on every call, but the result still depends on the program's
+     * set-up of the library.
      */
     fun isBestPriceEnabled(): Boolean {
         return isInitialized && BackendManager.getActiveBackend().hasFeatureXiXoBestPrice()
@@ -243,7 +164,8 @@ object XiXoAccessor {
      */
     fun notifyAuthenticationChanged() {
         if (isInitialized) {
-            ciboAuthProvider.notifyAuthenticationChanged()
+            // the controller the program registered; its listener is the library's callback
+            app.core.XiXoAccessor.ciboAuthProvider.listener?.onFinished()
         }
     }
 
