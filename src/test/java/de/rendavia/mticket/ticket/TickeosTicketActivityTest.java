@@ -105,7 +105,6 @@ import com.google.zxing.common.HybridBinarizer;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A stored ticket opened in the ticket screen, as the ticket notification opens it (its product bought again from there), and offered by the shop host when an
@@ -369,7 +368,6 @@ public class TickeosTicketActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void withoutSecureTicketingShopTicketsOpenInTheNativeTicketScreenWithTheirTemplatesCode() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         SSLContext tls = loopbackTls();
@@ -410,11 +408,8 @@ public class TickeosTicketActivityTest {
                     assertEquals(title, ui.ticket.title);
                     assertTrue(ui.ticket.validityStart.isBefore(Instant.now()) && ui.ticket.validityEnd.isAfter(Instant.now()));
                     // the code shown, read back as a scanner reads it
-                    Bitmap code = ((EntitlementCodeBitmap.Barcode) ui.entitlementCodeBitmap).getBitmap();
-                    int[] pixels = new int[code.getWidth() * code.getHeight()];
-                    code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-                    assertEquals(title.equals("Day ticket") ? "day t-1" : "week w-1", new AztecReader().decode(new BinaryBitmap(
-                            new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+                    assertEquals(title.equals("Day ticket") ? "day t-1" : "week w-1",
+                            aztecText(((EntitlementCodeBitmap.Barcode) ui.entitlementCodeBitmap).getBitmap()));
                 } finally {
                     screen.pause().stop().destroy();
                 }
