@@ -242,7 +242,22 @@ internal class AuthManagerImpl(
         return ret.toRefreshRequest()
     }
 
+    /**
+     * The provider's state changed (syncAuthProviderState, as AuthSyncCoroutine has it): once it answers for app users
+     * only, a user's tokens go; once it has a user, its user tokens replace app user tokens.
+     */
     private fun cleanUpExternalAccessTokens(){
+        val old = synchronized(this) {
+            while (refreshing) (this as Object).wait()
+            authTokensRepository.getTokens().also {
+                when (getTokenAction(it)) {
+                    TokenAction.SWITCH_TO_APPUSER -> { authTokensRepository.setTokens(null); return }
+                    TokenAction.SWITCH_TO_USER -> refreshing = true
+                    else -> return
+                }
+            }
+        }
+        finishTokenUpdate(old, runCatching { authProvider.getFallback() })
 
     }
 }

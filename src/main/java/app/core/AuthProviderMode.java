@@ -2,5 +2,7 @@ package app.core;
 
 public enum AuthProviderMode {
     ANY,
-    USER
+    USER,
+    /** App user tokens only: a user's tokens give way to them. */
+    APPUSER
 }

@@ -23,6 +23,7 @@ public final class TokenAuthenticatorProvider implements dagger.internal.Factory
     }
 
     public static AuthProvider newInstance(Event2 extraConfig, RequestAuthTokenUsecase refresher, AuthTokenSource tokenSource) {
-        return tokenSource;
+        // Without a host's controller the library logs in itself; with one, the controller holds the user.
+        return extraConfig == null ? tokenSource : new ControllerAuthProvider(extraConfig.controller, refresher, tokenSource);
     }
 }

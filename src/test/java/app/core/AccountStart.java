@@ -13,14 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
+import de.rendavia.mticket.ShopServer;
 import eos.uptrade.ui_components.EosUiListItem;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -29,8 +34,11 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The account and check-in tests' start: the loopback mobile API, the library behind the licence check, a screen of the profile's graph, the wait for a screen. */
 public final class AccountStart {
@@ -54,9 +62,10 @@ public final class AccountStart {
         exchange.getResponseBody().write(body);
     }
 
-    /** Clears the mobile API base URL and stops its server. */
+    /** Clears the mobile API base URL, takes the shop's backend back (the licence check in force again) and stops the server. */
     public static void stopMobileApi(HttpServer server) {
         System.clearProperty("cibo.apiBaseUrl");
+        ShopServer.closeBackend();
         server.stop(0);
     }
 
@@ -93,27 +102,65 @@ public final class AccountStart {
         return socket;
     }
 
-    /** WorkManager up and the library handed to CiboInitializer's factory for the staging backend, not yet started. */
-    public static CiboInitializer prepareLibrary(CiboInitializer library) {
+    /** The check-in backend's licences: the XiXo base, check-in and best price. */
+    private static final String CHECK_IN_LICENCES = "\"mobileShop.XiXoBase\",\"mobileShop.XiXo\",\"mobileShop.XiXoBestprice\"";
+
+    /**
+     * The library as the program starts it in a new process: the Application's start up to the licence check (unless this
+     * test ran it), behind it the shop's backend configured for check-in (staging, tenant ssb) selected, XiXoAccessor as a
+     * new process holds it, then its initialize, the last step of LibraryInternal.initialize; stopMobileApi (or
+     * ShopServer.closeBackend) takes the backend back.
+     */
+    public static CiboInitializer startLibrary() {
         Application app = RuntimeEnvironment.getApplication();
+        if (EosApplication.instance == null || EosApplication.instance.getBaseContext() != app.getBaseContext()) {
+            try {
+                PlannerStart.startBehindTheLicenceCheck("{}");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(app, new Configuration.Builder().build());
         }
-        CiboInitializer.factory = context -> library;
-        library.getState().setBackendConfig(new CiboBackendConfiguration("ssb", CiboEnvironment.STAGING));
-        return library;
+        BackendConfig backend = new Gson().fromJson("{\"identifier\":\"shop\",\"backendHost\":\"127.0.0.1\",\"applicationKey\":\""
+                + ShopServer.API_KEY + "\",\"appTheme\":\"eos_ms_ThemeDefault\",\"mobileServiceAPIVersion\":\"3.7\",\"xixoEnvironment\":\"staging\","
+                + "\"xixoTenant\":\"ssb\",\"eosConnectClientId\":\"ssb-cibo\",\"licenses\":[" + CHECK_IN_LICENCES + "]}", BackendConfig.class);
+        BackendRegistry.backends.put("shop", backend);
+        BackendRegistry.licensesLoaded = true;
+        BackendRegistry.currentBackend = backend;
+        newProcess();
+        XiXoAccessor.initialize(app);
+        return XiXoAccessor.xiXoLibrary;
     }
 
-    /** A library of its own (one starts once) started as XiXoAccessor.initialize sets it up behind the licence check. */
-    public static CiboInitializer startLibrary() {
-        CiboInitializer library = prepareLibrary(new CiboInitializer());
-        library.init(RuntimeEnvironment.getApplication());
-        return library;
+    /**
+     * XiXoAccessor as a new process holds it (the tests share one; Robolectric gives each a new Application): its library's
+     * fields as its constructor makes them (not started, no settings), no scope running, not enabled. The library's own
+     * reference, a static final, stays: a static final is a constant to the JIT, which a write would not reach.
+     */
+    private static void newProcess() {
+        CiboInitializer made = new CiboInitializer();
+        for (Field field : CiboInitializer.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                ReflectionHelpers.setField(XiXoAccessor.xiXoLibrary, field.getName(), ReflectionHelpers.getField(made, field.getName()));
+            }
+        }
+        CoroutineScope scope = ReflectionHelpers.getStaticField(XiXoAccessor.class, "scope");
+        if (scope != null) {
+            CoroutineScopeKt.cancel(scope, null);
+        }
+        ReflectionHelpers.setStaticField(XiXoAccessor.class, "scope", null);
+        ReflectionHelpers.setStaticField(XiXoAccessor.class, "xixoEnabled", false);
     }
 
-    /** The started library's session with the tokens a login of customer c-4711 leaves behind. */
+    /**
+     * The started library's session with the tokens a login of customer c-4711 leaves behind: the shop's login (the
+     * library's controller, whose user it holds) stored with a bearer token, the library's tokens handed over.
+     */
     public static AppComponents.SessionComponent startLibrarySignedIn() {
         AppComponents.SessionComponent session = (AppComponents.SessionComponent) startLibrary().getState().getAppComponent();
+        ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"token\",\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
         session.tokenStoreProvider.get().setTokens(new AuthTokens("c-4711", "at-1", "rt-1", null, "anna@example.org"));
         return session;
     }

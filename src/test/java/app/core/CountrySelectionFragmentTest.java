@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
+import de.rendavia.mticket.ShopServer;
 import eos.uptrade.ui_components.EosUiListItem;
 import eos.uptrade.ui_components.EosUiSearchField;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "en-rUS")
 public class CountrySelectionFragmentTest {
+
+    @After
+    public void closeBackend() {
+        ShopServer.closeBackend();
+    }
 
     @Test
     public void listsTheCountriesAndFiltersThemByTheSearch() throws Exception {

@@ -1,6 +1,6 @@
 package de.rendavia.cibo.receiver;
 
-import static app.core.AccountStart.prepareLibrary;
+import static app.core.AccountStart.startLibrary;
 import static app.core.AccountStart.startMobileApi;
 import static app.core.AccountStart.stopMobileApi;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import app.core.CiboInitializer;
 import app.core.SdkHolder;
 import app.core.ServiceFacade;
 import app.core.StateType;
@@ -47,13 +46,11 @@ public class CheckinTimeoutReceiverTest {
             exchange.close();
         });
         try {
-            // Behind the licence check and the shop: a library set up as XiXoAccessor.initialize sets it up
-            // for a backend licensed for check-in/be-out (its own: the shop's may have started before).
-            CiboInitializer library = prepareLibrary(new CiboInitializer());
             // The last run ended while checked in.
             app.getSharedPreferences("com.siemens.justgo.sdk", Context.MODE_PRIVATE).edit()
                     .putInt("CIBO_LIFE_CYCLE_STATE", StateType.STARTED.ordinal()).commit();
-            library.init(app);
+            // Behind the licence check: the program starts the library on a backend licensed for check-in/be-out.
+            startLibrary();
             ServiceFacade service = SdkHolder.getSdk().getServiceFacade();
             assertEquals(StateType.STARTED, service.getStatus());
 
