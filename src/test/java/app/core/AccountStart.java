@@ -62,11 +62,17 @@ public final class AccountStart {
         exchange.getResponseBody().write(body);
     }
 
-    /** Clears the mobile API base URL, takes the shop's backend back (the licence check in force again) and stops the server. */
+    /** Clears the mobile API base URL, ends the test's process (endProcess) and stops the server. */
     public static void stopMobileApi(HttpServer server) {
         System.clearProperty("cibo.apiBaseUrl");
-        ShopServer.closeBackend();
+        endProcess();
         server.stop(0);
+    }
+
+    /** The test's process ended: the shop's backend taken back (the licence check in force again), XiXoAccessor as a new process holds it. */
+    public static void endProcess() {
+        ShopServer.closeBackend();
+        newProcess();
     }
 
     /** A loopback NTP server (stratum 2, port 123 of ntp.servers) answering with this machine's time; closing the socket stops it. */
@@ -102,8 +108,8 @@ public final class AccountStart {
         return socket;
     }
 
-    /** The check-in backend's licences: the XiXo base, check-in and best price. */
-    private static final String CHECK_IN_LICENCES = "\"mobileShop.XiXoBase\",\"mobileShop.XiXo\",\"mobileShop.XiXoBestprice\"";
+    /** The check-in backend's licences: the shop's own login, the XiXo base, check-in and best price. */
+    private static final String CHECK_IN_LICENCES = "\"mobileShop.NativeLogin\",\"mobileShop.XiXoBase\",\"mobileShop.XiXo\",\"mobileShop.XiXoBestprice\"";
 
     /**
      * The library as the program starts it in a new process: the Application's start up to the licence check (unless this

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
-import de.rendavia.mticket.ShopServer;
 import eos.uptrade.ui_components.EosUiListItem;
 import eos.uptrade.ui_components.EosUiSearchField;
 import java.util.function.BooleanSupplier;
@@ -33,8 +32,8 @@ import org.robolectric.annotation.Config;
 public class CountrySelectionFragmentTest {
 
     @After
-    public void closeBackend() {
-        ShopServer.closeBackend();
+    public void endProcess() {
+        AccountStart.endProcess();
     }
 
     @Test
