@@ -20,8 +20,6 @@ import android.os.PowerManager;
 import android.util.Base64;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.zxing.aztec.encoder.Encoder;
-import com.google.zxing.common.BitMatrix;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.DashboardHostActivity;
@@ -31,8 +29,6 @@ import de.rendavia.mticket.ticket.TickeosTicketActivityTest;
 import eos.DashboardFragment;
 import eos.uptrade.ui_components.EosUiButton;
 import eos.uptrade.ui_components.EosUiTicket;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.net.DatagramSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -42,7 +38,6 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
-import javax.imageio.ImageIO;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -74,16 +69,7 @@ public class CheckInTicketTest {
         Application app = RuntimeEnvironment.getApplication();
         Instant until = Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS);
         List<String> paths = new CopyOnWriteArrayList<>();
-        BitMatrix symbol = Encoder.encode(CODE.getBytes(StandardCharsets.ISO_8859_1), 33, 0).getMatrix();
-        BufferedImage image = new BufferedImage(symbol.getWidth(), symbol.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < symbol.getHeight(); y++) {
-            for (int x = 0; x < symbol.getWidth(); x++) {
-                image.setRGB(x, y, symbol.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        byte[] qr = png.toByteArray();
+        byte[] qr = Base64.decode(TickeosTicketActivityTest.aztecPng(CODE), Base64.DEFAULT);
         HttpServer server = startMobileApi(exchange -> {
             String path = exchange.getRequestURI().getPath();
             paths.add(path);

@@ -211,11 +211,9 @@ public class TickeosActivityTest {
                 }
             });
         } finally {
-            // the later tests' backends have no check-in (the library, once started, stays so in this process)
-            ReflectionHelpers.setStaticField(XiXoAccessor.class, "xixoEnabled", false);
-            ReflectionHelpers.setStaticField(XiXoAccessor.class, "scope", null);
             CiboInitializer.factory = factory;
             ntp.close();
+            // ends the test's process too: the later tests' backends have no check-in
             stopMobileApi(mobileApi);
         }
     }

@@ -423,7 +423,7 @@ public class TickeosTicketActivityTest {
     }
 
     /** An Aztec code of the text as a shop's ticket template holds its code: a PNG with a quiet zone, Base64. */
-    private static String aztecPng(String text) throws Exception {
+    public static String aztecPng(String text) throws Exception {
         BitMatrix code = new AztecWriter().encode(text, BarcodeFormat.AZTEC, 0, 0);
         int scale = 8;
         BufferedImage image = new BufferedImage((code.getWidth() + 8) * scale, (code.getHeight() + 8) * scale, BufferedImage.TYPE_INT_RGB);
