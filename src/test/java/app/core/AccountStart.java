@@ -166,8 +166,11 @@ public final class AccountStart {
      */
     public static AppComponents.SessionComponent startLibrarySignedIn() {
         AppComponents.SessionComponent session = (AppComponents.SessionComponent) startLibrary().getState().getAppComponent();
-        ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"token\",\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
-        session.tokenStoreProvider.get().setTokens(new AuthTokens("c-4711", "at-1", "rt-1", null, "anna@example.org"));
+        // whole under the auth session's lock: its sync with the controller (XiXoAccessor.initialize's onFinished, on another thread) reads both
+        synchronized (session.authSessionProvider.get()) {
+            ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"token\",\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
+            session.tokenStoreProvider.get().setTokens(new AuthTokens("c-4711", "at-1", "rt-1", null, "anna@example.org"));
+        }
         return session;
     }
 
