@@ -1,5 +1,6 @@
 package de.rendavia.mticket;
 
+import static app.core.AccountStart.answerJson;
 import static app.core.AccountStart.awaitMain;
 import static app.core.AccountStart.awaitShown;
 import static app.core.AccountStart.startMobileApi;
@@ -11,6 +12,7 @@ import static de.rendavia.mticket.ShopServer.loopbackServer;
 import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.runUntil;
 import static de.rendavia.mticket.ShopServer.useShopServer;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -171,18 +173,23 @@ public class TickeosActivityTest {
 
     @Test
     public void opensTheCheckInDashboardFromTheShopDashboardsCheckInEntry() throws Exception {
-        // the check-in library's servers: its mobile API (no path known) and the network time
+        // the check-in library's servers: its mobile API (its token for a connect client's login, no other path) and the network time
         HttpServer mobileApi = startMobileApi(exchange -> {
-            exchange.sendResponseHeaders(404, -1);
+            if (exchange.getRequestURI().getPath().endsWith("/account/token/request")) {
+                answerJson(exchange, "{\"uuid\":\"c-4711\",\"access_token\":\"at-1\",\"refresh_token\":\"rt-1\"}".getBytes(UTF_8));
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
             exchange.close();
         });
         DatagramSocket ntp = startNtp();
         CiboInitializerFactory factory = CiboInitializer.factory;
         try {
-            openHost("\"mobileShop.Dashboard\",\"mobileShop.XiXoBase\",\"mobileShop.XiXo\"", context -> {
+            openHost("\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.XiXoBase\",\"mobileShop.XiXo\"", context -> {
                 // a backend configured for check-in, and the program's set-up behind the licence check
                 ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "xixoEnvironment", "staging");
                 ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "xixoTenant", "ssb");
+                ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "eosConnectClientId", "ssb-cibo");
                 LibraryInternal.initialize(context);
                 // an earlier test's host ran that set-up once per process already: its last step, on this backend
                 if (!XiXoAccessor.xiXoLibrary.getInitialized().get()) {
@@ -206,6 +213,26 @@ public class TickeosActivityTest {
                     String logIn = dashboard.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__dashboard_button_log_in);
                     awaitMain(() -> logIn.contentEquals(button.getText()));
                     assertEquals(logIn, button.getText().toString());
+                } finally {
+                    checkInHost.pause().stop().destroy();
+                }
+                // the customer logs in on the shop's info screen, which then offers check-in's settings and billing
+                TickeosActivity host = (TickeosActivity) dashboard.requireActivity();
+                ShopServer.logInOnInfoScreen(host);
+                String[] items = {host.getString(R.string.eos_cibo__accountmenu_settings), host.getString(R.string.eos_ms_tickeos_option_xixo_billing)};
+                HostActivity.Destination[] screens = {HostActivity.Destination.SETTINGS, HostActivity.Destination.BILLING_OVERVIEW};
+                for (int i = 0; i < items.length; i++) {
+                    ShopServer.clickItem(host, items[i]);
+                    assertEquals(items[i], screens[i].ordinal(), shadowOf(host).getNextStartedActivity().getIntExtra("fragmentId", -1));
+                }
+                // and the check-in dashboard shows the customer logged in (the library took the shop's login over): it asks for the permissions
+                checkInHost = Robolectric.buildActivity(DashboardHostActivity.class, started).setup();
+                try {
+                    EosUiButton button = awaitShown(checkInHost.get().getSupportFragmentManager(), eos.DashboardFragment.class)
+                            .getBinding().dashboardButton;
+                    String permissions = host.getString(R.string.eos_cibo__permission_onboarding_title);
+                    awaitMain(() -> permissions.contentEquals(button.getText()));
+                    assertEquals(permissions, button.getText().toString());
                 } finally {
                     checkInHost.pause().stop().destroy();
                 }
@@ -233,6 +260,9 @@ public class TickeosActivityTest {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
         });
+        // a customer's login, and the token of the backend's connect client that the check-in library's login asks for
+        server.createContext("/index.php/mobileService/login", exchange -> ShopServer.sendSigned(exchange, ShopServer.LOGIN_ANSWER));
+        server.createContext("/index.php/mobileService/connect/create_access_token", exchange -> ShopServer.sendSigned(exchange, "{\"access_token\":\"client-1\"}"));
         server.start();
         ActivityController<TickeosActivity> controller = null;
         try {
