@@ -137,7 +137,29 @@ public final class AccountStart {
         BackendRegistry.currentBackend = backend;
         newProcess();
         XiXoAccessor.initialize(app);
+        awaitFirstSync();
         return XiXoAccessor.xiXoLibrary;
+    }
+
+    /**
+     * Waits until the library's first sync with its controller (initialize's onFinished, on an IO thread, at times late) is
+     * done, so that no login of the test meets it: with the controller (the shop) having no user, a sync clears a user's
+     * tokens, so tokens set and one more change made are cleared by that sync or the next, which follows it at once.
+     */
+    private static void awaitFirstSync() {
+        TokenRepository tokens = ((AppComponents.SessionComponent) XiXoAccessor.xiXoLibrary.getState().getAppComponent()).tokenStoreProvider.get();
+        long end = System.currentTimeMillis() + 20_000;
+        while (XiXoAccessor.ciboAuthProvider.getListener() == null && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
+        if (XiXoAccessor.ciboAuthProvider.isActive() || XiXoAccessor.ciboAuthProvider.getListener() == null) {
+            return;
+        }
+        tokens.setTokens(new AuthTokens("sync", "at-0", "rt-0", null, null));
+        XiXoAccessor.ciboAuthProvider.getListener().onFinished();
+        while (tokens.getTokens() != null && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
     }
 
     /**
