@@ -1,6 +1,7 @@
 package app.core;
 
 import static app.core.PlannerStart.await;
+import static app.core.PlannerStart.closePlanner;
 import static app.core.PlannerStart.plannerConfig;
 import static app.core.PlannerStart.resource;
 import static app.core.PlannerStart.startOverManifest;
@@ -102,12 +103,7 @@ public class KmTimetableSearchTest {
             texts(graphic.graphicTimetableView.headerBarView, labels);
             assertEquals("[Public transport, 00:25 Duration, Mobility hub, 00:25 Duration]", labels.toString());
         } finally {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
-            server.stop(0);
-            ProviderRegistry.instance = null;
-            SettingsPrefs.instance = null;
+            closePlanner(controller, server);
         }
     }
 

@@ -108,6 +108,16 @@ public final class PlannerStart {
         FavoritePointDao.instance = null;
     }
 
+    /** Closes the planner's tab (when opened) and its server; the next test reads the providers and the settings anew. */
+    public static void closePlanner(ActivityController<MainTabActivity> controller, HttpServer server) {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop(0);
+        ProviderRegistry.instance = null;
+        SettingsPrefs.instance = null;
+    }
+
     public static void store(Context context, String path, byte[] content) throws Exception {
         File file = new File(context.getFilesDir(), path);
         file.getParentFile().mkdirs();

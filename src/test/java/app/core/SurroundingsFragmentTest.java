@@ -1,6 +1,7 @@
 package app.core;
 
 import static app.core.PlannerStart.await;
+import static app.core.PlannerStart.closePlanner;
 import static app.core.PlannerStart.plannerConfig;
 import static app.core.PlannerStart.resource;
 import static app.core.PlannerStart.startOverManifest;
@@ -66,10 +67,7 @@ public class SurroundingsFragmentTest {
         });
         ActivityController<MainTabActivity> controller = null;
         try {
-            ProviderRegistry.instance = null;
-            String config = plannerConfig(server, "\"FiffiPaths\":{\"SurroundingPoints\":\"/fiffi/surrounding.json\"}", REGION);
-            startOverManifest("{\"resources\":{" + resource("config", config) + "," + resource(ProviderRegistry.RESOURCE, PROVIDERS) + "}}");
-            SettingsPrefs.instance = null;
+            startOverWithSurroundings(server);
 
             controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(null, "surrounding", true));
             MainTabActivity activity = controller.setup().get();
@@ -124,12 +122,7 @@ public class SurroundingsFragmentTest {
             assertEquals(48.80, map.camera.target.latitude, 0.01);
             assertEquals(9.20, map.camera.target.longitude, 0.01);
         } finally {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
-            server.stop(0);
-            ProviderRegistry.instance = null;
-            SettingsPrefs.instance = null;
+            closePlanner(controller, server);
         }
     }
 
@@ -139,11 +132,8 @@ public class SurroundingsFragmentTest {
                 + station("stadtmobil Marienplatz", 48.764, 2, "Opel Corsa") + "," + station("cambio Heslach", 48.766, 3, "VW Golf") + "]}}");
         ActivityController<MainTabActivity> controller = null;
         try {
-            ProviderRegistry.instance = null;
-            String config = plannerConfig(server, "\"FiffiPaths\":{\"SurroundingPoints\":\"/fiffi/surrounding.json\"}", REGION);
-            startOverManifest("{\"resources\":{" + resource("config", config) + "," + resource(ProviderRegistry.RESOURCE, PROVIDERS) + "}}");
+            startOverWithSurroundings(server);
             // the user has switched both car-sharing providers on in the surroundings' options
-            SettingsPrefs.instance = null;
             SettingsPrefs.getInstance().flagState.put("stadtmobil", true);
             SettingsPrefs.getInstance().flagState.put("cambio", true);
             SettingsPrefs.getInstance().save();
@@ -176,13 +166,16 @@ public class SurroundingsFragmentTest {
             vehicles.performItemClick(vehicle, 0, 0);
             assertEquals("market://details?id=de.cambio.booking", shadowOf(activity).getNextStartedActivity().getDataString());
         } finally {
-            if (controller != null) {
-                controller.pause().stop().destroy();
-            }
-            server.stop(0);
-            ProviderRegistry.instance = null;
-            SettingsPrefs.instance = null;
+            closePlanner(controller, server);
         }
+    }
+
+    /** The program started over with the stored config, its surroundings served by the planner's server, and the providers; no settings read yet. */
+    private static void startOverWithSurroundings(HttpServer server) throws Exception {
+        ProviderRegistry.instance = null;
+        String config = plannerConfig(server, "\"FiffiPaths\":{\"SurroundingPoints\":\"/fiffi/surrounding.json\"}", REGION);
+        startOverManifest("{\"resources\":{" + resource("config", config) + "," + resource(ProviderRegistry.RESOURCE, PROVIDERS) + "}}");
+        SettingsPrefs.instance = null;
     }
 
     /** A car-sharing station as the planner answers it (type 10), of the provider type given, with one vehicle. */

@@ -326,26 +326,10 @@ public class TickeosTicketActivityTest {
             runUntil(header::isShown);
             header.performClick();
             for (String title : List.of("Day ticket", "Secured ticket")) {
-                List<EosUiTicket> rows = new ArrayList<>();
-                runUntil(() -> {
-                    rows.clear();
-                    collect(host.getWindow().getDecorView(), rows);
-                    rows.removeIf(row -> !title.equals(String.valueOf(row.getHeadlineText())));
-                    return rows.size() == 1;
-                });
-                rows.get(0).performClick();
-                runUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-                Intent opened = shadowOf(host).getNextStartedActivity();
-                assertEquals(TicketActivity.class.getName(), opened.getComponent().getClassName());
-                ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, opened).setup();
+                ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, openRow(host, title)).setup();
                 try {
                     // the ticket as the screen's view model hands it to its content, its code drawn
-                    TicketViewModel model = (TicketViewModel) screen.get().viewModel.getValue();
-                    CompletableFuture<Object> shown = FutureKt.future(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-                            (scope, c) -> FlowKt.first(model.getTicket(), (value, c2) -> value instanceof NativeTicketUi
-                                    && ((NativeTicketUi) value).entitlementCodeBitmap instanceof EntitlementCodeBitmap.Barcode, c));
-                    await(shown::isDone);
-                    NativeTicketUi ui = (NativeTicketUi) shown.getNow(null);
+                    NativeTicketUi ui = shownTicket(screen);
                     assertEquals(title, ui.ticket.title);
                     assertTrue(ui.ticket.validityStart.isBefore(Instant.now()) && ui.ticket.validityEnd.isAfter(Instant.now()));
                     // the code drawn reads back as the content the shop's barcode loader hands on: the ticket's own
@@ -386,25 +370,9 @@ public class TickeosTicketActivityTest {
             runUntil(header::isShown);
             header.performClick();
             for (String title : List.of("Day ticket", "Week ticket")) {
-                List<EosUiTicket> rows = new ArrayList<>();
-                runUntil(() -> {
-                    rows.clear();
-                    collect(host.getWindow().getDecorView(), rows);
-                    rows.removeIf(row -> !title.equals(String.valueOf(row.getHeadlineText())));
-                    return rows.size() == 1;
-                });
-                rows.get(0).performClick();
-                runUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-                Intent opened = shadowOf(host).getNextStartedActivity();
-                assertEquals(TicketActivity.class.getName(), opened.getComponent().getClassName());
-                ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, opened).setup();
+                ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, openRow(host, title)).setup();
                 try {
-                    TicketViewModel model = (TicketViewModel) screen.get().viewModel.getValue();
-                    CompletableFuture<Object> shown = FutureKt.future(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-                            (scope, c) -> FlowKt.first(model.getTicket(), (value, c2) -> value instanceof NativeTicketUi
-                                    && ((NativeTicketUi) value).entitlementCodeBitmap instanceof EntitlementCodeBitmap.Barcode, c));
-                    await(shown::isDone);
-                    NativeTicketUi ui = (NativeTicketUi) shown.getNow(null);
+                    NativeTicketUi ui = shownTicket(screen);
                     assertEquals(title, ui.ticket.title);
                     assertTrue(ui.ticket.validityStart.isBefore(Instant.now()) && ui.ticket.validityEnd.isAfter(Instant.now()));
                     // the code shown, read back as a scanner reads it
@@ -472,15 +440,7 @@ public class TickeosTicketActivityTest {
             View header = host.findViewById(R.id.tickeos_show_ticketlist);
             runUntil(header::isShown);
             header.performClick();
-            List<EosUiTicket> rows = new ArrayList<>();
-            runUntil(() -> {
-                rows.clear();
-                collect(host.getWindow().getDecorView(), rows);
-                return rows.size() == 1;
-            });
-            rows.get(0).performClick();
-            runUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
-            ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+            ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, openRow(host, "Day ticket")).setup();
             Intent opened;
             try {
                 // the screen's receipt action, tapped
@@ -514,6 +474,32 @@ public class TickeosTicketActivityTest {
             }
             closeHost(controller, server);
         }
+    }
+
+    /** Taps the ticket list's row of that title, once it is shown: the intent it starts, the native ticket screen's. */
+    private static Intent openRow(TickeosActivity host, String title) throws Exception {
+        List<EosUiTicket> rows = new ArrayList<>();
+        runUntil(() -> {
+            rows.clear();
+            collect(host.getWindow().getDecorView(), rows);
+            rows.removeIf(row -> !title.equals(String.valueOf(row.getHeadlineText())));
+            return rows.size() == 1;
+        });
+        rows.get(0).performClick();
+        runUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(TicketActivity.class.getName(), opened.getComponent().getClassName());
+        return opened;
+    }
+
+    /** The ticket as the screen's view model hands it to its content, once its code is drawn. */
+    private static NativeTicketUi shownTicket(ActivityController<TicketActivity> screen) throws Exception {
+        TicketViewModel model = (TicketViewModel) screen.get().viewModel.getValue();
+        CompletableFuture<Object> shown = FutureKt.future(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                (scope, c) -> FlowKt.first(model.getTicket(), (value, c2) -> value instanceof NativeTicketUi
+                        && ((NativeTicketUi) value).entitlementCodeBitmap instanceof EntitlementCodeBitmap.Barcode, c));
+        await(shown::isDone);
+        return (NativeTicketUi) shown.getNow(null);
     }
 
     /** The clickable node of the Compose content in that view whose description is the label. */
