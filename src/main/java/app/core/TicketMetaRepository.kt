@@ -43,7 +43,7 @@ interface TicketMetaRepository {
 
     suspend fun updateTicket(code: String, isDownloaded: Boolean, isDownloadProgressing: Boolean, isDownloadFailed: Boolean)
 
-    suspend fun getExpiry(code: String): Long
+    suspend fun getExpiry(code: String): Long?
 
     suspend fun readCache(): List<Ticket3>
 

@@ -136,8 +136,8 @@ class TicketMetaRepositoryImpl(
         dao.updateStatus(code, locked, invalidated, checkedIn)
     }
 
-    override suspend fun getExpiry(code: String): Long {
-        return dao.countByCode(code) as Long
+    override suspend fun getExpiry(code: String): Long? {
+        return dao.countByCode(code) as Long?
     }
 
     override suspend fun readCache(): List<Ticket3> {

@@ -22,6 +22,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
@@ -111,7 +112,8 @@ import javax.imageio.ImageIO;
  * inspection beacon is seen, behind the licence check; a logged-in customer's synced tickets downloaded after the dashboard's sync, listed from the dashboard's
  * ticket header and one opened from its row in its week's colour; without ticket sync 2, a plain and a secured ticket opened from their rows in the
  * native ticket screen, with their product, validity and code; without secure ticketing, two tickets there with their
- * template's code.
+ * template's code; with secure ticketing and no ticket secured for the device, the login's sync ending well and a ticket
+ * opened there with the code of the template downloaded after it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -226,7 +228,7 @@ public class TickeosTicketActivityTest {
                 for (String id : new String[] {"t-1", "t-2"}) {
                     if (body.contains("\"" + id + "\"")) {
                         tickets.append(tickets.length() == 0 ? "" : ",").append("\"").append(id).append("\":")
-                                .append(ticket(id, body.contains("\"loadFromCache\":true")));
+                                .append(ticket(id, body.contains("\"loadFromCache\":true"), ""));
                     }
                 }
                 sendSigned(exchange, "{\"tickets\":{" + tickets + "}}");
@@ -387,6 +389,71 @@ public class TickeosTicketActivityTest {
                 session.logout();
             }
             closeHost(controller, server);
+        }
+    }
+
+    @Test
+    public void withSecureTicketingAndNoTicketSecuredForTheDeviceTheLoginsSyncDownloadsTheTemplates() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        String code = "\"images\":{\"aztec_barcode\":\"" + aztecPng("day t-1") + "\"},";
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (path.equals("/index.php/mobileService/sync")) {
+                sendSigned(exchange, "{\"tickets\":[\"t-1\"]}");
+            } else if (path.equals("/index.php/mobileService/ticket") && body.contains("\"t-1\"")) {
+                // the meta (secured for no device) alone; its template, holding its code, only when asked for
+                sendSigned(exchange, "{\"tickets\":{\"t-1\":" + ticket("t-1", body.contains("\"loadFromCache\":true"), code) + "}}");
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            }
+        });
+        server.start();
+        ActivityController<TickeosActivity> controller = null;
+        MobileShopSession session = null;
+        WorkManagerImpl earlier = null;
+        try {
+            // a backend with secure ticketing, without ticket sync 2
+            useShopServer(server, tls, "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.SecureTicketing.Motics\"");
+            earlier = WorkManagerImpl.getInstance(context);
+            if (earlier.getApplicationContext() != context) {
+                Configuration configuration = new Configuration.Builder().build();
+                WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createTestWorkManager(context, configuration,
+                        new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+            }
+            PreferencesHelper.remove(context, PreferenceKey.LAST_TICKET_SYNC);
+            session = storedLogin(CUSTOMER_LOGIN);
+            controller = openShopTab();
+            TickeosActivity host = controller.get();
+            // the login's sync, which ends well, then the template download the dashboard starts once it is done
+            ScheduledWork.start(context, TicketSyncWorker.class.getName());
+            await(() -> finished(context, TicketSyncWorker.class));
+            assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context)
+                    .getWorkInfosForUniqueWork(TicketSyncWorker.class.getName()).get().get(0).getState());
+            ScheduledWork.start(context, TicketDownloadWorker.class.getName());
+            await(() -> finished(context, TicketDownloadWorker.class));
+            View header = host.findViewById(R.id.tickeos_show_ticketlist);
+            runUntil(header::isShown);
+            header.performClick();
+            ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, openRow(host, "Day ticket t-1")).setup();
+            try {
+                assertEquals("day t-1", aztecText(((EntitlementCodeBitmap.Barcode) shownTicket(screen).entitlementCodeBitmap).getBitmap()));
+            } finally {
+                screen.pause().stop().destroy();
+            }
+        } finally {
+            if (session != null) {
+                session.logout();
+            }
+            DeviceInfo.instance = null;
+            PreferencesHelper.remove(context, PreferenceKey.LAST_TICKET_SYNC);
+            closeHost(controller, server);
+            if (earlier != null) {
+                WorkManagerImpl.setDelegate(earlier);
+            }
         }
     }
 
@@ -565,8 +632,8 @@ public class TickeosTicketActivityTest {
         return new AztecReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)))).getText();
     }
 
-    /** A ticket as the shop answers it: its meta, with its template when it is downloaded. */
-    private static String ticket(String id, boolean template) {
+    /** A ticket as the shop answers it: its meta, with its template (these further fields first in its content) when it is downloaded. */
+    private static String ticket(String id, boolean template, String contentFields) {
         DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         LocalDateTime now = LocalDateTime.now();
         String meta = "{\"purchase_id\":\"" + id + "\",\"title\":\"Day ticket " + id + "\",\"anonymous\":false,\"customer_code\":\"c-1\","
@@ -574,7 +641,7 @@ public class TickeosTicketActivityTest {
                 + "\",\"display_valid_end\":null,\"display_ticket_template_end\":null,\"valid_datetime_string\":\"today\","
                 + "\"purchase_datetime\":\"" + format.format(now.minusHours(1)) + "\",\"distribution_method\":\"app\",\"price\":null,"
                 + "\"vat\":null,\"currency\":\"EUR\",\"next_actions\":[]}";
-        String page = "{\"purchase_id\":\"" + id + "\",\"content\":{\"type\":\"html\",\"header\":{\"type\":\"default\"},"
+        String page = "{\"purchase_id\":\"" + id + "\",\"content\":{" + contentFields + "\"type\":\"html\",\"header\":{\"type\":\"default\"},"
                 + "\"pages\":[\"<html><body>" + id + "</body></html>\"]}}";
         return "{\"ticket_id\":\"" + id + "\",\"purchase_id\":\"" + id + "\",\"meta\":" + new Gson().toJson(meta)
                 + (template ? ",\"template\":" + new Gson().toJson(page) : "") + "}";
