@@ -5,15 +5,18 @@ import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.fragment.NavHostFragment
 import app.core.AccountNavigation
+import app.core.ActivationType
+import app.core.AppComponents
 import app.core.CustomerStartDestination
+import app.core.DefaultComponentGetter
 import app.core.NavProfileIdSupplier
-import de.rendavia.cibo.hostactivity.HostActivity
+import app.core.TicketComponent
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 
 /**
  * The account host's profile entry: holds the account navigation graph, opened at the screen that
  * the intent's "customerStartDestination" names, else at the profile; the graph's login destination
- * opens the host's login.
+ * opens the login that the account menu opens (CommonIntents.getLoginIntent: the shop's, where the program registers it).
  */
 open class ProfileFragment : NavHostFragment() {
 
@@ -30,9 +33,10 @@ open class ProfileFragment : NavHostFragment() {
         }
         val builder = NavGraphBuilder(navController.navigatorProvider, 0, startDestination)
         AccountNavigation.Companion.createNavGraph(requireContext()).contribute(builder)
-        // The customer screens' external destination (CustomerNavIds): the host's login.
+        // The customer screens' external destination (CustomerNavIds): the login the account menu opens.
+        val session = DefaultComponentGetter.getComponent(requireContext(), TicketComponent::class.java) as AppComponents.SessionComponent
         builder.addDestination(navController.navigatorProvider.getNavigator(ActivityNavigator::class.java).createDestination()
-            .setIntent(HostActivity.Destination.LOGIN.createIntent(requireContext())).apply { id = R.id.eos_mob_customer__nav_login })
+            .setIntent(session.navigatorProvider.get().getLoginIntent(ActivationType.USER_MENU)).apply { id = R.id.eos_mob_customer__nav_login })
         navController.setGraph(builder.build(), arguments)
     }
 }

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
@@ -109,7 +110,7 @@ public final class AccountStart {
     }
 
     /** The check-in backend's licences: the shop's own login, the XiXo base, check-in and best price. */
-    private static final String CHECK_IN_LICENCES = "\"mobileShop.NativeLogin\",\"mobileShop.XiXoBase\",\"mobileShop.XiXo\",\"mobileShop.XiXoBestprice\"";
+    public static final String CHECK_IN_LICENCES = "\"mobileShop.NativeLogin\",\"mobileShop.XiXoBase\",\"mobileShop.XiXo\",\"mobileShop.XiXoBestprice\"";
 
     /**
      * The library as the program starts it in a new process: the Application's start up to the licence check (unless this
@@ -118,6 +119,19 @@ public final class AccountStart {
      * ShopServer.closeBackend) takes the backend back.
      */
     public static CiboInitializer startLibrary() {
+        return startLibrary("");
+    }
+
+    /**
+     * As startLibrary, the shop's backend served on that loopback server's port (behind ShopServer.useShopServer), after
+     * the shop's set-up that the program runs once per process (LibraryInternal.initialize) as a shop host would run it.
+     */
+    public static CiboInitializer startLibrary(HttpsServer shop) {
+        LibraryInternal.initialize(RuntimeEnvironment.getApplication());
+        return startLibrary(",\"mPort\":{\"portNumber\":" + shop.getAddress().getPort() + "}");
+    }
+
+    private static CiboInitializer startLibrary(String port) {
         Application app = RuntimeEnvironment.getApplication();
         if (EosApplication.instance == null || EosApplication.instance.getBaseContext() != app.getBaseContext()) {
             try {
@@ -131,7 +145,7 @@ public final class AccountStart {
         }
         BackendConfig backend = new Gson().fromJson("{\"identifier\":\"shop\",\"backendHost\":\"127.0.0.1\",\"applicationKey\":\""
                 + ShopServer.API_KEY + "\",\"appTheme\":\"eos_ms_ThemeDefault\",\"mobileServiceAPIVersion\":\"3.7\",\"xixoEnvironment\":\"staging\","
-                + "\"xixoTenant\":\"ssb\",\"eosConnectClientId\":\"ssb-cibo\",\"licenses\":[" + CHECK_IN_LICENCES + "]}", BackendConfig.class);
+                + "\"xixoTenant\":\"ssb\",\"eosConnectClientId\":\"ssb-cibo\",\"licenses\":[" + CHECK_IN_LICENCES + "]" + port + "}", BackendConfig.class);
         BackendRegistry.backends.put("shop", backend);
         BackendRegistry.licensesLoaded = true;
         BackendRegistry.currentBackend = backend;
