@@ -12,7 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -163,7 +166,9 @@ public class SurroundingsFragmentTest {
             assertEquals(View.VISIBLE, vehicle.findViewById(R.id.btn_booking).getVisibility());
             assertEquals(View.GONE, station.bookingButton.getVisibility());
             ListView vehicles = station.rootView.findViewById(R.id.list_vehicles);
-            vehicles.performItemClick(vehicle, 0, 0);
+            tap(vehicles, vehicles.getChildAt(0).findViewById(R.id.tv_left));
+            assertEquals("market://details?id=de.cambio.booking", shadowOf(activity).getNextStartedActivity().getDataString());
+            tap(vehicles, vehicles.getChildAt(0).findViewById(R.id.btn_booking));
             assertEquals("market://details?id=de.cambio.booking", shadowOf(activity).getNextStartedActivity().getDataString());
         } finally {
             closePlanner(controller, server);
@@ -191,6 +196,21 @@ public class SurroundingsFragmentTest {
         map.markerClickListener.onMarkerClick(marker);
         shadowOf(Looper.getMainLooper()).idle();
         return (CarStationView) (Object) surroundings.surroundings.drawerCallbacks.viewProvider;
+    }
+
+    /** Taps the view given inside the list as a touch does: down and up dispatched to the list at the view's centre. */
+    private static void tap(ListView list, View view) {
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = at[0] - listAt[0] + view.getWidth() / 2f;
+        float y = at[1] - listAt[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout()));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     private static View firstVehicle(CarStationView station) {
