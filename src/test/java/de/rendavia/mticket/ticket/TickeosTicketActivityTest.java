@@ -248,23 +248,13 @@ public class TickeosTicketActivityTest {
         WorkManagerImpl earlier = null;
         try {
             useShopServer(server, tls, "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.TicketSync2\"");
-            earlier = WorkManagerImpl.getInstance(context);
             ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "encryptionKey", "week-key");
-            if (earlier.getApplicationContext() != context) {
-                // WorkManager as this Application's start-up provider sets it up: an earlier test's writes to that test's files
-                Configuration configuration = new Configuration.Builder().build();
-                WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createTestWorkManager(context, configuration,
-                        new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
-            }
+            earlier = ownWorkManager(context);
             PreferencesHelper.remove(context, PreferenceKey.LAST_TICKET_SYNC);
             session = storedLogin(CUSTOMER_LOGIN);
             controller = openShopTab();
             TickeosActivity host = controller.get();
-            // the dashboard's sync, then the download it starts once the sync is done, run as the job scheduler runs them
-            ScheduledWork.start(context, TicketSyncWorker.class.getName());
-            await(() -> finished(context, TicketSyncWorker.class));
-            ScheduledWork.start(context, TicketDownloadWorker.class.getName());
-            await(() -> finished(context, TicketDownloadWorker.class));
+            syncAndDownload(context);
             // the dashboard's ticket header opens the ticket list: the trip (holding t-1) and t-2
             View header = host.findViewById(R.id.tickeos_show_ticketlist);
             runUntil(header::isShown);
@@ -418,23 +408,15 @@ public class TickeosTicketActivityTest {
         try {
             // a backend with secure ticketing, without ticket sync 2
             useShopServer(server, tls, "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.SecureTicketing.Motics\"");
-            earlier = WorkManagerImpl.getInstance(context);
-            if (earlier.getApplicationContext() != context) {
-                Configuration configuration = new Configuration.Builder().build();
-                WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createTestWorkManager(context, configuration,
-                        new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
-            }
+            earlier = ownWorkManager(context);
             PreferencesHelper.remove(context, PreferenceKey.LAST_TICKET_SYNC);
             session = storedLogin(CUSTOMER_LOGIN);
             controller = openShopTab();
             TickeosActivity host = controller.get();
-            // the login's sync, which ends well, then the template download the dashboard starts once it is done
-            ScheduledWork.start(context, TicketSyncWorker.class.getName());
-            await(() -> finished(context, TicketSyncWorker.class));
+            // the login's sync, which ends well, then the template download
+            syncAndDownload(context);
             assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context)
                     .getWorkInfosForUniqueWork(TicketSyncWorker.class.getName()).get().get(0).getState());
-            ScheduledWork.start(context, TicketDownloadWorker.class.getName());
-            await(() -> finished(context, TicketDownloadWorker.class));
             View header = host.findViewById(R.id.tickeos_show_ticketlist);
             runUntil(header::isShown);
             header.performClick();
@@ -455,6 +437,25 @@ public class TickeosTicketActivityTest {
                 WorkManagerImpl.setDelegate(earlier);
             }
         }
+    }
+
+    /** WorkManager as this Application's start-up provider sets it up (an earlier test's writes to that test's files); answers the one before. */
+    private static WorkManagerImpl ownWorkManager(Application context) {
+        WorkManagerImpl earlier = WorkManagerImpl.getInstance(context);
+        if (earlier.getApplicationContext() != context) {
+            Configuration configuration = new Configuration.Builder().build();
+            WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createTestWorkManager(context, configuration,
+                    new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+        }
+        return earlier;
+    }
+
+    /** The dashboard's sync, then the download it starts once the sync is done, run as the job scheduler runs them. */
+    private static void syncAndDownload(Application context) throws Exception {
+        ScheduledWork.start(context, TicketSyncWorker.class.getName());
+        await(() -> finished(context, TicketSyncWorker.class));
+        ScheduledWork.start(context, TicketDownloadWorker.class.getName());
+        await(() -> finished(context, TicketDownloadWorker.class));
     }
 
     /** An Aztec code of the text as a shop's ticket template holds its code: a PNG with a quiet zone, Base64. */
