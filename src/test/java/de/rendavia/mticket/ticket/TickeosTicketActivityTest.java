@@ -256,9 +256,7 @@ public class TickeosTicketActivityTest {
             TickeosActivity host = controller.get();
             syncAndDownload(context);
             // the dashboard's ticket header opens the ticket list: the trip (holding t-1) and t-2
-            View header = host.findViewById(R.id.tickeos_show_ticketlist);
-            runUntil(header::isShown);
-            header.performClick();
+            openTicketList(host);
             List<String> headlines = new ArrayList<>();
             List<EosUiTicket> rows = new ArrayList<>();
             runUntil(() -> {
@@ -314,9 +312,7 @@ public class TickeosTicketActivityTest {
             session = storedLogin(CUSTOMER_LOGIN);
             controller = openShopTab();
             TickeosActivity host = controller.get();
-            View header = host.findViewById(R.id.tickeos_show_ticketlist);
-            runUntil(header::isShown);
-            header.performClick();
+            openTicketList(host);
             for (String title : List.of("Day ticket", "Secured ticket")) {
                 ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, openRow(host, title)).setup();
                 try {
@@ -358,9 +354,7 @@ public class TickeosTicketActivityTest {
             session = storedLogin(CUSTOMER_LOGIN);
             controller = openShopTab();
             TickeosActivity host = controller.get();
-            View header = host.findViewById(R.id.tickeos_show_ticketlist);
-            runUntil(header::isShown);
-            header.performClick();
+            openTicketList(host);
             for (String title : List.of("Day ticket", "Week ticket")) {
                 ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, openRow(host, title)).setup();
                 try {
@@ -417,9 +411,7 @@ public class TickeosTicketActivityTest {
             syncAndDownload(context);
             assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context)
                     .getWorkInfosForUniqueWork(TicketSyncWorker.class.getName()).get().get(0).getState());
-            View header = host.findViewById(R.id.tickeos_show_ticketlist);
-            runUntil(header::isShown);
-            header.performClick();
+            openTicketList(host);
             ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, openRow(host, "Day ticket t-1")).setup();
             try {
                 assertEquals("day t-1", aztecText(((EntitlementCodeBitmap.Barcode) shownTicket(screen).entitlementCodeBitmap).getBitmap()));
@@ -505,9 +497,7 @@ public class TickeosTicketActivityTest {
             session = storedLogin(CUSTOMER_LOGIN);
             controller = openShopTab();
             TickeosActivity host = controller.get();
-            View header = host.findViewById(R.id.tickeos_show_ticketlist);
-            runUntil(header::isShown);
-            header.performClick();
+            openTicketList(host);
             ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, openRow(host, "Day ticket")).setup();
             Intent opened;
             try {
@@ -542,6 +532,13 @@ public class TickeosTicketActivityTest {
             }
             closeHost(controller, server);
         }
+    }
+
+    /** Taps the dashboard's ticket header, once it is shown: the ticket list opens. */
+    private static void openTicketList(TickeosActivity host) throws Exception {
+        View header = host.findViewById(R.id.tickeos_show_ticketlist);
+        runUntil(header::isShown);
+        header.performClick();
     }
 
     /** Taps the ticket list's row of that title, once it is shown: the intent it starts, the native ticket screen's. */
