@@ -38,17 +38,15 @@ public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragme
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding.apply {
-      // All three buttons call the same action, and the strategy in the view model decides what
-      // happens.
+      // Both change buttons call the same action, and the strategy in the view model decides what
+      // happens; "Password Forgotten" opens the reset.
       passwordEmailRequestButton.setOnClickListener {
         viewModel.changePassword(currentPasswordInput.editText.text.toString(), newPasswordInput.editText.text.toString())
       }
       nativePasswordChangeButton.setOnClickListener {
         viewModel.changePassword(currentPasswordInput.editText.text.toString(), newPasswordInput.editText.text.toString())
       }
-      passwordForgotten.setOnClickListener {
-        viewModel.changePassword(currentPasswordInput.editText.text.toString(), newPasswordInput.editText.text.toString())
-      }
+      passwordForgotten.setOnClickListener(ClickDispatcher2(6, this@ChangePasswordFragment))
       newPasswordInput.editText.addTextChangedListener(
         object : TextWatcher {
           override fun afterTextChanged(s: Editable?) {

@@ -70,10 +70,12 @@ class PasswordResetFragment : Fragment(R.layout.eos_mob_customer__fragment_passw
                                     ) ?: false
                                 )
                             }
-                            if (activity is HostActivity) {
-                                // The account host (Destination.PASSWORD_RESET) holds no nav graph:
-                                // the success screen is its own destination, added as the other
-                                // account screens add theirs.
+                            if (parentFragment == null) {
+                                // No parent: the reset screen is the host's own destination
+                                // (Destination.PASSWORD_RESET), in no nav graph (in the account
+                                // graph its parent is the graph's NavHostFragment); the success
+                                // screen is the host's destination too, added as the other account
+                                // screens add theirs.
                                 FragmentTransitions.addFragmentWithAnimations(
                                     parentFragmentManager,
                                     HostActivity.Destination.PASSWORD_RESET_SUCCESS,

@@ -1,6 +1,7 @@
 package app.core;
 
 import static app.core.AccountStart.awaitMain;
+import static app.core.AccountStart.awaitShown;
 import static app.core.AccountStart.openFromProfile;
 import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import eos.uptrade.ui_components.EosUiInputPassword;
+import eos.uptrade.ui_components.EosUiTextInput;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
@@ -27,7 +29,8 @@ import org.robolectric.annotation.Config;
  * Change the password (job 65): the profile's change-password item, in the graph the account host's
  * profile entry hosts, opens the change-password screen; it rates the typed password by the tenant's
  * rules, refuses a weak one without asking the server and sends a strong one with the current password
- * to the mobile API, then goes back to the profile.
+ * to the mobile API, then goes back to the profile. Its "Password Forgotten" opens the graph's password reset, which
+ * refuses an empty e-mail and sends a valid one to the mobile API, then shows the graph's success screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -69,6 +72,42 @@ public class ChangePasswordFragmentTest {
             awaitMain(() -> screen.getView() == null);
             assertEquals(List.of("PUT {\"authUID\":\"c-4711\",\"oldPassword\":\"Alt-2023!abc\",\"newPassword\":\"Geheim-2024!\"}"), requests);
             assertEquals(R.id.eos_mob_customer__nav_fragment_profile, graph.getNavController().getCurrentDestination().getId());
+        } finally {
+            stopMobileApi(server);
+        }
+    }
+
+    @Test
+    public void passwordForgottenOpensTheResetWhichReachesTheSuccessScreen() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = startMobileApi(exchange -> {
+            if ("/mobile-api-rest-impl/mobile/0.1.0/account/password/forgotten".equals(exchange.getRequestURI().getPath())) {
+                requests.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
+                exchange.sendResponseHeaders(204, -1);
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
+        try {
+            startBehindTheLicenceCheckWith(resource("config", "{}"));
+            startLibrarySignedIn();
+            ChangePasswordFragment screen = openFromProfile("Change password", ChangePasswordFragment.class);
+            eos.ProfileFragment graph = (eos.ProfileFragment) screen.requireParentFragment();
+            screen.requireView().findViewById(R.id.passwordForgotten).performClick();
+            PasswordResetFragment reset = awaitShown(graph.getChildFragmentManager(), PasswordResetFragment.class);
+            EosUiTextInput email = reset.getBinding().emailInput;
+
+            reset.getBinding().resetButton.performClick();
+            awaitMain(() -> email.getError() != null);
+            assertNotNull("empty e-mail taken", email.getError());
+            assertEquals(List.of(), requests);
+            email.getEditText().setText("anna@example.org");
+            reset.getBinding().resetButton.performClick();
+
+            assertNotNull("success screen not shown", awaitShown(graph.getChildFragmentManager(), PasswordResetSuccessFragment.class));
+            assertEquals(R.id.eos_mob_customer__nav_fragment_passwordreset_success, graph.getNavController().getCurrentDestination().getId());
+            assertEquals(List.of("POST {\"emailAddress\":\"anna@example.org\"}"), requests);
         } finally {
             stopMobileApi(server);
         }
