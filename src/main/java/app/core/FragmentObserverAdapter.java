@@ -74,6 +74,11 @@ public final class FragmentObserverAdapter
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         Message message = (Message) iterator.next();
+                        // closed in this session: dropped whichever stored result comes, also one read before the close
+                        if (MessageSession.closedIds.contains(message.getId())) {
+                            iterator.remove();
+                            continue;
+                        }
                         MessageHistory state = message.getHistory();
                         // Messages without state are always kept.
                         if (state != null) {

@@ -54,6 +54,7 @@ public final class MessagePresenter {
     }
 
     public final void reportClosed(Context context, Message message, String sessionId) {
+        MessageSession.closedIds.add(message.getId());
         MessageHistory history = historyOf(message);
         history.setLastCancelSessionId(sessionId);
         history.setLastCancelDate(now(context));
@@ -61,6 +62,7 @@ public final class MessagePresenter {
     }
 
     private void reportNeverShowAgain(Message message) {
+        MessageSession.closedIds.add(message.getId());
         MessageHistory history = historyOf(message);
         history.setNeverShowAgain(true);
         ((Listener) this.owner).onUpdate(history);
