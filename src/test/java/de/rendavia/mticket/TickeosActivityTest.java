@@ -22,11 +22,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import app.core.ActionResult;
 import app.core.BackendRegistry;
 import app.core.CiboInitializer;
@@ -172,6 +176,30 @@ public class TickeosActivityTest {
     }
 
     @Test
+    public void theToolbarsBuyOpensTheProductPagerWhoseSwipesTitleTheToolbar() throws Exception {
+        // a shop with favourites, no dashboard and no web product list: the toolbar's Buy opens the products and favourites pager
+        openHost("\"mobileShop.ProductFavourites\"", context -> {
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setTabEnterAction(TickeosLibrary.LibraryAction.ENTER_TAB);
+            return builder.buildIntent(context);
+        }, "TicketListPagerFragment", tickets -> {
+                TickeosActivity host = (TickeosActivity) tickets.requireActivity();
+                Toolbar toolbar = host.findViewById(R.id.tickeos_toolbar);
+                assertTrue(toolbar.getMenu().performIdentifierAction(R.id.tickeos_main_menu_buy, 0));
+                FragmentManager fragments = host.getSupportFragmentManager();
+                await(() -> fragments.findFragmentByTag("ProductListPagerFragment") != null && fragments.findFragmentByTag("ProductListPagerFragment").isResumed());
+                ViewPager pager = host.findViewById(R.id.tickeos_productlist_pager);
+                runUntil(() -> pager.getWidth() > 0);
+                swipe(pager, 0.9f, 0.1f);
+                assertEquals(1, pager.getCurrentItem());
+                assertEquals("Favourites", String.valueOf(toolbar.getTitle()));
+                swipe(pager, 0.1f, 0.9f);
+                assertEquals(0, pager.getCurrentItem());
+                assertEquals("Product", String.valueOf(toolbar.getTitle()));
+            });
+    }
+
+    @Test
     public void opensTheCheckInDashboardFromTheShopDashboardsCheckInEntry() throws Exception {
         // the check-in library's servers: its mobile API (its token for a connect client's login, no other path) and the network time
         HttpServer mobileApi = startMobileApi(exchange -> {
@@ -243,6 +271,18 @@ public class TickeosActivityTest {
             // ends the test's process too: the later tests' backends have no check-in
             stopMobileApi(mobileApi);
         }
+    }
+
+    /** A finger drawn across the view, from that share of its width to the other, at half its height. */
+    private static void swipe(View view, float from, float to) {
+        float y = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.getWidth() * from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            float x = view.getWidth() * (from + (to - from) * step / 10);
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, view.getWidth() * to, y, 0));
     }
 
     private interface ShownCheck {
