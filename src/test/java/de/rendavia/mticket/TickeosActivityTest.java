@@ -183,20 +183,20 @@ public class TickeosActivityTest {
             builder.setTabEnterAction(TickeosLibrary.LibraryAction.ENTER_TAB);
             return builder.buildIntent(context);
         }, "TicketListPagerFragment", tickets -> {
-                TickeosActivity host = (TickeosActivity) tickets.requireActivity();
-                Toolbar toolbar = host.findViewById(R.id.tickeos_toolbar);
-                assertTrue(toolbar.getMenu().performIdentifierAction(R.id.tickeos_main_menu_buy, 0));
-                FragmentManager fragments = host.getSupportFragmentManager();
-                await(() -> fragments.findFragmentByTag("ProductListPagerFragment") != null && fragments.findFragmentByTag("ProductListPagerFragment").isResumed());
-                ViewPager pager = host.findViewById(R.id.tickeos_productlist_pager);
-                runUntil(() -> pager.getWidth() > 0);
-                swipe(pager, 0.9f, 0.1f);
-                assertEquals(1, pager.getCurrentItem());
-                assertEquals("Favourites", String.valueOf(toolbar.getTitle()));
-                swipe(pager, 0.1f, 0.9f);
-                assertEquals(0, pager.getCurrentItem());
-                assertEquals("Product", String.valueOf(toolbar.getTitle()));
-            });
+            TickeosActivity host = (TickeosActivity) tickets.requireActivity();
+            Toolbar toolbar = host.findViewById(R.id.tickeos_toolbar);
+            assertTrue(toolbar.getMenu().performIdentifierAction(R.id.tickeos_main_menu_buy, 0));
+            FragmentManager fragments = host.getSupportFragmentManager();
+            await(() -> fragments.findFragmentByTag("ProductListPagerFragment") != null && fragments.findFragmentByTag("ProductListPagerFragment").isResumed());
+            ViewPager pager = host.findViewById(R.id.tickeos_productlist_pager);
+            runUntil(() -> pager.getWidth() > 0);
+            swipe(pager, 0.9f, 0.1f);
+            assertEquals(1, pager.getCurrentItem());
+            assertEquals("Favourites", String.valueOf(toolbar.getTitle()));
+            swipe(pager, 0.1f, 0.9f);
+            assertEquals(0, pager.getCurrentItem());
+            assertEquals("Product", String.valueOf(toolbar.getTitle()));
+        });
     }
 
     @Test
