@@ -39,19 +39,9 @@ public class ChangePasswordFragmentTest {
     @Test
     public void ratesRefusesAWeakPasswordAndSendsAStrongOne() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
-        HttpServer server = startMobileApi(exchange -> {
-            if ("/mobile-api-rest-impl/mobile/0.1.0/account/customer/c-4711/password".equals(exchange.getRequestURI().getPath())) {
-                requests.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-                exchange.sendResponseHeaders(204, -1);
-            } else {
-                exchange.sendResponseHeaders(404, -1);
-            }
-            exchange.close();
-        });
+        HttpServer server = startRecordingMobileApi("account/customer/c-4711/password", requests);
         try {
-            startBehindTheLicenceCheckWith(resource("config", "{}"));
-            startLibrarySignedIn();
-            ChangePasswordFragment screen = openFromProfile("Change password", ChangePasswordFragment.class);
+            ChangePasswordFragment screen = openSignedIn();
             eos.ProfileFragment graph = (eos.ProfileFragment) screen.requireParentFragment();
             EosUiInputPassword current = screen.requireView().findViewById(R.id.currentPasswordInput);
             EosUiInputPassword input = screen.requireView().findViewById(R.id.newPasswordInput);
@@ -80,19 +70,9 @@ public class ChangePasswordFragmentTest {
     @Test
     public void passwordForgottenOpensTheResetWhichReachesTheSuccessScreen() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
-        HttpServer server = startMobileApi(exchange -> {
-            if ("/mobile-api-rest-impl/mobile/0.1.0/account/password/forgotten".equals(exchange.getRequestURI().getPath())) {
-                requests.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-                exchange.sendResponseHeaders(204, -1);
-            } else {
-                exchange.sendResponseHeaders(404, -1);
-            }
-            exchange.close();
-        });
+        HttpServer server = startRecordingMobileApi("account/password/forgotten", requests);
         try {
-            startBehindTheLicenceCheckWith(resource("config", "{}"));
-            startLibrarySignedIn();
-            ChangePasswordFragment screen = openFromProfile("Change password", ChangePasswordFragment.class);
+            ChangePasswordFragment screen = openSignedIn();
             eos.ProfileFragment graph = (eos.ProfileFragment) screen.requireParentFragment();
             screen.requireView().findViewById(R.id.passwordForgotten).performClick();
             PasswordResetFragment reset = awaitShown(graph.getChildFragmentManager(), PasswordResetFragment.class);
@@ -111,5 +91,25 @@ public class ChangePasswordFragmentTest {
         } finally {
             stopMobileApi(server);
         }
+    }
+
+    /** The loopback mobile API, answering 204 at that path, whose requests it records, and 404 elsewhere. */
+    private static HttpServer startRecordingMobileApi(String path, List<String> requests) throws Exception {
+        return startMobileApi(exchange -> {
+            if (("/mobile-api-rest-impl/mobile/0.1.0/" + path).equals(exchange.getRequestURI().getPath())) {
+                requests.add(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
+                exchange.sendResponseHeaders(204, -1);
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
+    }
+
+    /** The program started behind the licence check, the customer signed in, the change-password screen opened from the profile. */
+    private static ChangePasswordFragment openSignedIn() throws Exception {
+        startBehindTheLicenceCheckWith(resource("config", "{}"));
+        startLibrarySignedIn();
+        return openFromProfile("Change password", ChangePasswordFragment.class);
     }
 }
