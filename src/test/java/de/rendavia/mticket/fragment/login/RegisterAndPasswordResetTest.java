@@ -124,6 +124,8 @@ public class RegisterAndPasswordResetTest {
     @Test
     public void logsInOnTheLoginScreenIntoTheSessionTheDashboardReadsThenOutFromTheInfoScreen() throws Exception {
         TickeosActivity activity = controller.get();
+        // a plain login offers no purchase confirmation to skip
+        assertFalse(activity.findViewById(R.id.tickeos_skip_purchase_confirmation).isShown());
         ((EosUiTextInput) activity.findViewById(R.id.tickeos_login_email_input)).getEditText().setText("anna@example.org");
         ((EosUiTextInput) activity.findViewById(R.id.tickeos_login_password_input)).getEditText().setText("geheim");
         activity.findViewById(R.id.tickeos_login_login_button).performClick();
