@@ -6,12 +6,15 @@ import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.sendSigned;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.sun.net.httpserver.HttpsServer;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.TickeosActivity;
@@ -61,6 +64,9 @@ public class CustomerDataFragmentTest {
                 return screen.get() != null && screen.get().getFormController() != null;
             });
             assertEquals("Personal data", screen.get().getCustomerData().getLayoutBlocks().get(0).getHeadline());
+            // the screen shows the host's bottom bar with its sign-up button
+            assertTrue(activity.findViewById(R.id.tickeos_navigation).isShown());
+            assertEquals(activity.getString(R.string.eos_ms_sign_up), ((TextView) activity.findViewById(R.id.tickeos_navigation_button)).getText().toString());
 
             // the user types a first name into the form, leaves the field and taps the save button
             typeAndSave(activity, screen.get().getMInflationArea(), "Anna");

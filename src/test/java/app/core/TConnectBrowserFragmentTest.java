@@ -8,6 +8,7 @@ import static de.rendavia.mticket.ShopServer.openHost;
 import static de.rendavia.mticket.ShopServer.sendSigned;
 import static de.rendavia.mticket.ShopServer.useShopServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +129,8 @@ public class TConnectBrowserFragmentTest {
                         .findFragmentByTag("TConnectBrowserFragment")).webView).getLastLoadedUrl()));
         TConnectBrowserFragment fragment = (TConnectBrowserFragment) controller.get().getSupportFragmentManager().findFragmentByTag("TConnectBrowserFragment");
         assertEquals(page + "login", shadowOf(fragment.webView).getLastLoadedUrl());
+        // the login page has no bottom bar: the host's bar stays hidden
+        assertFalse(controller.get().findViewById(R.id.tickeos_navigation).isShown());
         return fragment.webView;
     }
 
