@@ -168,21 +168,13 @@ public class TickeosActivityTest {
 
     @Test
     public void entersTheTabOnTheTicketListWithoutADashboard() throws Exception {
-        openHost("", context -> {
-            LibraryIntentBuilder builder = new LibraryIntentBuilder();
-            builder.setTabEnterAction(TickeosLibrary.LibraryAction.ENTER_TAB);
-            return builder.buildIntent(context);
-        }, "TicketListPagerFragment", shown -> assertTrue(String.valueOf(shown), shown instanceof TicketListFragment3));
+        openHost("", TickeosActivityTest::enterTab, "TicketListPagerFragment", shown -> assertTrue(String.valueOf(shown), shown instanceof TicketListFragment3));
     }
 
     @Test
     public void theToolbarsBuyOpensTheProductPagerWhoseSwipesTitleTheToolbar() throws Exception {
         // a shop with favourites, no dashboard and no web product list: the toolbar's Buy opens the products and favourites pager
-        openHost("\"mobileShop.ProductFavourites\"", context -> {
-            LibraryIntentBuilder builder = new LibraryIntentBuilder();
-            builder.setTabEnterAction(TickeosLibrary.LibraryAction.ENTER_TAB);
-            return builder.buildIntent(context);
-        }, "TicketListPagerFragment", tickets -> {
+        openHost("\"mobileShop.ProductFavourites\"", TickeosActivityTest::enterTab, "TicketListPagerFragment", tickets -> {
             TickeosActivity host = (TickeosActivity) tickets.requireActivity();
             Toolbar toolbar = host.findViewById(R.id.tickeos_toolbar);
             assertTrue(toolbar.getMenu().performIdentifierAction(R.id.tickeos_main_menu_buy, 0));
@@ -287,6 +279,13 @@ public class TickeosActivityTest {
 
     private interface ShownCheck {
         void check(Fragment shown) throws Exception;
+    }
+
+    /** The intent the shop tab is entered with. */
+    private static Intent enterTab(Context context) {
+        LibraryIntentBuilder builder = new LibraryIntentBuilder();
+        builder.setTabEnterAction(TickeosLibrary.LibraryAction.ENTER_TAB);
+        return builder.buildIntent(context);
     }
 
     /**
