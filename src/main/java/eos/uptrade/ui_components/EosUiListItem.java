@@ -68,6 +68,7 @@ public class EosUiListItem extends LinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EosUiListItem, defStyleAttr, 0);
         int leftType = array.getInt(R.styleable.EosUiListItem_eosUiListItemLeftType, LEFT_ICON);
         int rightType = array.getInt(R.styleable.EosUiListItem_eosUiListItemRightType, RIGHT_NONE);
+        CharSequence headline = array.getText(R.styleable.EosUiListItem_eosUiListItemHeadline);
         array.recycle();
         this.headlineView = (TextView) findViewById(R.id.eos_ui_list_item_headline);
         this.subtitleView = (TextView) findViewById(R.id.eos_ui_list_item_subtitle);
@@ -85,6 +86,7 @@ public class EosUiListItem extends LinearLayout {
         this.numberStepper = (EosUiNumberStepper) keepIf(rightType == RIGHT_STEPPER, R.id.eos_ui_list_item_stepper);
         setForeground(ContextCompat.getDrawable(context, R.drawable.eos_ui_ripple_drawable_list_item));
         setHeadlineStyle(HEADLINE_STYLE_BOLD);
+        setHeadlineText(headline);
     }
 
     /**
