@@ -16,6 +16,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewbinding.ViewBindings
 import app.core.AddressEditViewModel.AddressField
 import app.core.AddressEditViewModel.AddressValidationError
@@ -35,7 +37,11 @@ internal class AddressEditFragment : Fragment(R.layout.eos_mob_customer__fragmen
 
     val binding by viewBinding { bindingFactory() }
     val viewModel by viewModels<AddressEditViewModel> {
-        NavViewModelProvider(this).invoke() as ViewModelProvider.Factory
+        val factory = NavViewModelProvider(this).invoke() as ViewModelProvider.Factory
+        // Made knowing its type from the TYPE argument, so onViewCreated reads the right showNames on the first opening.
+        viewModelFactory {
+            initializer { factory.create(AddressEditViewModel::class.java, this).apply { type = arguments?.getString("TYPE")?.let(AddressType::valueOf) } }
+        }
     }
 
     /**

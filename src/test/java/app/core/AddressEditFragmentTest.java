@@ -64,6 +64,9 @@ public class AddressEditFragmentTest {
             Activity host = screen.requireActivity();
             FragmentManager graph = screen.getParentFragmentManager();
             View form = screen.requireView();
+            assertTrue("names hidden on the first opening", form.findViewById(R.id.til_addressee_first_name).isShown()
+                    && form.findViewById(R.id.til_addressee_last_name).isShown()
+                    && form.findViewById(R.id.til_addressee_company_name).isShown() && form.findViewById(R.id.tv_headline).isShown());
             awaitMain(() -> "Stuttgart".contentEquals(((TextView) form.findViewById(R.id.edt_city)).getText()));
             assertEquals("Königstraße 1, 70173 Stuttgart", text(form, R.id.edt_street) + " " + text(form, R.id.edt_house_number)
                     + ", " + text(form, R.id.edt_postcode) + " " + text(form, R.id.edt_city));
