@@ -16,4 +16,12 @@ public abstract class ComponentBase {
     public abstract void injectDialog(JourneyOptionsFragment screen);
 
     public abstract void injectScreen(JourneyOptionsInfoFragment screen);
+
+    public void injectDialog(ContactListFragment screen) {
+        screen.viewModelFactoryFactory = getBuilder();
+    }
+
+    public void injectDialog(ContactEditFragment screen) {
+        screen.viewModelFactoryFactory = getBuilder();
+    }
 }

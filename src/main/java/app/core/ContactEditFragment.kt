@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -16,13 +17,22 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.handleErrorFlow
 import de.rendavia.mobility.journeyoptions.ui.databinding.EosMobJourneyoptionsFragmentContactEditBinding
 import eos.uptrade.ui_components.AvatarData
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class ContactEditFragment : Fragment(R.layout.eos_mob_journeyoptions__fragment_contact_edit) {
 
     val binding by viewBinding(EosMobJourneyoptionsFragmentContactEditBinding::bind)
 
-    val viewModel: ContactViewModel by viewModels()
+    @Inject
+    lateinit var viewModelFactoryFactory: ViewModelFactory.Factory
+
+    override fun onAttach(context: Context) {
+        DefaultComponentGetter.getComponent(context, ComponentBase::class.java).injectDialog(this)
+        super.onAttach(context)
+    }
+
+    val viewModel: ContactViewModel by viewModels { viewModelFactoryFactory.create(this, arguments) }
 
     private var contactId: Long? = null
     private var requestKey: String? = null

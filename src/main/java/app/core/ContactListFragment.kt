@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -16,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.handleErrorFlow
 import de.rendavia.mobility.journeyoptions.ui.databinding.EosMobJourneyoptionsFragmentContactsBinding
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +30,15 @@ class ContactListFragment :
      */
     private val binding by viewBinding { EosMobJourneyoptionsFragmentContactsBinding.bind(it) }
 
-    private val viewModel by viewModels<ContactListViewModel>()
+    @Inject
+    lateinit var viewModelFactoryFactory: ViewModelFactory.Factory
+
+    override fun onAttach(context: Context) {
+        DefaultComponentGetter.getComponent(context, ComponentBase::class.java).injectDialog(this)
+        super.onAttach(context)
+    }
+
+    private val viewModel by viewModels<ContactListViewModel> { viewModelFactoryFactory.create(this, arguments) }
 
     private var requestKey: String? = null
 

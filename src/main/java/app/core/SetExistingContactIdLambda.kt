@@ -15,6 +15,7 @@ internal class SetExistingContactIdLambda(
         val contact = viewModel.getContactUseCase.loadAt(existingContactId)
         viewModel.contactState.emit(ConsumableEvent(contact))
         viewModel.hasBahncard = contact.hasBahnCard ?: false
+        viewModel.genderFlow.value = contact.gender
         viewModel.contactId = existingContactId
     }
 }
