@@ -17,6 +17,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.sun.net.httpserver.HttpServer;
+import eos.uptrade.ui_components.EosUiListItem;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.DashboardHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -111,5 +113,82 @@ public class JourneyOptionsFragmentTest {
             }
             stopMobileApi(server);
         }
+    }
+
+    /**
+     * Issue 61: the options' add-passenger row opens the contact list, whose create row opens the
+     * contact edit; a fellow traveller typed and saved there is listed, and reopened with its gender.
+     */
+    @Test
+    public void addsAFellowTravellerAndReopensItWithItsGender() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpServer server = startMobileApi(exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("/clientconfiguration/journey-options")) {
+                answerJson(exchange, ("{\"version\":1,\"sections\":[{\"headline\":\"Mitfahrer\",\"elements\":[{\"id\":\"fellows\","
+                        + "\"type\":\"PASSENGER_SELECTION\",\"staticFieldVisibilities\":[\"GENDER\",\"NAME\",\"DATE_OF_BIRTH\"]}]}],"
+                        + "\"constraints\":null,\"information\":null}").getBytes(UTF_8));
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
+        ActivityController<DashboardHostActivity> host = null;
+        try {
+            startLibrary();
+            Intent open = HostActivity.Destination.MOBILITY_JOURNEY_OPTIONS.createIntent(app)
+                    .putExtra("de.rendavia.mobility.journeyoptions.api.SOURCE_KEY", eos.JourneyOptionsMode.XIXO.name());
+            host = Robolectric.buildActivity(DashboardHostActivity.class, open).setup();
+            JourneyOptionsFragment2 graph = (JourneyOptionsFragment2) host.get().getSupportFragmentManager().findFragmentByTag("ciboHosted");
+            JourneyOptionsFragment options = awaitShown(graph.getChildFragmentManager(), JourneyOptionsFragment.class);
+            awaitRow(options.requireView().findViewById(R.id.journeyOptionsRecycler),
+                    row -> row instanceof eos.uptrade.ui_components.EosUiButton).performClick();
+
+            // the contact list opens; its create row opens the contact edit
+            ContactListFragment list = awaitShown(graph.getChildFragmentManager(), ContactListFragment.class);
+            assertNotNull("the contact list is not shown", list);
+            RecyclerView contacts = list.requireView().findViewById(R.id.contactListRecycler);
+            awaitRow(contacts, row -> contacts.getChildViewHolder(row).getItemViewType() == 1).performClick();
+            ContactEditFragment edit = awaitShown(graph.getChildFragmentManager(), ContactEditFragment.class);
+            assertNotNull("the contact edit is not shown", edit);
+            android.view.View form = edit.requireView();
+            form.findViewById(R.id.femaleSelection).performClick();
+            ((android.widget.TextView) form.findViewById(R.id.firstNameInput)).setText("Anna");
+            ((android.widget.TextView) form.findViewById(R.id.lastNameInput)).setText("Berg");
+            ((android.widget.TextView) form.findViewById(R.id.dayOfBirthInput)).setText("3");
+            ((android.widget.TextView) form.findViewById(R.id.monthOfBirthInput)).setText("4");
+            ((android.widget.TextView) form.findViewById(R.id.yearOfBirthInput)).setText("1990");
+            form.findViewById(R.id.saveButton).performClick();
+
+            // listed, and reopened with its gender
+            ContactListFragment back = awaitShown(graph.getChildFragmentManager(), ContactListFragment.class);
+            assertNotNull("the contact list is not shown again after saving", back);
+            RecyclerView listed = back.requireView().findViewById(R.id.contactListRecycler);
+            android.view.View anna = awaitRow(listed, row -> row instanceof EosUiListItem
+                    && "Anna Berg".equals(String.valueOf(((EosUiListItem) row).getHeadlineText())));
+            assertNotNull("the saved fellow traveller is not listed", anna);
+            anna.performClick();
+            ContactEditFragment reopened = awaitShown(graph.getChildFragmentManager(), ContactEditFragment.class);
+            assertNotNull("the saved fellow traveller does not reopen", reopened);
+            awaitMain(() -> reopened.requireView().findViewById(R.id.femaleSelection).isActivated());
+            assertTrue("the reopened fellow traveller shows no gender", reopened.requireView().findViewById(R.id.femaleSelection).isActivated());
+        } finally {
+            if (host != null) {
+                host.pause().stop().destroy();
+            }
+            stopMobileApi(server);
+        }
+    }
+
+    private static android.view.View awaitRow(RecyclerView rows, Predicate<android.view.View> wanted) {
+        AtomicReference<android.view.View> found = new AtomicReference<>();
+        awaitMain(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (wanted.test(rows.getChildAt(i))) {
+                    found.set(rows.getChildAt(i));
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
     }
 }
