@@ -24,7 +24,7 @@ public abstract class InputAdapterBase implements InputFieldView {
 
     @Override
     public void setErrorText(CharSequence errorText) {
-        setError(errorText);
+        setText(errorText);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.core;
 import static app.core.AccountStart.awaitMain;
 import static app.core.CustomerDataFragmentTest.editText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.view.View;
@@ -16,6 +17,7 @@ import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
 import eos.uptrade.ui_components.EosUiListItem;
+import eos.uptrade.ui_components.EosUiTextInput;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,10 +75,18 @@ public class LinkExternalEntitlementRequestsTest {
             awaitMain(() -> activity.findViewById(R.id.tickeos_external_inflation_area) != null
                     && (number[0] = editText(activity.findViewById(R.id.tickeos_external_inflation_area))) != null);
 
+            // the text field shows the shop's label as its hint
+            assertEquals("Number", String.valueOf(textInput(number[0]).getHint()));
+
             // the customer types the number and taps send
             number[0].requestFocus();
             number[0].setText("A-1");
             number[0].clearFocus();
+            // the screen left and come back to: the form built again holds the number as its text, not as an error
+            EditText typed = number[0];
+            controller.pause().stop().start().resume();
+            awaitMain(() -> (number[0] = editText(activity.findViewById(R.id.tickeos_external_inflation_area))) != typed);
+            assertNull(textInput(number[0]).getError());
             activity.findViewById(R.id.tickeos_navigation_button).performClick();
             awaitMain(() -> ShadowDialog.getLatestDialog() != null);
 
@@ -87,6 +97,11 @@ public class LinkExternalEntitlementRequestsTest {
             ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession().logout();
             ShopServer.closeHost(controller, server);
         }
+    }
+
+    /** The text input that holds that edit text. */
+    private static EosUiTextInput textInput(View view) {
+        return view instanceof EosUiTextInput ? (EosUiTextInput) view : textInput((View) view.getParent());
     }
 
     /** The info screen's item with that headline. */
