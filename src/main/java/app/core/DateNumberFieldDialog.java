@@ -116,8 +116,8 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
     public void setValue(String value) {
         Calendar c = Calendar.getInstance();
         fillCalendar(c, value);
-        this.calendar = c;
-        super.setValue(getServerDateFormat(c).format(c.getTime()));
+        this.calendar = value == null ? null : c;
+        super.setValue(value == null ? null : getServerDateFormat(c).format(c.getTime()));
     }
 
     @Override

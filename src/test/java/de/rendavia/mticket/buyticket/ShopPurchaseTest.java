@@ -87,7 +87,7 @@ public class ShopPurchaseTest {
             + "\"ticket_name\":\"%s\",\"ticket_matching_name\":\"%s\",\"ticket_description\":\"\",\"sale_date_from\":null,"
             + "\"sale_date_to\":null,\"starting_price\":null,\"currency\":\"EUR\",\"anonymous\":%b,\"next_action\":{\"action\":\"none\"},"
             + "\"instantly_validity_hint\":null,\"divergent_price_hint\":null,\"purchasable_via_timetable\":false,"
-            + "\"storable_as_favorite\":false,\"layout_blocks\":[]}";
+            + "\"storable_as_favorite\":false,\"layout_blocks\":[%s]}";
     private static final String SEPA = "{\"id\":\"sepa-1\",\"method\":\"sepa\",\"provider\":\"payone\",\"name\":\"SEPA\","
             + "\"hint_text\":\"\",\"stored\":true,\"storable\":true,\"storable_standalone\":true,\"customer_default\":true,"
             + "\"deletable\":true,\"type\":\"stored\",\"default_settable\":true,\"quick_checkout_supported\":true,\"layout_blocks\":[]}";
@@ -105,6 +105,7 @@ public class ShopPurchaseTest {
     private final List<String> bought = Collections.synchronizedList(new ArrayList<>());
     private String paymentMethods = SEPA;
     private String summary = "";
+    private String productBlocks = "";
     private boolean anonymous;
     private SSLContext tls;
     private HttpsServer server;
@@ -275,6 +276,8 @@ public class ShopPurchaseTest {
 
     @Test
     public void aVoucherCodeFromTheProductListOpensItsProductAndABadOneIsRefused() throws Exception {
+        productBlocks = "{\"fields\":[{\"type\":\"personalization_property\",\"request_block\":\"fields\",\"name\":\"birthday\","
+                + "\"label\":\"Date of birth\",\"content\":{\"type\":\"date\",\"required\":true}}]}";
         TickeosActivity host = openProductList("\"mobileShop.ShowProductList\",\"mobileShop.ProductVoucher\"");
         host.findViewById(R.id.tickeos_product_voucher_button).performClick();
         FragmentManager fragments = host.getSupportFragmentManager();
@@ -291,6 +294,8 @@ public class ShopPurchaseTest {
         // both codes checked at the shop, then the opened product priced
         runUntil(() -> priced.size() == 3);
         assertEquals(3, priced.size());
+        // its date of birth, not picked yet, sent without a date
+        assertEquals(null, priced.get(2).getAsJsonObject("cart").getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonObject("fields").get("birthday"));
     }
 
     /** The host opened on its product list, the manifest sync its start enqueued run, the product rows shown. */
@@ -381,8 +386,8 @@ public class ShopPurchaseTest {
             sendSigned(exchange, "{\"product_hash\":\"ph-1\",\"anonymous_type\":null,\"resources\":null,\"htaccess_storage\":null,"
                     + "\"product_presets_hash\":null,\"tickeos_connect_servers\":null,\"messages_hash\":null}");
         } else if (path.equals(ROUTE + "product")) {
-            sendSigned(exchange, "{\"products\":[" + String.format(PRODUCT, "p-1", "Day ticket", "day", anonymous) + ","
-                    + String.format(PRODUCT, "p-2", "Week ticket", "week", anonymous) + "],\"categories\":[{\"type\":\"category\","
+            sendSigned(exchange, "{\"products\":[" + String.format(PRODUCT, "p-1", "Day ticket", "day", anonymous, productBlocks) + ","
+                    + String.format(PRODUCT, "p-2", "Week ticket", "week", anonymous, productBlocks) + "],\"categories\":[{\"type\":\"category\","
                     + "\"category_identifier\":{\"id\":\"c-1\",\"type\":\"category\"},\"category_name\":\"Single tickets\","
                     + "\"category_description\":\"\",\"items\":[" + String.format(NODE, "p-1") + "," + String.format(NODE, "p-2") + "]}]}");
         } else if (path.startsWith(ROUTE + "payment_method/")) {
