@@ -84,7 +84,7 @@ public class LinkExternalEntitlementRequestsTest {
             number[0].clearFocus();
             // the screen left and come back to: the form built again holds the number as its text, not as an error
             EditText typed = number[0];
-            controller.pause().stop().start().resume();
+            controller.pause().stop().restart().resume();
             awaitMain(() -> (number[0] = editText(activity.findViewById(R.id.tickeos_external_inflation_area))) != typed);
             assertNull(textInput(number[0]).getError());
             activity.findViewById(R.id.tickeos_navigation_button).performClick();
