@@ -75,23 +75,15 @@ public class JourneyOptionsFragmentTest {
             JourneyOptionsFragment options = awaitShown(graph.getChildFragmentManager(), JourneyOptionsFragment.class);
             assertNotNull("the journey options are not shown", options);
             RecyclerView rows = options.requireView().findViewById(R.id.journeyOptionsRecycler);
-            AtomicReference<android.view.View> row = new AtomicReference<>();
-            awaitMain(() -> {
-                for (int i = 0; i < rows.getChildCount(); i++) {
-                    if (rows.getChildAt(i).findViewById(eos.uptrade.ui_components.R.id.toggle) != null) {
-                        row.set(rows.getChildAt(i));
-                    }
-                }
-                return row.get() != null;
-            });
+            android.view.View row = awaitRow(rows, r -> r.findViewById(eos.uptrade.ui_components.R.id.toggle) != null);
             assertEquals("type=xixo", asked.get(0));
-            assertNotNull("the document's toggle is not shown", row.get());
-            MaterialSwitch bike = row.get().findViewById(eos.uptrade.ui_components.R.id.toggle);
-            assertEquals("Fahrrad", ((android.widget.TextView) row.get().findViewById(R.id.headline)).getText().toString());
+            assertNotNull("the document's toggle is not shown", row);
+            MaterialSwitch bike = row.findViewById(eos.uptrade.ui_components.R.id.toggle);
+            assertEquals("Fahrrad", ((android.widget.TextView) row.findViewById(R.id.headline)).getText().toString());
             assertFalse(bike.isChecked());
 
             // switched on and saved
-            row.get().performClick();
+            row.performClick();
             awaitMain(() -> bike.isChecked());
             assertTrue(bike.isChecked());
             options.requireView().findViewById(R.id.saveJourneyOptions).performClick();
