@@ -292,7 +292,7 @@ public abstract class FormFieldController implements View.OnClickListener {
 
     public void refreshHint() {
         if (view != null) {
-            view.setLabel(getHint());
+            view.setHelperText(getHint());
         }
     }
 

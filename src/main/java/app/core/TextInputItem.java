@@ -112,11 +112,6 @@ public class TextInputItem extends FormFieldController implements TextView.OnEdi
     }
 
     @Override
-    public void refreshHint() {
-        this.view.setHelperText(getHint());
-    }
-
-    @Override
     public final void onValueChanged(String str) {
         applyToView(this.view, str, 2);
     }
