@@ -99,6 +99,34 @@ public class LinkExternalEntitlementRequestsTest {
         }
     }
 
+    @Test
+    public void showsAConsentFieldWithItsLabel() throws Exception {
+        SSLContext tls = ShopServer.loopbackTls();
+        HttpsServer server = ShopServer.loopbackServer(tls);
+        server.createContext(PATH, exchange -> ShopServer.sendSigned(exchange, "{\"layout_blocks\":[{\"headline\":\"Abo\",\"fields\":[{\"type\":"
+                + "\"customer\",\"label\":\"Terms\",\"name\":\"terms\",\"request_block\":\"external_entitlement\",\"content\":"
+                + "{\"type\":\"checkbox_url\",\"url\":\"https://example.org/terms\"}}]}]}"));
+        server.start();
+        ActivityController<TickeosActivity> controller = null;
+        try {
+            ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\",\"mobileShop.LinkExternalEntitlement\"");
+            ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
+                    + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"t-1\"}}]");
+            LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setAction(TickeosLibrary.LibraryAction.SHOW_INFO_SCREEN);
+            controller = ShopServer.openHost(builder);
+            TickeosActivity activity = controller.get();
+            ShopServer.clickItem(activity, activity.getString(R.string.eos_ms_tickeos_option_group_title_external));
+            // the consent row laid out (its switch measured) shows the shop's label as its text
+            TextView[] label = new TextView[1];
+            awaitMain(() -> (label[0] = activity.findViewById(R.id.eos_ui_list_item_customer_consent_text)) != null && label[0].isLaidOut());
+            assertEquals("Terms", label[0].getText().toString());
+        } finally {
+            ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession().logout();
+            ShopServer.closeHost(controller, server);
+        }
+    }
+
     /** The text input that holds that edit text. */
     private static EosUiTextInput textInput(View view) {
         return view instanceof EosUiTextInput ? (EosUiTextInput) view : textInput((View) view.getParent());
