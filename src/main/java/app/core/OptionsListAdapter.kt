@@ -369,10 +369,11 @@ class OptionsListAdapter(
 
         private class FellowPassengerClickListener(private val adapter: OptionsListAdapter) : (Int) -> Unit {
             override fun invoke(it: Int) {
-                // The cast assumes the row at this position is still a FellowPassengerItem. Its
-                // passengerId travels with the event.
+                // The cast assumes the row at this position is still a FellowPassengerItem. The
+                // field's other fellow-passenger rows become its whole selection, without this one.
                 val item = adapter.getItem(it) as FormItem.IdentifiedItem.FellowPassengerItem
-                adapter.onOptionChanged(item.identifier, JourneyOptionAction.AddSelection(item.passengerId))
+                val ids = adapter.currentList.mapIndexedNotNull { i, other -> (other as? FormItem.IdentifiedItem.FellowPassengerItem)?.takeIf { p -> i != it && p.identifier == item.identifier }?.passengerId }
+                adapter.onOptionChanged(item.identifier, JourneyOptionAction.SetSelection(ids))
             }
         }
 

@@ -163,6 +163,17 @@ public class JourneyOptionsFragmentTest {
             assertNotNull("the saved fellow traveller does not reopen", reopened);
             awaitMain(() -> reopened.requireView().findViewById(R.id.femaleSelection).isActivated());
             assertTrue("the reopened fellow traveller shows no gender", reopened.requireView().findViewById(R.id.femaleSelection).isActivated());
+
+            // issue 64: back on the journey options with her selected, the bin on her row takes her out, not in again
+            host.get().getOnBackPressedDispatcher().onBackPressed();
+            awaitShown(graph.getChildFragmentManager(), ContactListFragment.class).requireView().findViewById(R.id.buttonSave).performClick();
+            RecyclerView chosen = awaitShown(graph.getChildFragmentManager(), JourneyOptionsFragment.class).requireView().findViewById(R.id.journeyOptionsRecycler);
+            Predicate<android.view.View> annaRow = row -> row.findViewById(R.id.bin) != null
+                    && "Anna Berg".equals(String.valueOf(((android.widget.TextView) row.findViewById(R.id.headline)).getText()));
+            awaitRow(chosen, annaRow).findViewById(R.id.bin).performClick();
+            java.util.function.BooleanSupplier gone = () -> java.util.stream.IntStream.range(0, chosen.getChildCount()).noneMatch(i -> annaRow.test(chosen.getChildAt(i)));
+            awaitMain(gone);
+            assertTrue("the bin left Anna Berg's row in the journey options", gone.getAsBoolean());
         } finally {
             if (host != null) {
                 host.pause().stop().destroy();
