@@ -291,7 +291,10 @@ public abstract class FormFieldController implements View.OnClickListener {
     }
 
     public void refreshHint() {
-        if (view != null) {
+        // A list item row has its own description line; the other views show the description as helper text.
+        if (view instanceof EosUiListItemAdapter) {
+            view.setLabel(getHint());
+        } else if (view != null) {
             view.setHelperText(getHint());
         }
     }

@@ -50,6 +50,7 @@ import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.fragment.login.LoginFragment;
 import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
 import eos.uptrade.ui_components.EosUiListItem;
+import eos.uptrade.ui_components.EosUiListItemCartProduct;
 import eos.uptrade.ui_components.EosUiListItemProduct;
 import eos.uptrade.ui_components.EosUiTextInput;
 import java.io.IOException;
@@ -197,7 +198,7 @@ public class ShopPurchaseTest {
     @Test
     public void aGuestsPurchaseWithThePrefillBoxTickedKeepsTheGuestsData() throws Exception {
         paymentMethods = GUEST_SEPA;
-        summary = CUSTOMER;
+        summary = CUSTOMER + ",{\"fields\":[{\"type\":\"product\",\"name\":\"g-1\",\"label\":\"Day ticket\",\"content\":{\"price\":2.90,\"currency\":\"EUR\"}}]}";
         anonymous = true;
         liveBackend("\"mobileShop.ShowProductList\",\"mobileShop.GuestCheckout\",\"mobileShop.PrefillCustomerDataGuestCheckout\"");
         ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "backendIsDefault", true);
@@ -221,6 +222,11 @@ public class ShopPurchaseTest {
             email.clearFocus();
             ViewGroup buttons = form.findViewById(R.id.navigation_button_container);
             runUntil(() -> buttons.getChildAt(0).isEnabled() && first(form, EosUiListItem.class) != null);
+            // the cart's row headed by its product's name, the prefill box's description on its own line, not as an error
+            assertEquals("Day ticket", String.valueOf(first(form, EosUiListItemCartProduct.class).getHeadlineText()));
+            assertEquals(controller.get().getString(R.string.eos_ms_prefill_customer_data_at_unregistered_purchase_summary_description),
+                    ((TextView) first(form, EosUiListItem.class).findViewById(R.id.eos_ui_list_item_description)).getText().toString());
+            assertEquals("", ((TextView) first(form, EosUiListItem.class).findViewById(R.id.eos_ui_list_item_error)).getText().toString());
             first(form, EosUiListItem.class).performClick();
             assertTrue(first(form, EosUiListItem.class).isChecked());
             buttons.getChildAt(0).performClick();
