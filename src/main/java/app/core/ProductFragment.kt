@@ -409,6 +409,7 @@ class ProductFragment() : BaseFragment3(), TicketView.Listener, SensorListener, 
                 launch { viewModel.buttonChangeFlow.collect { continueButton.text = getString(it.text); trackingContinueLabel = getString(it.trackingText) } }
                 launch { viewModel.checkoutEventFlow.collect { event -> if (event.hasContent()) proceed(event.getContentIfNotHandled() as ValidationEvent) } }
                 launch { collectQuickCheckout(this@ProductFragment) }
+                launch { collectPriceUpdates(this@ProductFragment) }
                 viewModel.productNavigationDataFlow.collect {
                     updateView(it)
                 }

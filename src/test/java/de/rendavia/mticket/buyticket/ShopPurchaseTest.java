@@ -144,6 +144,9 @@ public class ShopPurchaseTest {
             FragmentManager fragments = openWidgetProduct();
             ProductFragment product = shown(fragments, ProductFragment.class);
             runUntil(() -> product.getFieldHandler() != null);
+            // the cart price answered, the product's price row shows its headline and the shop's 2.90 EUR
+            runUntil(() -> product.priceView.getPriceText().toString().contains("2.90"));
+            assertEquals(controller.get().getString(R.string.eos_ms_price_headline) + " | Price: €2.90", product.priceView.getHeadlineText() + " | " + product.priceView.getPriceText());
             controller.get().findViewById(R.id.btn_continue).performClick();
 
             // priced at the shop with the product's identifier, then on to the shop's payment methods
