@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,7 @@ public final class ContentDto {
 			null, null, null, null, null, null};
 	private final String type;
 	private final Boolean checked;
+	@SerializedName("default")
 	private final String defaultValue;
 	private final String value;
 	private final String text;
@@ -76,8 +78,11 @@ public final class ContentDto {
 	private final Integer calendricalPeriodDueDate;
 	private final Integer daysInPast;
 	private final Integer daysInFuture;
+	@SerializedName("semesterticket")
 	private final Boolean semesterTicket;
+	@SerializedName("semesterticket_in_semester")
 	private final Boolean semesterTicketInSemester;
+	@SerializedName("semesterticket_in_break")
 	private final Boolean semesterTicketInBreak;
 	private final Integer semesterType;
 	private final Integer width;

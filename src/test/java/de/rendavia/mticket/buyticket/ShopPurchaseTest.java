@@ -286,7 +286,8 @@ public class ShopPurchaseTest {
     @Test
     public void aVoucherCodeFromTheProductListOpensItsProductAndABadOneIsRefused() throws Exception {
         productBlocks = "{\"fields\":[{\"type\":\"personalization_property\",\"request_block\":\"fields\",\"name\":\"birthday\","
-                + "\"label\":\"Date of birth\",\"content\":{\"type\":\"date\",\"required\":true}}]}";
+                + "\"label\":\"Date of birth\",\"content\":{\"type\":\"date\",\"required\":true}},{\"type\":\"personalization_property\","
+                + "\"request_block\":\"fields\",\"name\":\"valid_from\",\"label\":\"Valid from\",\"content\":{\"type\":\"date\",\"required\":true,\"default\":\"2027-01-15\"}}]}";
         TickeosActivity host = openProductList("\"mobileShop.ShowProductList\",\"mobileShop.ProductVoucher\"");
         host.findViewById(R.id.tickeos_product_voucher_button).performClick();
         FragmentManager fragments = host.getSupportFragmentManager();
@@ -305,6 +306,11 @@ public class ShopPurchaseTest {
         assertEquals(3, priced.size());
         // its date of birth, not picked yet, sent without a date
         assertEquals(null, priced.get(2).getAsJsonObject("cart").getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonObject("fields").get("birthday"));
+        // its valid-from date, served with a default, shown and sent with that date
+        List<EosUiListItem> rows = new ArrayList<>();
+        collect(product.requireView(), EosUiListItem.class, rows);
+        assertEquals("Jan 15, 2027", String.valueOf(rows.stream().filter(row -> "Valid from".contentEquals(row.getSubtitleText())).findFirst().orElseThrow().getHeadlineText()));
+        assertEquals("2027-01-15 00:00:00", priced.get(2).getAsJsonObject("cart").getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonObject("fields").get("valid_from").getAsString());
     }
 
     /** The host opened on its product list, the manifest sync its start enqueued run, the product rows shown. */
