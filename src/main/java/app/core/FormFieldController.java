@@ -291,8 +291,8 @@ public abstract class FormFieldController implements View.OnClickListener {
     }
 
     public void refreshHint() {
-        // A list item row has its own description line; the other views show the description as helper text.
-        if (view instanceof EosUiListItemAdapter) {
+        // List item and payment rows have their own description line; the other views show the description as helper text.
+        if (view instanceof EosUiListItemAdapter || view instanceof PaymentListItemView) {
             view.setLabel(getHint());
         } else if (view != null) {
             view.setHelperText(getHint());
