@@ -50,18 +50,8 @@ public class JourneyOptionsFragmentTest {
     public void showsTheSourcesOptionsAndSavesAChangedOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<String> asked = new CopyOnWriteArrayList<>();
-        HttpServer server = startMobileApi(exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            if (path.endsWith("/clientconfiguration/journey-options")) {
-                asked.add(exchange.getRequestURI().getQuery());
-                answerJson(exchange, ("{\"version\":1,\"sections\":[{\"headline\":\"Mitnahme\",\"elements\":[{\"id\":\"bike\","
-                        + "\"type\":\"TOGGLE\",\"headline\":\"Fahrrad\",\"subtitle\":null,\"default\":false,\"icon\":null}]}],"
-                        + "\"constraints\":null,\"information\":null}").getBytes(UTF_8));
-            } else {
-                exchange.sendResponseHeaders(404, -1);
-            }
-            exchange.close();
-        });
+        HttpServer server = serveOptions("{\"headline\":\"Mitnahme\",\"elements\":[{\"id\":\"bike\",\"type\":\"TOGGLE\","
+                + "\"headline\":\"Fahrrad\",\"subtitle\":null,\"default\":false,\"icon\":null}]}", asked);
         ActivityController<DashboardHostActivity> host = null;
         try {
             AppComponents.SessionComponent session = (AppComponents.SessionComponent) startLibrary().getState().getAppComponent();
@@ -114,16 +104,8 @@ public class JourneyOptionsFragmentTest {
     @Test
     public void addsAFellowTravellerAndReopensItWithItsGender() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        HttpServer server = startMobileApi(exchange -> {
-            if (exchange.getRequestURI().getPath().endsWith("/clientconfiguration/journey-options")) {
-                answerJson(exchange, ("{\"version\":1,\"sections\":[{\"headline\":\"Mitfahrer\",\"elements\":[{\"id\":\"fellows\","
-                        + "\"type\":\"PASSENGER_SELECTION\",\"staticFieldVisibilities\":[\"GENDER\",\"NAME\",\"DATE_OF_BIRTH\"]}]}],"
-                        + "\"constraints\":null,\"information\":null}").getBytes(UTF_8));
-            } else {
-                exchange.sendResponseHeaders(404, -1);
-            }
-            exchange.close();
-        });
+        HttpServer server = serveOptions("{\"headline\":\"Mitfahrer\",\"elements\":[{\"id\":\"fellows\",\"type\":\"PASSENGER_SELECTION\","
+                + "\"staticFieldVisibilities\":[\"GENDER\",\"NAME\",\"DATE_OF_BIRTH\"]}]}", new CopyOnWriteArrayList<>());
         ActivityController<DashboardHostActivity> host = null;
         try {
             startLibrary();
@@ -180,6 +162,19 @@ public class JourneyOptionsFragmentTest {
             }
             stopMobileApi(server);
         }
+    }
+
+    /** The loopback mobile API answering the journey options with a document of that one section, each query kept in asked. */
+    private static HttpServer serveOptions(String section, List<String> asked) throws Exception {
+        return startMobileApi(exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("/clientconfiguration/journey-options")) {
+                asked.add(exchange.getRequestURI().getQuery());
+                answerJson(exchange, ("{\"version\":1,\"sections\":[" + section + "],\"constraints\":null,\"information\":null}").getBytes(UTF_8));
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
     }
 
     private static android.view.View awaitRow(RecyclerView rows, Predicate<android.view.View> wanted) {

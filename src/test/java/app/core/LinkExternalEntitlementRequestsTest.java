@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.sun.net.httpserver.HttpsServer;
@@ -16,7 +15,6 @@ import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
-import eos.uptrade.ui_components.EosUiListItem;
 import eos.uptrade.ui_components.EosUiTextInput;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -60,17 +58,9 @@ public class LinkExternalEntitlementRequestsTest {
         server.start();
         ActivityController<TickeosActivity> controller = null;
         try {
-            ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\",\"mobileShop.LinkExternalEntitlement\"");
-            // the customer logged in earlier: the session as the login stored it
-            ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
-                    + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"t-1\"}}]");
-            LibraryIntentBuilder builder = new LibraryIntentBuilder();
-            builder.setAction(TickeosLibrary.LibraryAction.SHOW_INFO_SCREEN);
-            controller = ShopServer.openHost(builder);
+            controller = openInfoScreen(server, tls);
             TickeosActivity activity = controller.get();
-            View[] item = new View[1];
-            awaitMain(() -> (item[0] = find(activity.getWindow().getDecorView(), activity.getString(R.string.eos_ms_tickeos_option_group_title_external))) != null);
-            item[0].performClick();
+            ShopServer.clickItem(activity, activity.getString(R.string.eos_ms_tickeos_option_group_title_external));
             EditText[] number = new EditText[1];
             awaitMain(() -> activity.findViewById(R.id.tickeos_external_inflation_area) != null
                     && (number[0] = editText(activity.findViewById(R.id.tickeos_external_inflation_area))) != null);
@@ -109,12 +99,7 @@ public class LinkExternalEntitlementRequestsTest {
         server.start();
         ActivityController<TickeosActivity> controller = null;
         try {
-            ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\",\"mobileShop.LinkExternalEntitlement\"");
-            ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
-                    + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"t-1\"}}]");
-            LibraryIntentBuilder builder = new LibraryIntentBuilder();
-            builder.setAction(TickeosLibrary.LibraryAction.SHOW_INFO_SCREEN);
-            controller = ShopServer.openHost(builder);
+            controller = openInfoScreen(server, tls);
             TickeosActivity activity = controller.get();
             ShopServer.clickItem(activity, activity.getString(R.string.eos_ms_tickeos_option_group_title_external));
             // the consent row laid out (its switch measured) shows the shop's label as its text
@@ -132,17 +117,13 @@ public class LinkExternalEntitlementRequestsTest {
         return view instanceof EosUiTextInput ? (EosUiTextInput) view : textInput((View) view.getParent());
     }
 
-    /** The info screen's item with that headline. */
-    private static View find(View view, String headline) {
-        if (view instanceof EosUiListItem && headline.contentEquals(((EosUiListItem) view).getHeadlineText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), headline);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** The host on its info screen for the customer logged in earlier (the session as the login stored it), on a shop that links external entitlements. */
+    private static ActivityController<TickeosActivity> openInfoScreen(HttpsServer server, SSLContext tls) throws Exception {
+        ShopServer.useShopServer(server, tls, "\"mobileShop.NativeLogin\",\"mobileShop.LinkExternalEntitlement\"");
+        ShopServer.storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
+                + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"t-1\"}}]");
+        LibraryIntentBuilder builder = new LibraryIntentBuilder();
+        builder.setAction(TickeosLibrary.LibraryAction.SHOW_INFO_SCREEN);
+        return ShopServer.openHost(builder);
     }
 }
