@@ -22,6 +22,8 @@ suspend fun loadExternalBaseProduct(viewModel: ProductViewModel, args: Bundle) {
 suspend fun requestCartPrice(viewModel: ProductViewModel): CheckoutTransaction {
     viewModel.incrementActiveRequests()
     try {
+        // requestPrice's cancel leaves a finished request as it is: drop it so the current values are priced
+        viewModel.cartPriceJob = null
         val response = viewModel.getCartPriceResponse()
         viewModel.cartState.update { it.copy(cartPriceResponse = response) }
         return response

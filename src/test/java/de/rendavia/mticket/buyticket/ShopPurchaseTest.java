@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -311,6 +312,19 @@ public class ShopPurchaseTest {
         collect(product.requireView(), EosUiListItem.class, rows);
         assertEquals("Jan 15, 2027", String.valueOf(rows.stream().filter(row -> "Valid from".contentEquals(row.getSubtitleText())).findFirst().orElseThrow().getHeadlineText()));
         assertEquals("2027-01-15 00:00:00", priced.get(2).getAsJsonObject("cart").getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonObject("fields").get("valid_from").getAsString());
+
+        // another valid-from date set in the row's date dialog: the product priced again with it, its price row shows the new amount
+        rows.stream().filter(row -> "Valid from".contentEquals(row.getSubtitleText())).findFirst().orElseThrow().performClick();
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog dates = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EosUiTextInput) dates.findViewById(R.id.input_layout_day)).getEditText().setText("20");
+        ((EosUiTextInput) dates.findViewById(R.id.input_layout_month)).getEditText().setText("02");
+        ((EosUiTextInput) dates.findViewById(R.id.input_layout_year)).getEditText().setText("2027");
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> priced.size() == 4 && product.priceView.getPriceText().toString().contains("3.40"));
+        assertEquals(4, priced.size());
+        assertEquals("2027-02-20 00:00:00", priced.get(3).getAsJsonObject("cart").getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonObject("fields").get("valid_from").getAsString());
+        assertEquals("Price: €3.40", String.valueOf(product.priceView.getPriceText()));
     }
 
     /** The host opened on its product list, the manifest sync its start enqueued run, the product rows shown. */
@@ -437,19 +451,24 @@ public class ShopPurchaseTest {
         return "{\"ticket_id\":\"t-1\",\"purchase_id\":\"t-1\",\"meta\":" + new Gson().toJson(meta) + ",\"template\":" + new Gson().toJson(template) + "}";
     }
 
-    /** The shop's price: each product 2.90 EUR, the payment methods, the voucher GOOD for the day ticket, other codes unknown. */
+    /** The shop's price: each product 2.90 EUR (3.40 EUR valid from another day than 2027-01-15), the payment methods, the voucher GOOD for the day ticket, other codes unknown. */
     private String price(JsonObject cart) {
         JsonArray products = new JsonArray();
+        double total = 0;
         for (JsonElement element : cart.has("products") ? cart.getAsJsonArray("products") : new JsonArray()) {
             JsonObject product = element.getAsJsonObject().deepCopy();
-            product.addProperty("price", 2.90);
+            JsonElement fields = product.get("fields");
+            String validFrom = String.valueOf(fields != null && fields.isJsonObject() ? fields.getAsJsonObject().get("valid_from") : null);
+            double amount = validFrom.equals("null") || validFrom.contains("2027-01-15") ? 2.90 : 3.40;
+            total += amount;
+            product.addProperty("price", amount);
             product.addProperty("currency", "EUR");
             products.add(product);
         }
         String vouchers = cart.toString().contains("\"GOOD\"") ? "{\"code\":\"GOOD\",\"type\":\"product\",\"products\":[{\"identifier\":"
                 + "{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"p-1\"}}]}" : "";
         return "{\"transaction_key\":\"tk-1\",\"errors\":[],\"account_errors\":[],\"account_fields\":[],\"payment_methods\":[" + paymentMethods + "],"
-                + "\"cart\":{\"currency\":\"EUR\",\"total_price\":" + (2.90 * products.size()) + ",\"errors\":[],\"products\":" + products
+                + "\"cart\":{\"currency\":\"EUR\",\"total_price\":" + total + ",\"errors\":[],\"products\":" + products
                 + ",\"vouchers\":[" + vouchers + "],\"summary\":{\"layout_blocks\":[" + summary + "],\"errors\":[]}}}";
     }
 
