@@ -52,6 +52,8 @@ public class CountrySelectionFragmentTest {
         search.getEditText().setText("germ");
         awaitOnMain(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("Germany", ((EosUiListItem) list.getChildAt(0)).getHeadlineText().toString());
+        // issue 67: the row's icon shows the country's code
+        assertEquals("DE", ((EosUiListItem) list.getChildAt(0)).getLeftIconView().getText());
     }
 
     /** Runs the main looper until the condition holds; the search waits 200 ms on a worker thread. */

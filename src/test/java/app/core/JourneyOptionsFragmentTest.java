@@ -51,7 +51,8 @@ public class JourneyOptionsFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         List<String> asked = new CopyOnWriteArrayList<>();
         HttpServer server = serveOptions("{\"headline\":\"Mitnahme\",\"elements\":[{\"id\":\"bike\",\"type\":\"TOGGLE\","
-                + "\"headline\":\"Fahrrad\",\"subtitle\":null,\"default\":false,\"icon\":null}]}", asked);
+                + "\"headline\":\"Fahrrad\",\"subtitle\":null,\"default\":false,\"icon\":null},"
+                + "{\"id\":\"adults\",\"type\":\"STEPPER\",\"headline\":\"Erwachsene\",\"subtitle\":null,\"default\":1}]}", asked);
         ActivityController<DashboardHostActivity> host = null;
         try {
             AppComponents.SessionComponent session = (AppComponents.SessionComponent) startLibrary().getState().getAppComponent();
@@ -76,6 +77,12 @@ public class JourneyOptionsFragmentTest {
             row.performClick();
             awaitMain(() -> bike.isChecked());
             assertTrue(bike.isChecked());
+
+            // issue 67: the adults' stepper shows its count in its icon, at first and after each + and −
+            assertStepperShows(rows, 0, "1");
+            assertStepperShows(rows, R.id.increaseButton, "2");
+            assertStepperShows(rows, R.id.increaseButton, "3");
+            assertStepperShows(rows, R.id.decreaseButton, "2");
             options.requireView().findViewById(R.id.saveJourneyOptions).performClick();
             ActivityController<DashboardHostActivity> shown = host;
             awaitMain(() -> shown.get().isFinishing());
@@ -85,7 +92,7 @@ public class JourneyOptionsFragmentTest {
             JourneyOptionsUseCase stored = session.walletRepositoryProvider.get().getJourneyOptionsUseCase();
             Map<String, OptionValue> saved = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, done) -> FlowKt.first(stored.observe("XIXO"), done));
-            assertEquals(Map.of("bike", new OptionValue.Flag(true)), saved);
+            assertEquals(Map.of("bike", new OptionValue.Flag(true), "adults", new OptionValue.Count(2)), saved);
             Map<String, OptionValue> other = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, done) -> FlowKt.first(stored.observe("BESTPRICE"), done));
             assertEquals(Map.of(), other);
@@ -175,6 +182,19 @@ public class JourneyOptionsFragmentTest {
             }
             exchange.close();
         });
+    }
+
+    /** Issue 67: taps the stepper row's button (0: none) and checks the count its value icon's text view shows, as the user reads it. */
+    private static void assertStepperShows(RecyclerView rows, int button, String count) {
+        if (button != 0) {
+            awaitRow(rows, r -> r.findViewById(R.id.valueIcon) != null).findViewById(button).performClick();
+        }
+        java.util.function.Supplier<String> shown = () -> java.util.stream.IntStream.range(0, rows.getChildCount())
+                .mapToObj(i -> rows.getChildAt(i).<android.view.View>findViewById(R.id.valueIcon)).filter(java.util.Objects::nonNull)
+                .map(icon -> String.valueOf(((android.widget.TextView) icon.findViewById(eos.uptrade.ui_components.R.id.eos_ui_icon_tv)).getText()))
+                .findFirst().orElse(null);
+        awaitMain(() -> count.equals(shown.get()));
+        assertEquals("the stepper's icon does not show its count", count, shown.get());
     }
 
     private static android.view.View awaitRow(RecyclerView rows, Predicate<android.view.View> wanted) {

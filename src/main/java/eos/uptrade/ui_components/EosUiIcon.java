@@ -444,7 +444,7 @@ public final class EosUiIcon extends ConstraintLayout {
         String upperCase;
         TextView textView = this.textView;
         if (str != null) {
-            String drop = StringsKt.drop(str, 2);
+            String drop = StringsKt.take(str, 2);
             Locale locale = Locale.getDefault();
             // Upper-casing uses the default locale, so the same input can give different text on
             // devices with different locales.
