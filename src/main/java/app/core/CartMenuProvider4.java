@@ -39,7 +39,7 @@ class CartMenuProvider4 implements MenuCallbacks {
         MenuItem item = menu.findItem(R.id.action_cart);
         if (item != null) {
             BaseFragment3 fragment = this.fragment;
-            CartPriceRequestBody cartModel = fragment.cartState().getCartPriceRequestBody();
+            CartPriceRequestBody cartModel = ServiceLocator.get(this.context).getCartContextStorage().getSettings().getCartPriceRequestBody();
             // Shown only when the backend enables the cart, the user is logged in, and the cart
             // has items or free items. Otherwise hidden.
             if (BackendRegistry.getCurrentBackend().hasMultipleCartProducts() && ServiceLocator.get(this.context).getMobileShopSession().isLoggedIn() && cartModel != null && (!cartModel.getCart().getProducts().isEmpty() || cartModel.getCart().has_vouchers())) {

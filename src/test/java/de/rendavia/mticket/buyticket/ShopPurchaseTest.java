@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.core.ActionResult;
@@ -325,6 +326,85 @@ public class ShopPurchaseTest {
         assertEquals(4, priced.size());
         assertEquals("2027-02-20 00:00:00", priced.get(3).getAsJsonObject("cart").getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonObject("fields").get("valid_from").getAsString());
         assertEquals("Price: €3.40", String.valueOf(product.priceView.getPriceText()));
+    }
+
+    @Test
+    public void aProductRemovedFromTheSummaryIsNotBought() throws Exception {
+        MobileShopSession session = loggedInCustomer("\"mobileShop.ShowProductList\",\"mobileShop.NativeLogin\",\"mobileShop.MultipleCartProducts\"");
+        try {
+            // the widget's day ticket put into the cart twice, by two hosts, the shop's summary listing both as cart rows
+            continueTheWidgetsProduct();
+            closeHostOnly();
+            PaymentListFragment payments = continueTheWidgetsProduct();
+            runUntil(() -> storedGuids().size() == 2);
+            String removed = storedGuids().get(0);
+            String remaining = storedGuids().get(1);
+            summary = cartRow(removed) + "," + cartRow(remaining);
+            RecyclerView stored = payments.requireView().findViewById(R.id.storedPaymentList);
+            runUntil(() -> stored.getChildCount() == 1);
+            stored.getChildAt(0).performClick();
+            FragmentManager fragments = controller.get().getSupportFragmentManager();
+            View form = shown(fragments, SummaryFragment.class).requireView();
+            List<EosUiListItemCartProduct> rows = new ArrayList<>();
+            runUntil(() -> { rows.clear(); collect(form, EosUiListItemCartProduct.class, rows); return rows.size() == 2 && "2".equals(cartCount()); });
+
+            // the first row's delete confirmed with OK: the shop's summary lists the other one only
+            rows.get(0).getDeleteProductButton().performClick();
+            runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            summary = cartRow(remaining);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+            runUntil(() -> storedGuids().size() == 1);
+            int afterDelete = priced.size();
+
+            // the cart menu counts the one product left
+            runUntil(() -> "1".equals(cartCount()));
+            assertEquals("1", cartCount());
+
+            // the purchase, confirmed by login, prices and buys the remaining product only
+            buyFromTheSummary(fragments);
+            runUntil(() -> !bought.isEmpty());
+            List<List<String>> sent = new ArrayList<>();
+            new ArrayList<>(priced.subList(afterDelete, priced.size())).forEach(request -> sent.add(pricedGuids(request)));
+            assertTrue(sent.toString(), !sent.isEmpty() && sent.stream().allMatch(List.of(remaining)::equals));
+        } finally {
+            session.logout();
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", null);
+        }
+    }
+
+    /** The widget's product opened in a new host and continued: its product stored into the cart, the payment list shown. */
+    private PaymentListFragment continueTheWidgetsProduct() throws InterruptedException {
+        FragmentManager fragments = openWidgetProduct();
+        ProductFragment product = shown(fragments, ProductFragment.class);
+        runUntil(() -> product.getFieldHandler() != null);
+        controller.get().findViewById(R.id.btn_continue).performClick();
+        return shown(fragments, PaymentListFragment.class);
+    }
+
+    /** The guids of the stored cart's products. */
+    private static List<String> storedGuids() {
+        List<String> guids = new ArrayList<>();
+        ServiceLocator.get(RuntimeEnvironment.getApplication()).getCartContextStorage().getSettings()
+                .getCartPriceRequestBody().getCart().getProducts().forEach(product -> guids.add(product.getGuid()));
+        return guids;
+    }
+
+    /** The guids of the products a cart price request sent. */
+    private static List<String> pricedGuids(JsonObject request) {
+        List<String> guids = new ArrayList<>();
+        request.getAsJsonObject("cart").getAsJsonArray("products").forEach(product -> guids.add(product.getAsJsonObject().get("guid").getAsString()));
+        return guids;
+    }
+
+    /** The summary's block with the cart row of that cart product, as the shop serves it. */
+    private static String cartRow(String guid) {
+        return "{\"fields\":[{\"type\":\"product\",\"name\":\"" + guid + "\",\"label\":\"Day ticket\",\"content\":{\"price\":2.90,\"currency\":\"EUR\"}}]}";
+    }
+
+    /** The count on the cart menu item, or null while the item shows none. */
+    private String cartCount() {
+        TextView count = controller.get().findViewById(R.id.tickeos_menu_item_cart_quantity);
+        return count == null || !count.isShown() ? null : count.getText().toString();
     }
 
     /** The host opened on its product list, the manifest sync its start enqueued run, the product rows shown. */
