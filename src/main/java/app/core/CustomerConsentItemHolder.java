@@ -23,8 +23,8 @@ public class CustomerConsentItemHolder extends FormFieldBinder {
     }
 
     @Override
-    public void setHelperText(String iconUrl) {
-
+    public void setHelperText(String helperText) {
+        item.setErrorMessage(helperText);
     }
 
     @Override

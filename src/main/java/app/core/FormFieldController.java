@@ -291,10 +291,10 @@ public abstract class FormFieldController implements View.OnClickListener {
     }
 
     public void refreshHint() {
-        // List item and payment rows have their own description line; the other views show the description as helper text.
+        // List item and payment rows have their own description line, a consent row shows none; the other views show the description as helper text.
         if (view instanceof EosUiListItemAdapter || view instanceof PaymentListItemView) {
             view.setLabel(getHint());
-        } else if (view != null) {
+        } else if (view != null && !(view instanceof CustomerConsentItemHolder)) {
             view.setHelperText(getHint());
         }
     }

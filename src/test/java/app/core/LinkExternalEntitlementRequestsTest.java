@@ -94,8 +94,8 @@ public class LinkExternalEntitlementRequestsTest {
         SSLContext tls = ShopServer.loopbackTls();
         HttpsServer server = ShopServer.loopbackServer(tls);
         server.createContext(PATH, exchange -> ShopServer.sendSigned(exchange, "{\"layout_blocks\":[{\"headline\":\"Abo\",\"fields\":[{\"type\":"
-                + "\"customer\",\"label\":\"Terms\",\"name\":\"terms\",\"request_block\":\"external_entitlement\",\"content\":"
-                + "{\"type\":\"checkbox_url\",\"url\":\"https://example.org/terms\"}}]}]}"));
+                + "\"customer\",\"label\":\"Terms\",\"description\":\"Read them first\",\"name\":\"terms\",\"request_block\":"
+                + "\"external_entitlement\",\"content\":{\"type\":\"checkbox_url\",\"url\":\"https://example.org/terms\",\"required\":true}}]}]}"));
         server.start();
         ActivityController<TickeosActivity> controller = null;
         try {
@@ -105,6 +105,18 @@ public class LinkExternalEntitlementRequestsTest {
             // the consent row laid out (its switch measured) shows the shop's label as its text
             TextView[] label = new TextView[1];
             awaitMain(() -> (label[0] = activity.findViewById(R.id.eos_ui_list_item_customer_consent_text)) != null && label[0].isLaidOut());
+            assertEquals("Terms", label[0].getText().toString());
+            // the served description is not shown as an error
+            TextView error = activity.findViewById(R.id.eos_ui_list_item_customer_consent_error);
+            assertEquals(View.GONE, error.getVisibility());
+            // send with the required consent off: its message stands on the row's error line, the words stay
+            activity.findViewById(R.id.tickeos_navigation_button).performClick();
+            awaitMain(() -> error.getVisibility() == View.VISIBLE);
+            assertEquals(activity.getString(R.string.eos_ms_field_required), error.getText().toString());
+            assertEquals("Terms", label[0].getText().toString());
+            // switching the consent on clears the message
+            activity.findViewById(R.id.eos_ui_list_item_customer_consent_switch).performClick();
+            assertEquals(View.GONE, error.getVisibility());
             assertEquals("Terms", label[0].getText().toString());
         } finally {
             ServiceLocator.get(RuntimeEnvironment.getApplication()).getMobileShopSession().logout();
