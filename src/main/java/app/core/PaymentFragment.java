@@ -68,6 +68,7 @@ public class PaymentFragment extends FormFieldController {
     public final void applyInput(String str) {
         try {
             this.paymentMethod = (Payment) JsonSupport.gson.fromJson(str, Payment.class);
+            this.currentValue = str;
             updatePaymentView();
         } catch (PaymentException e) {
             e.getMessage();

@@ -79,6 +79,8 @@ public class TicketView {
                 return new FieldFactory(this).createField(field);
             case "payment_property":
                 return new FieldWidgetFactory(this).createField(field);
+            case "payment_choice":
+                return new PaymentFragment(this);
             case "customer_credit":
                 return new CustomerCreditFieldFactory(this).createField(field);
             case "credit_amount":

@@ -53,6 +53,7 @@ import de.rendavia.mticket.fragment.login.LoginFragment;
 import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
 import eos.uptrade.ui_components.EosUiListItem;
 import eos.uptrade.ui_components.EosUiListItemCartProduct;
+import eos.uptrade.ui_components.EosUiListItemPayment;
 import eos.uptrade.ui_components.EosUiListItemProduct;
 import eos.uptrade.ui_components.EosUiTextInput;
 import java.io.IOException;
@@ -106,6 +107,7 @@ public class ShopPurchaseTest {
     private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> priced = Collections.synchronizedList(new ArrayList<>());
     private final List<String> bought = Collections.synchronizedList(new ArrayList<>());
+    private final List<JsonObject> boughtBodies = Collections.synchronizedList(new ArrayList<>());
     private String paymentMethods = SEPA;
     private String summary = "";
     private String productBlocks = "";
@@ -141,6 +143,7 @@ public class ShopPurchaseTest {
 
     @Test
     public void continuePricesTheWidgetsProductAndGoesOnToThePayment() throws Exception {
+        summary = "{\"fields\":[{\"type\":\"payment_choice\",\"name\":\"payment_choice\",\"request_block\":\"payment_method\",\"label\":\"Payment\",\"content\":{\"required\":true}}]}";
         MobileShopSession session = loggedInCustomer("\"mobileShop.ShowProductList\",\"mobileShop.NativeLogin\"");
         try {
             FragmentManager fragments = openWidgetProduct();
@@ -160,9 +163,19 @@ public class ShopPurchaseTest {
             // the stored SEPA method picked: the summary, whose buy button asks the customer to confirm the purchase by login
             // back on the summary its buy button sends the purchase with the login and the price's transaction
             stored.getChildAt(0).performClick();
+            // the summary's payment row shows the picked method; a tap on it opens the payment list, SEPA picked there again
+            View form = shown(fragments, SummaryFragment.class).requireView();
+            runUntil(() -> first(form, EosUiListItemPayment.class) != null);
+            assertEquals("SEPA", String.valueOf(first(form, EosUiListItemPayment.class).getHeadlineText()));
+            ((View) first(form, EosUiListItemPayment.class).getParent()).performClick();
+            RecyclerView again = shown(fragments, PaymentListFragment.class).requireView().findViewById(R.id.storedPaymentList);
+            runUntil(() -> again.getChildCount() == 1);
+            again.getChildAt(0).performClick();
             buyFromTheSummary(fragments);
             runUntil(() -> !bought.isEmpty());
             assertEquals(seen.toString(), "Bearer tok-1 tk-1", bought.get(0));
+            // the buy sends the picked method's id
+            assertEquals("{\"id\":\"sepa-1\"}", String.valueOf(boughtBodies.get(0).get("payment_method")));
 
             // the shop's order stored in the logged-in customer's ticket list, the summary closed and the shop back on its first screen
             runUntil(() -> fragments.findFragmentByTag("SummaryFragment") == null);
@@ -505,6 +518,7 @@ public class ShopPurchaseTest {
             sendSigned(exchange, ShopServer.LOGIN_ANSWER);
         } else if (path.equals(ROUTE + "buy")) {
             bought.add(ShopServer.header(exchange, "Authorization") + " " + JsonParser.parseString(body).getAsJsonObject().get("transaction_key").getAsString());
+            boughtBodies.add(JsonParser.parseString(body).getAsJsonObject());
             sendSigned(exchange, "{\"order\":{\"tickets\":{\"t-1\":" + ticket() + "}},\"credits\":[]}");
         } else if (path.equals(ROUTE + "cartPrice")) {
             JsonObject request = JsonParser.parseString(body).getAsJsonObject();
