@@ -66,6 +66,10 @@ public class TicketView {
      * The comparison is case-sensitive. A null or unknown type gets a ViewBinderBase, which has no view.
      */
     private FormFieldController createController(String type) {
+        // The payment choice is found by its name, as the summary finds it.
+        if ("payment_choice".equals(field.getName())) {
+            return new PaymentFragment(this);
+        }
         if (type == null) {
             return new ViewBinderBase(this);
         }
@@ -79,8 +83,6 @@ public class TicketView {
                 return new FieldFactory(this).createField(field);
             case "payment_property":
                 return new FieldWidgetFactory(this).createField(field);
-            case "payment_choice":
-                return new PaymentFragment(this);
             case "customer_credit":
                 return new CustomerCreditFieldFactory(this).createField(field);
             case "credit_amount":

@@ -192,13 +192,10 @@ public class ShopPurchaseTest {
         paymentMethods = GOOGLE_PAY;
         MobileShopSession session = loggedInCustomer("\"mobileShop.ShowProductList\",\"mobileShop.NativeLogin\"");
         try {
-            FragmentManager fragments = openWidgetProduct();
-            ProductFragment product = shown(fragments, ProductFragment.class);
-            runUntil(() -> product.getFieldHandler() != null);
-            controller.get().findViewById(R.id.btn_continue).performClick();
+            RecyclerView available = continueTheWidgetsProduct().requireView().findViewById(R.id.availablePaymentList);
+            FragmentManager fragments = controller.get().getSupportFragmentManager();
 
             // Google Pay picked from the available methods: the confirmed purchase starts the wallet's payment first, which the stand-in refuses
-            RecyclerView available = shown(fragments, PaymentListFragment.class).requireView().findViewById(R.id.availablePaymentList);
             runUntil(() -> available.getChildCount() == 1);
             available.getChildAt(0).performClick();
             buyFromTheSummary(fragments);
