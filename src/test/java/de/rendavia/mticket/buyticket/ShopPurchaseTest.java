@@ -213,7 +213,7 @@ public class ShopPurchaseTest {
     @Test
     public void aGuestsPurchaseWithThePrefillBoxTickedKeepsTheGuestsData() throws Exception {
         paymentMethods = GUEST_SEPA;
-        summary = CUSTOMER + ",{\"fields\":[{\"type\":\"product\",\"name\":\"g-1\",\"label\":\"Day ticket\",\"content\":{\"price\":2.90,\"currency\":\"EUR\"}}]}";
+        summary = CUSTOMER + "," + cartRow("g-1");
         anonymous = true;
         liveBackend("\"mobileShop.ShowProductList\",\"mobileShop.GuestCheckout\",\"mobileShop.PrefillCustomerDataGuestCheckout\"");
         ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "backendIsDefault", true);
@@ -317,24 +317,25 @@ public class ShopPurchaseTest {
         runUntil(() -> priced.size() == 3);
         assertEquals(3, priced.size());
         // its date of birth, not picked yet, sent without a date
-        assertEquals(null, priced.get(2).getAsJsonObject("cart").getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonObject("fields").get("birthday"));
+        assertEquals(null, pricedFields(2).get("birthday"));
         // its valid-from date, served with a default, shown and sent with that date
         List<EosUiListItem> rows = new ArrayList<>();
         collect(product.requireView(), EosUiListItem.class, rows);
-        assertEquals("Jan 15, 2027", String.valueOf(rows.stream().filter(row -> "Valid from".contentEquals(row.getSubtitleText())).findFirst().orElseThrow().getHeadlineText()));
-        assertEquals("2027-01-15 00:00:00", priced.get(2).getAsJsonObject("cart").getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonObject("fields").get("valid_from").getAsString());
+        EosUiListItem validFrom = rows.stream().filter(row -> "Valid from".contentEquals(row.getSubtitleText())).findFirst().orElseThrow();
+        assertEquals("Jan 15, 2027", String.valueOf(validFrom.getHeadlineText()));
+        assertEquals("2027-01-15 00:00:00", pricedFields(2).get("valid_from").getAsString());
 
         // another valid-from date set in the row's date dialog: the product priced again with it, its price row shows the new amount
-        rows.stream().filter(row -> "Valid from".contentEquals(row.getSubtitleText())).findFirst().orElseThrow().performClick();
+        validFrom.performClick();
         runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        androidx.appcompat.app.AlertDialog dates = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dates = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EosUiTextInput) dates.findViewById(R.id.input_layout_day)).getEditText().setText("20");
         ((EosUiTextInput) dates.findViewById(R.id.input_layout_month)).getEditText().setText("02");
         ((EosUiTextInput) dates.findViewById(R.id.input_layout_year)).getEditText().setText("2027");
         dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runUntil(() -> priced.size() == 4 && product.priceView.getPriceText().toString().contains("3.40"));
         assertEquals(4, priced.size());
-        assertEquals("2027-02-20 00:00:00", priced.get(3).getAsJsonObject("cart").getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonObject("fields").get("valid_from").getAsString());
+        assertEquals("2027-02-20 00:00:00", pricedFields(3).get("valid_from").getAsString());
         assertEquals("Price: €3.40", String.valueOf(product.priceView.getPriceText()));
     }
 
@@ -397,6 +398,11 @@ public class ShopPurchaseTest {
         ServiceLocator.get(RuntimeEnvironment.getApplication()).getCartContextStorage().getSettings()
                 .getCartPriceRequestBody().getCart().getProducts().forEach(product -> guids.add(product.getGuid()));
         return guids;
+    }
+
+    /** The fields of the first product that that cart price request sent. */
+    private JsonObject pricedFields(int request) {
+        return priced.get(request).getAsJsonObject("cart").getAsJsonArray("products").get(0).getAsJsonObject().getAsJsonObject("fields");
     }
 
     /** The guids of the products a cart price request sent. */
@@ -548,9 +554,8 @@ public class ShopPurchaseTest {
         double total = 0;
         for (JsonElement element : cart.has("products") ? cart.getAsJsonArray("products") : new JsonArray()) {
             JsonObject product = element.getAsJsonObject().deepCopy();
-            JsonElement fields = product.get("fields");
-            String validFrom = String.valueOf(fields != null && fields.isJsonObject() ? fields.getAsJsonObject().get("valid_from") : null);
-            double amount = validFrom.equals("null") || validFrom.contains("2027-01-15") ? 2.90 : 3.40;
+            String fields = String.valueOf(product.get("fields"));
+            double amount = fields.contains("\"valid_from\"") && !fields.contains("2027-01-15") ? 3.40 : 2.90;
             total += amount;
             product.addProperty("price", amount);
             product.addProperty("currency", "EUR");
