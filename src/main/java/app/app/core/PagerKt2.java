@@ -64,7 +64,7 @@ public final class PagerKt2 {
         composer.e(1157296644);
         boolean stateChanged = composer.I(state);
         Object itemPageCountValue = composer.g0();
-        Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         // The page-count lambda is rebuilt when state changes, so it never reads a stale state.
         if (stateChanged || itemPageCountValue == empty) {
             final class ItemProviderPageCount extends Lambda implements Function0 {
@@ -73,7 +73,7 @@ public final class PagerKt2 {
                 }
 
                 @Override
-                public final Object b() {
+                public final Object invoke() {
                     return state.m();
                 }
             }
@@ -121,7 +121,7 @@ public final class PagerKt2 {
                 }
 
                 @Override
-                public final Object b() {
+                public final Object invoke() {
                     return state.m();
                 }
             }
