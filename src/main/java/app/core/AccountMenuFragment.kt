@@ -85,7 +85,11 @@ class AccountMenuFragment : BaseFragment2(R.layout.eos_cibo__fragment_accountmen
   viewModel.paymentMethods.observe(viewLifecycleOwner) { pmView ->
    binding.paymentMethodsItem.subtitleText = pmView
   }
-  binding.userCard.setOnClickListener { launchUserMenuIntent() }
+  binding.userCard.setOnClickListener {
+   viewModel.onAccountEvent(
+    if (viewModel.loggedInState.value == true) AccountMenuEvent.Customer else AccountMenuEvent.Login
+   )
+  }
   binding.paymentMethodsItem.setOnClickListener { launchUserMenuIntent() }
   binding.journeysItem.setOnClickListener {
    viewModel.onAccountEvent(AccountMenuEvent.Customer)

@@ -18,6 +18,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import com.sun.net.httpserver.HttpServer;
@@ -25,6 +26,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import de.rendavia.cibo.usecase.logout.LogoutException;
+import de.rendavia.mticket.TickeosLibrary;
 import eos.uptrade.ui_components.EosUiInputPassword;
 import eos.uptrade.ui_components.EosUiListItem;
 import eos.uptrade.ui_components.EosUiTextInput;
@@ -146,6 +148,23 @@ public class AccountSessionTest {
         assertEquals(app.getString(R.string.eos_cibo__error_invalid_email_format), String.valueOf(email.getError()));
         assertEquals(app.getString(R.string.eos_cibo__field_error_empty), String.valueOf(password.getError()));
         assertFalse("credentials sent", received.stream().anyMatch(path -> path.endsWith("account/token/request")));
+    }
+
+    @Test
+    public void theUserCardOfALoggedOutUserOpensTheLogin() {
+        startLibrary();
+        AccountHostActivity host = openAccountHost(HostActivity.Destination.ACCOUNT);
+        EosUiUserCard customer = host.getSupportFragmentManager().findFragmentByTag("ciboHosted").requireView()
+                .findViewById(R.id.userCard);
+        awaitMain(() -> customer.getHeadlineText() != null);
+
+        customer.performClick();
+        awaitMain(() -> shadowOf(host).peekNextStartedActivity() != null);
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the user card opened nothing", started);
+        assertEquals(TickeosLibrary.LibraryAction.SHOW_LOGIN,
+                started.getBundleExtra("de.rendavia.mticket.TickeosLibrary.DATA").getSerializable("de.rendavia.mticket.TickeosLibrary.ACTION"));
     }
 
     /** The logout use case as the session's provider builds it, over the given check-in service. */
