@@ -202,11 +202,11 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
             default:
                 TransferParameters transferFunction = (TransferParameters) this.target;
                 Intrinsics.checkNotNullParameter(transferFunction, "$function");
-                double d2 = transferFunction.getE();
-                double d3 = transferFunction.getD();
-                // At or above e·d the power branch applies, below it the input is divided by d;
-                // with gamma 2, b 1, c 0, an input of 0.25 above the threshold gives 0.5.
-                return d >= d2 * d3 ? (Math.pow(d, 1.0d / transferFunction.getGamma()) - transferFunction.getC()) / transferFunction.getB() : d / d3;
+                double d2 = transferFunction.getD();
+                double d3 = transferFunction.getC();
+                // At or above d·c the power branch applies, below it the input is divided by c;
+                // with gamma 2, a 1, b 0, an input of 0.25 above the threshold gives 0.5.
+                return d >= d2 * d3 ? (Math.pow(d, 1.0d / transferFunction.getGamma()) - transferFunction.getB()) / transferFunction.getA() : d / d3;
         }
     }
 
