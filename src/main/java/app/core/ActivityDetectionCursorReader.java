@@ -48,10 +48,13 @@ public final class ActivityDetectionCursorReader extends ReadAndDropTable<Activi
         final String[] selectionArgs = { String.valueOf(id) };
         // Child rows are linked by ACTIVITY_DETECTION_ID, which equals this row's _id.
         final Cursor query = database.query("DETECTED_ACTIVITY", ActivityDetectionCursorReader.COLUMNS, "ACTIVITY_DETECTION_ID=?", selectionArgs, (String)null, (String)null, (String)null);
-        while (query.moveToNext()) {
-            activities.add(new DetectedActivityEntity(0L, id, MapsKt.getValue(ActivityTypeMap.typeByCode, query.getInt(query.getColumnIndexOrThrow("ACTIVITY_TYPE"))), query.getInt(query.getColumnIndexOrThrow("CONFIDENCE"))));
+        try {
+            while (query.moveToNext()) {
+                activities.add(new DetectedActivityEntity(0L, id, MapsKt.getValue(ActivityTypeMap.typeByCode, query.getInt(query.getColumnIndexOrThrow("ACTIVITY_TYPE"))), query.getInt(query.getColumnIndexOrThrow("CONFIDENCE"))));
+            }
+        } finally {
+            query.close();
         }
-        query.close();
         return new ReadResult.Found<>(new ActivityRecognitionWithActivities(detection, activities));
     }
 
