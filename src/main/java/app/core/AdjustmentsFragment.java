@@ -39,6 +39,7 @@ public class AdjustmentsFragment extends AbstractTabFragment implements OptionOb
         }
         String adjKind = args.getString("adj_kind");
         if (adjKind == null) {
+            this.adjustments = new ArrayList<>();
             return;
         }
         // If the lookup throws, the empty layout remains, so no groups are built.
