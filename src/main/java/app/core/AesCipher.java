@@ -50,7 +50,7 @@ public final class AesCipher {
         } catch (InvalidAlgorithmParameterException e) {
             throw AesCipher.<RuntimeException>sneakyThrow(e);
         }
-        return input;
+        throw new IllegalStateException("Encryption failed");
     }
 
     public static String decrypt(String input, KeyProvider keyProvider) {
@@ -79,7 +79,7 @@ public final class AesCipher {
         } catch (InvalidAlgorithmParameterException e) {
             throw AesCipher.<RuntimeException>sneakyThrow(e);
         }
-        return input;
+        throw new IllegalStateException("Decryption failed");
     }
 
     // Rethrows a checked exception without declaring it.
