@@ -67,7 +67,9 @@ public class AnalogClockView extends View {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        this.handler.removeCallbacks(this.tickRunnable);
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.tickRunnable);
+        }
         if (this.tickTask != null) {
             // cancel(false) lets a tick already running finish. Clearing tickTask lets
             // startTicking create a new scheduler later.
