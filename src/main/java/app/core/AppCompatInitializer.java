@@ -15,7 +15,6 @@ public final class AppCompatInitializer implements Initializer {
         // call onCreate.
         AppCompatDelegate delegate = this.host.getAppLocaleDelegate();
         delegate.installViewFactory();
-        this.host.savedStateController.registry.consumeRestoredState("androidx:appcompat");
-        delegate.onCreate();
+        delegate.onCreate(this.host.savedStateController.registry.consumeRestoredState("androidx:appcompat"));
     }
 }
