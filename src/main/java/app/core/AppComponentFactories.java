@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
-import android.telephony.SubscriptionManager;
 import com.braintreepayments.api.ApiClient;
 import com.google.android.gms.maps.MapFragment;
 import dagger.internal.AbstractMapFactory;
