@@ -39,7 +39,7 @@ public final class AppEnvironment {
 
 	/**
 	 * Creates a random UUID file once per install and caches it under the class lock. A failed
-	 * write is ignored and left to the read.
+	 * write removes the partial file and is left to the read.
 	 */
 	public static String getInstallationId() {
 		String id;
@@ -50,9 +50,14 @@ public final class AppEnvironment {
 					if (!file.exists()) {
 						try {
 							FileOutputStream stream = new FileOutputStream(file);
-							stream.write(UUID.randomUUID().toString().getBytes());
-							stream.close();
-						} catch (Exception e) {}
+							try {
+								stream.write(UUID.randomUUID().toString().getBytes());
+							} finally {
+								stream.close();
+							}
+						} catch (Exception e) {
+							file.delete();
+						}
 					}
 					InstallationStore.installationId = InstallationStore.readFile(file);
 				} catch (Exception e) {
