@@ -43,7 +43,7 @@ public class AppInfoFragment2 extends BaseFragment implements View.OnClickListen
      * not thread-safe, so keep its use on the main thread, where onCreateView and onClick both
      * run.
      */
-    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault());
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
     public LinearLayout versionPanel;
     public LinearLayout customerPanel;
     public LinearLayout devicePanel;
@@ -389,9 +389,10 @@ public class AppInfoFragment2 extends BaseFragment implements View.OnClickListen
             // elapsed realtime, which is the boot moment on the wall clock, turns it into epoch
             // milliseconds. Example: boot at epoch T and a stored value of 60,000 give T + 60,000.
             // This holds only for values stored during the current boot.
-            long time = PreferencesHelper.getLong2(this.requireContext(), PreferenceKey.LAST_MANIFEST_SYNC, -1) + System.currentTimeMillis() - SystemClock.elapsedRealtime();
-            // Non-positive results keep the "-" placeholder.
-            if (time > 0) {
+            final long stored = PreferencesHelper.getLong2(this.requireContext(), PreferenceKey.LAST_MANIFEST_SYNC, -1);
+            long time = stored + System.currentTimeMillis() - SystemClock.elapsedRealtime();
+            // An unset value and non-positive results keep the "-" placeholder.
+            if (stored >= 0 && time > 0) {
                 lastSync = df.format(new Date(time));
             }
         } catch (Exception e) {

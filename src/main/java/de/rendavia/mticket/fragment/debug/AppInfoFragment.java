@@ -59,7 +59,7 @@ public class AppInfoFragment extends BaseFragment implements
      * Shared by build-date parsing and last-sync formatting. The build-date metadata must use this
      * exact pattern, otherwise parsing falls back to the epoch.
      */
-    final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault());
+    final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
     private LinearLayout mDependenciesPanel;
     private LinearLayout mVersionPanel;
     private LinearLayout mCustomerPanel;
@@ -218,12 +218,13 @@ public class AppInfoFragment extends BaseFragment implements
         try {
             // Adds the stored sync value to the wall-clock time of boot (now minus uptime). This
             // gives wall-clock time only if that value is an uptime timestamp.
+            long stored = ServiceUtils.getLastManifestSyncDate(getContext());
             long lastSync = System.currentTimeMillis() - SystemClock.uptimeMillis()
-                + ServiceUtils.getLastManifestSyncDate(getContext());
+                + stored;
 
-            // Non-positive results leave "-" in place. Any exception is logged, and "-" is still
-            // returned.
-            if (lastSync > 0) {
+            // An unset value and non-positive results leave "-" in place. Any exception is
+            // logged, and "-" is still returned.
+            if (stored >= 0 && lastSync > 0) {
                 Date date = new Date(lastSync);
                 dateString = sdf.format(date);
             }
