@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 
@@ -25,8 +26,9 @@ public final class ArrayListSerializer<E> extends CollectionIteratorAdapter {
 
     @Override
     public final Object toBuilder(Object obj) {
-        Intrinsics.checkNotNullParameter(null, "<this>");
-        return new ArrayList<>(null);
+        List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        return new ArrayList<>(list);
     }
 
     @Override
