@@ -119,8 +119,10 @@ internal class AuthorizationPresenterImpl(
     }
 
     override fun start() {
-        // Dropped before Starting so a stale state can never match a new redirect.
-        sessionState = null
+        // Dropped before a new Starting so a stale state can never match a new redirect.
+        if (state.value != AuthorizationPresenter.Status.Starting) {
+            sessionState = null
+        }
         mutableResult.value = ConsumableEvent.empty()
         setState(AuthorizationPresenter.Status.Starting)
     }
