@@ -32,7 +32,7 @@ public final class AwaitDownAndSlopContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         this.result = $result;
         // The sign bit marks a resumption, so awaitDownAndSlop continues from label instead of
         // starting over.
