@@ -23,7 +23,6 @@ public final class AwaitSuspendContinuation extends ContinuationImpl {
             // Setting the sign bit marks this as a resumed call, so awaitSuspend continues from
             // its saved label rather than starting over. The 0 argument is only a placeholder.
             this.label |= Integer.MIN_VALUE;
-            this.this$0.awaitSuspend(0, this);
-            return IntrinsicsJvm.COROUTINE_SUSPENDED;
+            return this.this$0.awaitSuspend(0, this);
         }
     }
