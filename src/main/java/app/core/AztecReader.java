@@ -69,12 +69,12 @@ public final class AztecReader implements Reader {
                 }
             }
 
-            System.currentTimeMillis();
+            long timestamp = System.currentTimeMillis();
             var decoderResult = new Result(result.text,
                     result.rawBytes,
                     points,
                     BarcodeFormat.AZTEC,
-                    0);
+                    timestamp);
             // Byte segments and error correction level are added only when the decoder supplied
             // them.
             if (result.byteSegments != null) {
