@@ -486,7 +486,7 @@ public class BackendConfig {
 	 * Exact, case-sensitive match on "live".
 	 */
 	public final boolean isBackendLive() {
-		return backendType.equals("live");
+		return "live".equals(backendType);
 	}
 
 	public final boolean hasCredit() {

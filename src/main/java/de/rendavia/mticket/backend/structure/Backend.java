@@ -926,9 +926,8 @@ public class Backend {
     }
 
     public boolean isLiveEnvironment() {
-        // Exact, case-sensitive comparison with "live"; backendType must be non-null or this
-        // throws NullPointerException.
-        return this.backendType.equals("live");
+        // Exact, case-sensitive comparison with "live"; a null backendType is not live.
+        return "live".equals(this.backendType);
     }
 
     public String getTheme() {
