@@ -78,7 +78,7 @@ public final class BackendConfig2 {
         // Fields are folded with factor 31 in the same order equals compares them, starting from
         // key, and 1 is added when enabled. A field added to one method must be added to the
         // other.
-        return (this.enabled ? 1 : 0) + FloatUtils2.combineHash(this.apiBaseUrl, FloatUtils2.combineHash(this.appPassword, FloatUtils2.combineHash(this.appUsername, FloatUtils2.combineHash(this.baseUrl, FloatUtils2.combineHash(this.tenant, FloatUtils2.combineHash(this.libVersion, this.key.hashCode() * 31, 31), 31), 31), 31), 31), 31);
+        return (this.enabled ? 1 : 0) + FloatUtils2.combineHash(this.apiBaseUrl, FloatUtils2.combineHash(this.appPassword, FloatUtils2.combineHash(this.appUsername, FloatUtils2.combineHash(this.baseUrl, FloatUtils2.combineHash(this.tenant, FloatUtils2.combineHash(this.libVersion, (this.key == null ? 0 : this.key.hashCode()) * 31, 31), 31), 31), 31), 31), 31);
     }
 
     @Override
