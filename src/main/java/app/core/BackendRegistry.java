@@ -54,6 +54,12 @@ public class BackendRegistry {
             inputStream.read(buffer);
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
         }
 
         try {

@@ -40,6 +40,12 @@ public class BackendLoader {
             content.read(arrData);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                content.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         String jsonString = null;
