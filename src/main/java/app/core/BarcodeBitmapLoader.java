@@ -27,7 +27,11 @@ public final class BarcodeBitmapLoader {
     public static Drawable load(Context context, String base64) {
         try {
             byte[] data = Base64.decode(base64, Base64.DEFAULT);
-            return new BitmapDrawable(context.getResources(), new ByteArrayInputStream(data));
+            BitmapDrawable drawable = new BitmapDrawable(context.getResources(), new ByteArrayInputStream(data));
+            if (drawable.getBitmap() == null) {
+                throw new IllegalArgumentException("image data could not be decoded");
+            }
+            return drawable;
         } catch (Exception ex) {
             Logger2.error("BarcodeBitmapLoader", ex.getClass().getSimpleName() + " in load: " + ex.getMessage());
             return context.getResources().getDrawable(R.drawable.eos_ms_fallback_pixel);

@@ -337,6 +337,9 @@ public class EosViewUtils {
             byte[] chartPixelData = Base64.decode(base64, Base64.DEFAULT);
             bais = new ByteArrayInputStream(chartPixelData);
             bitmapDrawable = (new BitmapDrawable(context.getResources(), bais));
+            if (bitmapDrawable.getBitmap() == null) {
+                throw new IllegalArgumentException("image data could not be decoded");
+            }
         } catch (Exception ex) {
             LogCat.stackTrace(TAG, ex.getMessage(), ex);
             // The cast relies on the fallback resource being a bitmap drawable.
