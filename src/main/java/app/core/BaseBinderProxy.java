@@ -41,7 +41,7 @@ public class BaseBinderProxy implements IInterface {
         try {
             remote.transact(code, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
