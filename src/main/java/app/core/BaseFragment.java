@@ -414,7 +414,7 @@ public abstract class BaseFragment extends Fragment
         int phoneType = -1;
         try {
             cv = contactData.queryContactData(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, ContactsContract.Data.DATA2 + " NOT IN (" +
-                ContactsContract.CommonDataKinds.Phone.TYPE_HOME + ", " + ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE + ")",
+                ContactsContract.CommonDataKinds.Phone.TYPE_HOME + ")",
                 new String[]{ ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER });
             if (cv != null) {
                 int step = 0;
@@ -524,13 +524,13 @@ public abstract class BaseFragment extends Fragment
             }
         }
 
-        // The contact's URI is added under the loader's key before the emptiness check.
-        fields.put(ContactPhotoLoader.EXTRA_URI, contactData.uriString);
+        // The contact's URI is added under the loader's key after the emptiness check.
         if (fields.isEmpty()) {
             ErrorDialogFactory.create(getActivity(), R.string.eos_ms_error_read_contacts_no_authorization).show();
             TrackerRegistry.getTracker().trackEventWithDetail("global", getString(R.string.eos_ms_error_read_contacts_no_authorization));
         }
         else {
+            fields.put(ContactPhotoLoader.EXTRA_URI, contactData.uriString);
             onContactDataLoaded(fields);
         }
     }

@@ -70,8 +70,7 @@ public class ContactDataLoader extends ContactPhotoLoader {
         }
 
         cv = queryContactData(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
-                ContactsContract.Data.DATA2 + " NOT IN (" + ContactsContract.CommonDataKinds.Phone.TYPE_HOME + ", "
-                        + ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE + ")",
+                ContactsContract.Data.DATA2 + " NOT IN (" + ContactsContract.CommonDataKinds.Phone.TYPE_HOME + ")",
                 new String[]{ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.NUMBER,
                         ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER});
         try {
