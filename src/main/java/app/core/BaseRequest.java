@@ -93,13 +93,18 @@ public abstract class BaseRequest<T> {
             addAuthHeaders();
             signRequest();
         }
-        if (body != null && ("POST".equals(connection.getRequestMethod()) || "PUT".equals(connection.getRequestMethod()))) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes());
+        try {
+            if (body != null && ("POST".equals(connection.getRequestMethod()) || "PUT".equals(connection.getRequestMethod()))) {
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.getBytes());
+                }
             }
+            response = receiveResponse(connection);
+        } catch (IOException e) {
+            connection.disconnect();
+            throw e;
         }
-        response = receiveResponse(connection);
         checkResponse(response);
         verifySignature(response);
         return parseResponse(response);

@@ -136,13 +136,18 @@ public abstract class BaseHttpRequest<T> {
             addAuthenticationHeader();
         }
         addRequestSignature();
-        if (mRequestBody != null && ("POST".equals(mConnection.getRequestMethod()) || "PUT".equals(mConnection.getRequestMethod()))) {
-            mConnection.setDoOutput(true);
-            try (OutputStream out = mConnection.getOutputStream()) {
-                out.write(mRequestBody.getBytes());
+        try {
+            if (mRequestBody != null && ("POST".equals(mConnection.getRequestMethod()) || "PUT".equals(mConnection.getRequestMethod()))) {
+                mConnection.setDoOutput(true);
+                try (OutputStream out = mConnection.getOutputStream()) {
+                    out.write(mRequestBody.getBytes());
+                }
             }
+            mResponse = receiveResponse(mConnection);
+        } catch (IOException e) {
+            mConnection.disconnect();
+            throw e;
         }
-        mResponse = receiveResponse(mConnection);
         if (mResponse != null) {
             handleResponseStatus(mResponse);
             checkResponseSignature(mResponse);
