@@ -380,7 +380,7 @@ public final class BasicTextKt {
                     }
 
                     @Override
-                    public final Object b() {
+                    public final Object invoke() {
                         return ((Function0) factory).invoke();
                     }
                 }
