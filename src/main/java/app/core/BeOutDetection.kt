@@ -64,6 +64,8 @@ class BeOutDetection(
 
             operatingStateBeOutContext.beOutListener = null
 
+            geofenceService.setListener(null)
+
             beOutSignalStateContext.checkOutParametrizer = null
 
             // The cancel runs under the detector's own monitor rather than the mutex.

@@ -14,7 +14,7 @@ interface GeofenceService {
 
     fun geofenceStates(): Flow<Boolean>
 
-    fun setListener(listener: EventListener2)
+    fun setListener(listener: EventListener2?)
 
     fun start()
 

@@ -70,7 +70,7 @@ class GeofenceServiceImpl(
         }
     }
 
-    override fun setListener(listener: EventListener2) {
+    override fun setListener(listener: EventListener2?) {
         this.listener = listener
     }
 
