@@ -13,8 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@Inject
-class BeOutNotifier(
+class BeOutNotifier @Inject constructor(
     private val context: Context,
     private val notifMgr: NotificationManagerCompat,
     private val xiXoService: Provider<StateStore>,
