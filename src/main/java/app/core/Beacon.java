@@ -67,10 +67,10 @@ public class Beacon implements Cloneable {
         double txPwr = 10;
         int rssi = result.getRssi();
 
-        // integer division: the exponent is truncated to whole steps of 10 dB
-        double dBm = (txPower - rssi) / (10 * 1);
+        // floating-point division: the exponent keeps its fractional part
+        double dBm = (txPower - rssi) / (10 * 1.0);
         // sqrt(10^n) is 10^(n/2). With txPower -59 and rssi -79, (20)/10 = 2, giving 10 m. With
-        // rssi -65, 6/10 = 0, giving 1 m.
+        // rssi -65, 6/10 = 0.6, giving about 2 m.
         distance = Math.sqrt(Math.pow(txPwr, dBm));
     }
 
@@ -140,9 +140,9 @@ public class Beacon implements Cloneable {
             uuidHex[i * 2] = Character.forDigit(value >>> 4, 16);
             uuidHex[i * 2 + 1] = Character.forDigit(value & 0x0f, 16);
         }
-        // ByteBuffer reads big-endian signed shorts, so a major or minor above 32767 prints as
-        // negative.
-        return "device=" + address + " uuid=" + new String(uuidHex) + " major=" + ByteBuffer.wrap(major).getShort() + " minor=" + ByteBuffer.wrap(minor).getShort() +
+        // ByteBuffer reads big-endian signed shorts, which are masked so that major and minor
+        // print as unsigned values.
+        return "device=" + address + " uuid=" + new String(uuidHex) + " major=" + (ByteBuffer.wrap(major).getShort() & 0xffff) + " minor=" + (ByteBuffer.wrap(minor).getShort() & 0xffff) +
                 " txCalibratedPower=" + txPower + " distance= "+ distance + "m";
     }
 }
