@@ -62,9 +62,9 @@ public class BeaconTracker implements LiveStateProvider, BleScanner.Callback {
                 double d = -1.0d;
                 BeaconResult beaconResult3 = null;
                 for (BeaconResult beaconResult4 : hashMap.values()) {
-                    // The value is sqrt(10^((rssi - txPower)/10)). For example, rssi -79 and
-                    // txPower -59 give sqrt(10^-2) = 0.1.
-                    double m = Math.sqrt(Math.pow(10.0d, (beaconResult4.rssi - beaconResult4.txPower) / 10));
+                    // The value is sqrt(10^((txPower - rssi)/10)). For example, rssi -79 and
+                    // txPower -59 give sqrt(10^2) = 10.
+                    double m = Math.sqrt(Math.pow(10.0d, (beaconResult4.txPower - beaconResult4.rssi) / 10.0d));
                     if (d < 0.0d || m < d) {
                         beaconResult3 = beaconResult4;
                         d = m;
@@ -205,7 +205,7 @@ public class BeaconTracker implements LiveStateProvider, BleScanner.Callback {
         HashMap<String, BeaconResult> hashMap = this.entries;
         // Beacons are stored by id, so a newer sighting replaces the older one.
         hashMap.put(beaconResult.id, beaconResult);
-        double m = Math.sqrt(Math.pow(10.0d, (beaconResult.rssi - beaconResult.txPower) / 10));
+        double m = Math.sqrt(Math.pow(10.0d, (beaconResult.txPower - beaconResult.rssi) / 10.0d));
         if (m > 0.0d) {
             double d = this.closestDistance;
             // The nearest only changes to a strictly lower value. A higher reading from the

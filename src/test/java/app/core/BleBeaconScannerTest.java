@@ -2,6 +2,7 @@ package app.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.pm.PackageInfo;
+import android.os.Handler;
+import android.os.Looper;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +57,18 @@ public class BleBeaconScannerTest {
         assertArrayEquals(new byte[] {0, 42}, seen.get(0).minor);
         scanner.removeListener(app, listener);
         assertTrue(shadowOf(le).getActiveScans().isEmpty());
+    }
+
+    @Test
+    public void theInspectionShowsTheNearerOfTwoBeacons() {
+        Application app = RuntimeEnvironment.getApplication();
+        BeaconTracker tracker = new BeaconTracker(new BeaconScanner(app), new RequiredFeaturesMonitor(app), new Handler(Looper.getMainLooper()), null);
+        SignalQuality near = new SignalQuality(true, (short) 7, (short) 42);
+        // both calibrated at -59 dBm: the nearer beacon heard at -62 dBm, then a farther one at -85 dBm
+        tracker.onScanned(new BeaconResult("near", near, -62, (byte) -59, 0L));
+        tracker.onScanned(new BeaconResult("far", new SignalQuality(true, (short) 7, (short) 43), -85, (byte) -59, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(near, tracker.observeStates().getValue().getData());
     }
 
     /** An iBeacon advert: flags, then Apple's manufacturer data (type 2, length 21, uuid, major, minor, tx power). */
