@@ -58,10 +58,10 @@ public final class BeaconWindowChecker implements LongPairPredicate {
             // weight.
             Arrays.fill(slots, 0, SLOT_COUNT, config.minRssi);
             for (BeaconSignal br : recordList) {
-                // The last slot ends at windowEnd. With slotSize 1000 and 5 slots, timestamp
-                // windowEnd − 2500 gives −2 + 4 = 2, since division truncates toward zero.
-                // Out-of-range indices are dropped.
-                int index = (int) ((br.timestamp - windowEnd) / slotSize + (SLOT_COUNT - 1));
+                // The last slot ends at windowEnd − lookBehind. With slotSize 1000 and 5 slots,
+                // timestamp windowEnd − lookBehind − 2500 gives −2 + 4 = 2, since division
+                // truncates toward zero. Out-of-range indices are dropped.
+                int index = (int) ((br.timestamp - (windowEnd - lookBehind)) / slotSize + (SLOT_COUNT - 1));
                 if (index >= 0 && index < SLOT_COUNT) {
                     // Keeps the strongest reading per slot.
                     if (slots[index] < br.rssi) {
