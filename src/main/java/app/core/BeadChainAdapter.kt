@@ -130,7 +130,7 @@ class BeadChainAdapter(
 
             vehicleItem.coloring.iconRes?.let {
                 beadChainMeansOfTransport.setImageResource(it)
-            }
+            } ?: beadChainMeansOfTransport.setImageDrawable(null)
 
             beadChainLineNumber.apply {
                 text = vehicleItem.name
