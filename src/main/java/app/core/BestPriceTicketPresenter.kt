@@ -3,6 +3,7 @@ package app.core
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class BestPriceTicketPresenter(
@@ -28,6 +29,8 @@ class BestPriceTicketPresenter(
 
                 view.showTicket(t, d)
                 view.updateHeader(t, d, null)
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Throwable) {
                 Logger2.error("BestPriceTicketPresenter", ex)
                 view.showError(ResourceText(R.string.eos_ms_ticket_expired))
