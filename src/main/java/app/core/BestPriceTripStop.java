@@ -12,7 +12,7 @@ public final class BestPriceTripStop implements Serializable {
     public final String stopName;
     public final Instant stopTime;
     /**
-     * Only id, name and time are null-checked. hashCode also requires a non-null position.
+     * Only id, name and time are null-checked. Position may be null.
      */
     public final Position position;
 
@@ -54,7 +54,7 @@ public final class BestPriceTripStop implements Serializable {
     public final int hashCode() {
         // Chains 31-multiplied hashes of id, name and time, then adds the position hash.
         int k = TextUtils2.combine(this.stopTime, TextUtils2.combineString(this.stopName, this.stopId.hashCode() * 31, 31), 31);
-        return this.position.hashCode() + k;
+        return (this.position == null ? 0 : this.position.hashCode()) + k;
     }
 
     @Override
