@@ -96,7 +96,7 @@ public final class BidiLineHelper {
          ArrayList paragraphEnds = this.paragraphEnds;
          // A hit means offset is a paragraph end, so it opens the next paragraph; a miss gives the
          // insertion point. Example: ends [3, 5], offset 3 gives 1, offset 2 gives 0.
-         int searchResult = java.util.Arrays.binarySearch(paragraphEnds, offset);
+         int searchResult = java.util.Collections.binarySearch(paragraphEnds, offset);
          int paragraph;
          if (searchResult < 0) {
             paragraph = -(searchResult + 1);
