@@ -21,8 +21,8 @@ public final class BooleanSerializer
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        // Returns whatever decodeNotNullMark yields. No boolean decoding happens here.
-        return decoder.decodeNotNullMark();
+        // Returns the decoded boolean value.
+        return decoder.decodeBoolean();
     }
 
     @Override
