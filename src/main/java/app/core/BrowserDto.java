@@ -51,7 +51,7 @@ public final class BrowserDto {
         output.encodeStringElement(0, browserDto.redirect_url, pluginGeneratedSerialDescriptor);
         output.encodeStringElement(1, browserDto.done_url, pluginGeneratedSerialDescriptor);
         output.encodeStringElement(2, browserDto.cancel_url, pluginGeneratedSerialDescriptor);
-        output.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, ParametersDto.Serializer.INSTANCE, browserDto.parameters);
+        output.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, NullableSerializer.nullable(ParametersDto.Serializer.INSTANCE), browserDto.parameters);
         output.encodeStringElement(4, browserDto.type, pluginGeneratedSerialDescriptor);
     }
 
@@ -172,7 +172,7 @@ public final class BrowserDto {
                 } else if (decodeElementIndex == 3) {
                     // The current value is passed in as the previous one. It is null on the first
                     // occurrence.
-                    params2 = (ParametersDto) input.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, ParametersDto.Serializer.INSTANCE, params2);
+                    params2 = (ParametersDto) input.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, NullableSerializer.nullable(ParametersDto.Serializer.INSTANCE), params2);
                     i2 |= 8;
                 } else if (decodeElementIndex == 4) {
                     str6 = input.decodeStringElement(pluginGeneratedSerialDescriptor, 4);
