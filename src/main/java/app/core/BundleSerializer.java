@@ -29,6 +29,9 @@ public final class BundleSerializer implements JsonDeserializer<Bundle>, JsonSer
 				for (Object item : jsonObject.entrySet()) {
 					Map.Entry response = (Map.Entry) item;
 					String key = (String) response.getKey();
+					if ("entrys".equals(key)) {
+						continue;
+					}
 					if (response.getValue() instanceof JsonNull) {
 						// A JsonNull value is kept as a null String, so the key still exists.
 						bundle.putString(key, null);
