@@ -152,6 +152,9 @@ public final class ButtonElevation2 {
       if (!Dp2.areEqual(this.focusedElevation, buttonElevation2.focusedElevation)) {
         return false;
       }
+      if (!Dp2.areEqual(this.draggedElevation, buttonElevation2.draggedElevation)) {
+        return false;
+      }
       if (!Dp2.areEqual(this.disabledElevation, buttonElevation2.disabledElevation)) {
         return false;
       }
