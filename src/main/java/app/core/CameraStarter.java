@@ -17,12 +17,16 @@ public final class CameraStarter implements Runnable {
 
     @Override
     public void run() {
+        Camera camera = null;
         try {
-            Camera camera = Camera.open();
+            camera = Camera.open();
             camera.setPreviewDisplay(view.surfaceView.getHolder());
             view.camera = camera;
             camera.startPreview();
         } catch (Exception e) {
+            if (camera != null && view.camera != camera) {
+                camera.release();
+            }
             int level = Logger2.level;
         }
     }
