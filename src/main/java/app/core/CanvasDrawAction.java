@@ -22,7 +22,7 @@ public final class CanvasDrawAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object scopeArg) {
         DrawScope2 receiver = (DrawScope2) scopeArg;
-        Intrinsics.checkParameterNotNull(receiver, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(receiver, "$this$Canvas");
         // alpha is read on every draw, so a changing value takes effect without building a new
         // action.
         DrawScope2.drawRect(receiver, this.color, 0L, ((Number) this.alpha.invoke()).floatValue(), null, 118);
