@@ -116,11 +116,11 @@ public final class CarsharingViewHolder extends ItemViewProvider implements View
             String value = "km_carsharing_" + vehicleType.id + "_btn";
             int id = ctx.getResources().getIdentifier(value, "string", ctx.getPackageName());
             String btnText = id != 0 ? ctx.getString(id) : "";
-            CarsharingInfoView.setTextOrHide(carsharingView.primaryButton, false, btnText);
+            CarsharingInfoView.setTextOrHide(carsharingView.primaryButton, id != 0, btnText);
 
             id = ctx.getResources().getIdentifier(value + "_app", "string", ctx.getPackageName());
             btnText = id != 0 ? ctx.getString(id) : "";
-            CarsharingInfoView.setTextOrHide(carsharingView.secondaryButton, false, btnText);
+            CarsharingInfoView.setTextOrHide(carsharingView.secondaryButton, id != 0, btnText);
         } else {
             CarsharingInfoView.setTextOrHide(carsharingView.primaryButton, false, "");
             CarsharingInfoView.setTextOrHide(carsharingView.secondaryButton, false, "");
