@@ -1,6 +1,7 @@
 package app.core;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +60,7 @@ public final class CartContextStorage implements ExpandableState {
 				} else {
 					state = new CartState();
 				}
-			} catch (PaymentException e) {
+			} catch (JsonParseException e) {
 				Logger2.log("CartContextStorage", "loadCartContextFromSharedPrefs: read CartContext from Prefs failed after update. Exception: " + e);
 				state = new CartState();
 			}

@@ -383,6 +383,18 @@ public class ShopPurchaseTest {
         }
     }
 
+    @Test
+    public void aStoredCartInAnOlderLayoutIsReadAsAnEmptyCart() {
+        // the cart stored by an earlier version, whose request body this version reads as an object
+        ServiceLocator.get(RuntimeEnvironment.getApplication()).getSharedPreferences().edit()
+                .putString(PreferenceKey.CART_CONTEXT.key, "{\"cartPriceRequestBody\":[]}").commit();
+        try {
+            assertEquals(List.of(), storedGuids());
+        } finally {
+            ServiceLocator.get(RuntimeEnvironment.getApplication()).getSharedPreferences().edit().remove(PreferenceKey.CART_CONTEXT.key).commit();
+        }
+    }
+
     /** The widget's product opened in a new host and continued: its product stored into the cart, the payment list shown. */
     private PaymentListFragment continueTheWidgetsProduct() throws InterruptedException {
         FragmentManager fragments = openWidgetProduct();
