@@ -14,8 +14,8 @@ class CartMenuProvider2 implements MenuCallbacks {
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        // Reports every item as handled, whichever item was selected.
-        return true;
+        // Reports no item as handled, leaving each selection to other handlers.
+        return false;
     }
 
     public CartMenuProvider2() {

@@ -23,7 +23,7 @@ public final class CartMenuProvider3 implements MenuProvider {
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-        // Returns true for every item, marking each selection as handled without acting on it.
-        return true;
+        // Returns false for every item, leaving each selection to other handlers.
+        return false;
     }
 }

@@ -17,8 +17,8 @@ class MainMenuProvider implements MenuCallbacks {
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
 
-        // Returning true reports every selection as handled.
-        return true;
+        // Returning false leaves each selection to other handlers.
+        return false;
     }
 
     public MainMenuProvider() {}

@@ -18,6 +18,6 @@ public final class ProductCartMenuProvider implements MenuCallbacks {
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
-        return true;
+        return false;
     }
 }
