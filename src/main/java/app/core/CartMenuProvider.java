@@ -31,10 +31,10 @@ class CartMenuProvider implements MenuCallbacks {
          } else {
             ticketListFragment2.showFragment(new SummaryFragment(), "SummaryFragment");
          }
+         return true;
       }
-      // This returns true for every item, not only the cart, so any selection that reaches it
-      // counts as handled.
-      return true;
+      // Only the cart item counts as handled; other items pass on to their own handlers.
+      return false;
    }
 
    @Override

@@ -26,12 +26,12 @@ class CartMenuProvider4 implements MenuCallbacks {
 
     @Override
     public final boolean onMenuItemSelected(MenuItem item) {
-        // Every item returns true, so no other handler receives a selection from this menu.
+        // Only the cart item returns true; other items pass on to their own handlers.
         if (item.getItemId() == R.id.action_cart) {
             this.fragment.openCart();
             return true;
         }
-        return true;
+        return false;
     }
 
     @Override
