@@ -107,29 +107,29 @@ public final class CartPriceResponse {
                         seen |= 1;
                         break;
                     case 1:
-                        // The list elements, and the cart at index 6, are decoded as nullable,
+                        // The list elements, and the cart at index 6, are decoded as non-null,
                         // with the value decoded so far passed in as the previous value.
-                        errors = (List) elementDecoder.decodeNullableSerializableElement(descriptor, 1, kSerializerArr[1], errors);
+                        errors = (List) elementDecoder.decodeSerializableElement(descriptor, 1, kSerializerArr[1], errors);
                         seen |= 2;
                         break;
                     case 2:
-                        accountErrors = (List) elementDecoder.decodeNullableSerializableElement(descriptor, 2, kSerializerArr[2], accountErrors);
+                        accountErrors = (List) elementDecoder.decodeSerializableElement(descriptor, 2, kSerializerArr[2], accountErrors);
                         seen |= 4;
                         break;
                     case 3:
-                        accountFields = (List) elementDecoder.decodeNullableSerializableElement(descriptor, 3, kSerializerArr[3], accountFields);
+                        accountFields = (List) elementDecoder.decodeSerializableElement(descriptor, 3, kSerializerArr[3], accountFields);
                         seen |= 8;
                         break;
                     case 4:
-                        payments = (List) elementDecoder.decodeNullableSerializableElement(descriptor, 4, kSerializerArr[4], payments);
+                        payments = (List) elementDecoder.decodeSerializableElement(descriptor, 4, kSerializerArr[4], payments);
                         seen |= 16;
                         break;
                     case 5:
-                        paymentErrors = (List) elementDecoder.decodeNullableSerializableElement(descriptor, 5, kSerializerArr[5], paymentErrors);
+                        paymentErrors = (List) elementDecoder.decodeSerializableElement(descriptor, 5, kSerializerArr[5], paymentErrors);
                         seen |= 32;
                         break;
                     case 6:
-                        cart = (CartDto) elementDecoder.decodeNullableSerializableElement(descriptor, 6, CartDto.CartDtoSerializer.INSTANCE, cart);
+                        cart = (CartDto) elementDecoder.decodeSerializableElement(descriptor, 6, CartDto.CartDtoSerializer.INSTANCE, cart);
                         seen |= 64;
                         break;
                     default:
