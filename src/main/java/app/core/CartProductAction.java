@@ -68,14 +68,14 @@ public class CartProductAction extends TicketAction2 {
 	}
 
 	/**
-	 * Reads must match writeToParcel's order. topSellerHash is never parcelled, so it comes back
-	 * as the empty string from its initializer.
+	 * Reads must match writeToParcel's order.
 	 */
 	public CartProductAction(Parcel in) {
 		action = in.readString();
 		cartProduct = in.readParcelable(Product.class.getClassLoader());
 		params = in.readParcelable(ExternalProductIdentifier.class.getClassLoader());
 		layoutBlocks =  ParcelableUtils.readParcelableList(in, FormSection.class.getClassLoader());
+		topSellerHash = in.readString();
 	}
 
 	@Override
@@ -85,6 +85,7 @@ public class CartProductAction extends TicketAction2 {
 		dest.writeParcelable(cartProduct, flags);
 		dest.writeParcelable(params, flags);
 		ParcelableUtils.writeParcelableList(dest, layoutBlocks, flags);
+		dest.writeString(topSellerHash);
 	}
 
 	@Override

@@ -37,6 +37,7 @@ public class TicketCartProductAction extends TicketAction2 {
     public TicketCartProductAction(Parcel in) {
         action = in.readString();
         cartProduct = in.readParcelable(Product.class.getClassLoader());
+        topSellerHash = in.readString();
     }
 
     public static TicketCartProductAction fromInternal(TicketActionDto.InternalTicketAction dto) {
@@ -51,6 +52,7 @@ public class TicketCartProductAction extends TicketAction2 {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(action);
         dest.writeParcelable(cartProduct, flags);
+        dest.writeString(topSellerHash);
     }
 
     @Override
