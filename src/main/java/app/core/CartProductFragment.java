@@ -84,9 +84,9 @@ public final class CartProductFragment extends PriceListItem {
 
     @Override
     public final void onInitialize() {
-        // The scope field is final, so this same scope is passed to cancelScope on every
-        // initialize.
-        kotlinx.coroutines.CoroutineScopeKt.cancel(this.scope, null);
+        // The scope field is final, so only its running children are cancelled on every
+        // initialize and the scope itself stays usable.
+        kotlinx.coroutines.JobKt.cancelChildren(this.scope.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
     }
 
     @Override
