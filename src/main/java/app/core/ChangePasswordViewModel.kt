@@ -2,6 +2,7 @@ package app.core
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.InputErrorException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -67,8 +68,12 @@ class ChangePasswordViewModel(
                 changePasswordUseCase.changePassword(oldPassword, newPassword)
                 eventChannel.emit(ConsumableEvent(ChangePasswordResult.Completed))
             } catch (exception: InputErrorException) {
-                // Only input errors are handled here; every other exception leaves the coroutine.
+                // Input errors go to their fields; other exceptions are published as a change event below.
                 applyInputErrors(this@ChangePasswordViewModel, exception)
+            } catch (exception: CancellationException) {
+                throw exception
+            } catch (exception: Exception) {
+                changeState.value = ConsumableEvent(exception)
             } finally {
                 submitting.value = false
             }

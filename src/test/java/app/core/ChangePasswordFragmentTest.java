@@ -11,11 +11,13 @@ import static app.core.PlannerStart.startBehindTheLicenceCheckWith;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mobility.core.ui.ErrorDialogFragment;
 import eos.uptrade.ui_components.EosUiInputPassword;
 import eos.uptrade.ui_components.EosUiTextInput;
 import java.util.List;
@@ -88,6 +90,33 @@ public class ChangePasswordFragmentTest {
             assertNotNull("success screen not shown", awaitShown(graph.getChildFragmentManager(), PasswordResetSuccessFragment.class));
             assertEquals(R.id.eos_mob_customer__nav_fragment_passwordreset_success, graph.getNavController().getCurrentDestination().getId());
             assertEquals(List.of("POST {\"emailAddress\":\"anna@example.org\"}"), requests);
+        } finally {
+            stopMobileApi(server);
+        }
+    }
+
+    @Test
+    public void aServerFailureOfTheChangeIsShownAsAnError() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = startMobileApi(exchange -> {
+            if ("/mobile-api-rest-impl/mobile/0.1.0/account/customer/c-4711/password".equals(exchange.getRequestURI().getPath())) {
+                requests.add(exchange.getRequestMethod());
+                exchange.sendResponseHeaders(503, -1);
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
+        try {
+            ChangePasswordFragment screen = openSignedIn();
+            ((EosUiInputPassword) screen.requireView().findViewById(R.id.currentPasswordInput)).getEditText().setText("Alt-2023!abc");
+            ((EosUiInputPassword) screen.requireView().findViewById(R.id.newPasswordInput)).getEditText().setText("Geheim-2024!");
+            screen.requireView().findViewById(R.id.nativePasswordChangeButton).performClick();
+
+            awaitMain(() -> screen.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ErrorDialogFragment));
+            assertEquals(List.of("PUT"), requests);
+            assertTrue("failure not shown", screen.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ErrorDialogFragment));
+            assertNotNull("screen left after the failure", screen.getView());
         } finally {
             stopMobileApi(server);
         }
