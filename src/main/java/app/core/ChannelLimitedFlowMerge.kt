@@ -41,6 +41,6 @@ class ChannelLimitedFlowMerge<T>(
 
     override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> {
         // The producer completes only after every launched collector child has finished.
-        return scope.produce(context, capacity) { collectTo(this) }
+        return super.produceImpl(scope)
     }
 }
