@@ -100,13 +100,12 @@ public abstract class CheckInState
     }
 
     /**
-     * throw null raises a NullPointerException, so hashing a WithCheckIn, e.g. as a map key,
-     * always fails.
+     * All WithCheckIn instances are equal, so each one hashes to the same constant.
      */
     public final int hashCode()
     {
       // both values are always null here
-      throw null;
+      return 0;
     }
 
     public final String toString()
