@@ -18,6 +18,6 @@ final class CheckInsCallback implements CheckInListener {
    @Override
    public final void onCheckIns(List<CheckIn> checkIns) {
       Intrinsics.checkNotNullParameter(checkIns, "checkIns");
-      this.consumer.q(checkIns);
+      this.consumer.resumeWith(checkIns);
    }
 }
