@@ -130,7 +130,9 @@ class CheckOutStateContext(
                 completable.doOnComplete(DispatchTask(this@CheckOutStateContext, parameters, 0)::run)
             }
             .subscribeOn(rxSchedulers.primaryScheduler)
-            .subscribe()
+            .subscribe({ }, { throwable ->
+                xiXoEventLogger.log(LogLevel.ERROR, "CheckOut", "check-out handling failed: $throwable")
+            })
     }
 
     class LocationMapper(private val mapper: CheckOutParameters) : Function<GeoCoordinates, CheckOutParameters> {
