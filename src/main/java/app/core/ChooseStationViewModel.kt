@@ -38,15 +38,17 @@ internal class ChooseStationViewModel(
     init {
         // The search runs only once typing has paused for 200 ms.
         val debouncedSearchText = searchText.debounce(200)
+        // Debounced text of the most recently issued search.
+        val issuedSearchText = MutableStateFlow("")
         val displayItems = xiXoService.observeFilter(
             debouncedSearchText.onEach {
+                issuedSearchText.value = it
                 // start loading indication after the debouncing of user input
                 isLoading.value = true
             },
         ).map { fws ->
-            val input = searchText.value
-            // This reads the current, undebounced text, which may be newer than the text that
-            // produced these results.
+            val input = issuedSearchText.value
+            // This reads the debounced text of the most recently issued search.
             when {
                 fws.isEmpty() -> listOf(
                     if (input.isEmpty()) ChooseStationItem.EmptyInputItem else ChooseStationItem.NoResultInput(input),
