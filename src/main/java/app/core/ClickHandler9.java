@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClickHandler9 implements View.OnClickListener {
   public final int actionId;
@@ -49,7 +50,7 @@ public final class ClickHandler9 implements View.OnClickListener {
               (postcode = fragment.getBinding().postcodeInput.getText()) != null ? postcode.toString() : null,
               (city = fragment.getBinding().cityInput.getText()) != null ? city.toString() : null,
               fragment.getBinding().consentCheckbox.isChecked());
-          TaskScope scope = ViewModelKt.getViewModelScope(viewModel);
+          CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
           SaveContactBlock block = new SaveContactBlock(viewModel, input, null);
           // The save runs as a coroutine on the view model's dispatcher, so onClick returns before
           // it finishes.
