@@ -82,7 +82,7 @@ public final class ClickableTrip extends TransitRoute {
 
     @Override
     public final int describeContents() {
-        return -1;
+        return 0;
     }
 
     /**
@@ -138,7 +138,7 @@ public final class ClickableTrip extends TransitRoute {
             HashMap<String, String> map_or_null = matcher.entries;
             // When ignoreCase is set, the lookup key is lowercased with the German locale. Types
             // with no mapping keep their raw name.
-            String key = map_or_null == null ? null : map_or_null.get((matcher.ignoreCase ? vehicle_type.toLowerCase(Locale.GERMAN) : vehicle_type));
+            String key = map_or_null == null ? null : map_or_null.get((matcher.ignoreCase && vehicle_type != null ? vehicle_type.toLowerCase(Locale.GERMAN) : vehicle_type));
             if (key != null) {
                 vehicle_type = key;
             }
