@@ -34,12 +34,12 @@ class ClientTokenServiceImpl(
     override suspend fun getClientToken(): String? {
         // The stored token wins. A fetch happens only when nothing is stored or the stored access
         // token is null.
-        return sharedAuthState.await()?.accessToken ?: sharedTokenRequest.await()
+        return authRepository.getAuth(TokenType.CLIENT)?.accessToken ?: sharedTokenRequest.await()
     }
 
     private suspend fun newTokenRequest(): String {
         // A stored client access token is returned as is, with no network call.
-        val existingToken = sharedAuthState.await()?.accessToken
+        val existingToken = authRepository.getAuth(TokenType.CLIENT)?.accessToken
         if (existingToken != null) {
             return existingToken
         }
