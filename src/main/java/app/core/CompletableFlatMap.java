@@ -46,7 +46,7 @@ public final class CompletableFlatMap<T> extends Completable {
 
         @Override
         public final void onSubscribe(Disposable disposable) {
-            DisposableHelper.setOnce(this, disposable);
+            DisposableHelper.replace(this, disposable);
         }
 
         @Override
