@@ -22,8 +22,8 @@ public final class ComposableContent2 extends Lambda implements Function2 {
 		Composer composer = (Composer) receiver;
 		int changed = ((Number) apply).intValue();
 		// The skip path is taken only when changed has bits 0, 1 and 3 equal to 2 and
-		// composer.isEmpty() is true. Otherwise the theme is provided to content.
-		if ((changed & 11) != 2 || !composer.isEmpty()) {
+		// composer.getSkipping() is true. Otherwise the theme is provided to content.
+		if ((changed & 11) != 2 || !composer.getSkipping()) {
 			boolean locals = ComposerKt.isTraceInProgress();
 			CompositionLocalValue[] values = new CompositionLocalValue[]{ComposeHelpers2.LocalTheme.provides(this.theme)};
 			// Bits 19–21 of flags move to bits 4–6, and 8 is then set. For example, flags 0x100000
@@ -31,7 +31,7 @@ public final class ComposableContent2 extends Lambda implements Function2 {
 			int changedFlags = this.flags >> 15 & 112 | 8;
 			CompositionHelpers2.provideValues(values, this.content, composer, changedFlags);
 		} else {
-			composer.stop();
+			composer.skipToGroupEnd();
 		}
 
 		return Unit.INSTANCE;
