@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
@@ -23,7 +24,7 @@ final class ComposableContentLambda extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The low bit is set before the flags are updated.
         int updateChangedFlags = FareFormatter.updateChangedFlags(this.changed | 1);
-        ComposerImpl startRestartGroup = composer.startRestartGroup(-1310874879);
+        ComposerImpl startRestartGroup = (ComposerImpl) composer.startRestartGroup(-1310874879);
         // The body is skipped only when nothing changed and the composer allows skipping.
         if (updateChangedFlags == 0 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
@@ -32,11 +33,11 @@ final class ComposableContentLambda extends Lambda implements Function2 {
             TicketSelectorComposables.INSTANCE.getClass();
             ThemedContent.render(TicketSelectorComposables.content, startRestartGroup, 6);
         }
-        RecomposeScope endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // Gives the scope a fresh lambda with the same flags, so it can recompose this group
             // alone.
-            endRestartGroup.d = new ComposableContentLambda(updateChangedFlags);
+            endRestartGroup.updateScope(new ComposableContentLambda(updateChangedFlags));
         }
         return Unit.INSTANCE;
     }
