@@ -51,7 +51,7 @@ public final class Concatenation implements Spannable2 {
                     separator.applyTo(ssb, context);
                 }
             }
-            spannable.applyTo(ssb, context);
+            spannable.applyFormatted(ssb, context, addFormatArgs);
             index = nextIndex;
         }
     }
@@ -78,7 +78,7 @@ public final class Concatenation implements Spannable2 {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(addFormatArgs, "addFormatArgs");
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        Spannable2.SpannableDefaults.applyDefault(this, builder, context);
+        applyFormatted(builder, context, addFormatArgs);
         // Returns an immutable snapshot of the built text.
         return new SpannedString(builder);
     }
