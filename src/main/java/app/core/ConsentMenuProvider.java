@@ -69,7 +69,7 @@ class ConsentMenuProvider implements MenuCallbacks {
             return true;
         }
 
-        // Every item, including unknown ones, is reported as handled.
-        return true;
+        // Items not handled above are reported as unhandled so other handlers can run.
+        return false;
     }
 }
