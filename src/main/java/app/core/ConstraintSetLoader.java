@@ -234,6 +234,8 @@ public final class ConstraintSetLoader {
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            xml.close();
         }
     }
 
