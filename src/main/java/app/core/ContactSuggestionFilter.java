@@ -43,10 +43,11 @@ public final class ContactSuggestionFilter extends SearchSuggestionAdapter {
         if (constraint != null && constraint.length() >= 3) {
             Cursor forwardCursor = super.runQueryOnBackgroundThread(constraint);
             Cursor[] cursors = null;
+            Cursor searchCursor = null;
 
             try {
                 String searchTerm = constraint.toString();
-                Cursor searchCursor = contactsSource.query(searchTerm, minZipCode, maxZipCode, regions);
+                searchCursor = contactsSource.query(searchTerm, minZipCode, maxZipCode, regions);
 
                 // The contact cursor is merged only when it has an _id column, which cursor
                 // adapters need; its rows come before the parent's.
@@ -58,6 +59,9 @@ public final class ContactSuggestionFilter extends SearchSuggestionAdapter {
                 ErrorLogger.logException("l57", e);
             }
 
+            if (searchCursor != null) {
+                searchCursor.close();
+            }
             return forwardCursor;
         }
 
