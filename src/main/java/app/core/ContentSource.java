@@ -103,7 +103,7 @@ public abstract class ContentSource {
 
         @Override
         public final int hashCode() {
-            throw null;
+            return 0;
         }
 
         @Override
