@@ -16,7 +16,7 @@ public final class ContinuationObserver implements ResultCallback17<Object> {
     public final void onError(Throwable e) {
         // An error resumes the continuation with a failure result, so the suspended caller gets
         // the exception.
-        ResultUtils.Failure failure = ResultKt.createFailure(e);
+        Object failure = ResultKt.createFailure(e);
         continuation.resumeWith(failure);
     }
 
