@@ -35,7 +35,7 @@ internal fun <T, M, R> Flow<T>.convolute(
     windowSize: Int,
     computeMetric: suspend (window: Iterable<M>, current: M) -> R,
 ): Flow<R> = flow {
-    (this as FlowCollector<Any?>).convolutedMapCoroutine(this@convolute, windowSize, computeMeasurement) { window, _ ->
-        computeMetric(window as Iterable<M>, window.first() as M)
+    (this as FlowCollector<Any?>).convolutedMapCoroutine(this@convolute, windowSize, computeMeasurement) { window, value ->
+        computeMetric(window as Iterable<M>, if (window.none()) computeMeasurement(value) else window.first() as M)
     }
 }
