@@ -18,7 +18,6 @@ public final class CoroutineHelpersKt {
         if (current == null) {
             return MonotonicFrameClockKt.getMonotonicFrameClock(continuation.getContext()).withFrameNanos(block, continuation);
         }
-        new InfiniteAnimationFrameNanos(block, null);
-        return current.onInfiniteOperation();
+        return current.onInfiniteOperation(new InfiniteAnimationFrameNanos(block, null), continuation);
     }
 }
