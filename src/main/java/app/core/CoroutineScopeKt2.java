@@ -32,10 +32,10 @@ public final class CoroutineScopeKt2 {
     }
 
     public static final CoroutineScope coroutineScopeOf(CoroutineContext context) {
-        // Only a context lacking a Job gets Dispatchers.getDefault() added before it
+        // Only a context lacking a Job gets a new Job added before it
         // is wrapped.
         if (context.get(Job.Key) == null) {
-            context = context.plus(Dispatchers.getDefault());
+            context = context.plus(JobKt.Job((Job) null));
         }
         return new ContextScope(context);
     }
