@@ -163,11 +163,18 @@ public abstract class CounterTextView extends AppCompatTextView {
         // Refreshes before setting text, so the view shows a current value when it appears.
         refresh();
         setText(getCounterValue());
+        if (this.updateHandler != null) {
+            this.updateHandler.removeCallbacks(this.blinkTask);
+            this.updateHandler.postDelayed(this.blinkTask, 1000L);
+        }
         super.onAttachedToWindow();
     }
 
     @Override
     public final void onDetachedFromWindow() {
+        if (this.updateHandler != null) {
+            this.updateHandler.removeCallbacks(this.blinkTask);
+        }
         System.gc();
         super.onDetachedFromWindow();
     }
@@ -195,15 +202,20 @@ public abstract class CounterTextView extends AppCompatTextView {
 
     public final void toggleBlink(boolean z) {
         Runnable runnable2 = this.blinkTask;
-        // When focus is lost and a handler exists, the pending blink is removed. Otherwise
-        // blinkTask is posted 1000 ms later on a new Handler tied to the current thread's looper.
-        if (!z && this.updateHandler != null) {
-            this.updateHandler.removeCallbacks(runnable2);
-            this.updateHandler = null;
+        // When focus is lost and a handler exists, the pending blink is removed. When focus is
+        // gained, any pending blink is replaced by one posted 1000 ms later on the handler, which
+        // is created tied to the current thread's looper if none exists.
+        if (!z) {
+            if (this.updateHandler != null) {
+                this.updateHandler.removeCallbacks(runnable2);
+                this.updateHandler = null;
+            }
         } else {
-            Handler handler = new Handler();
-            this.updateHandler = handler;
-            handler.postDelayed(runnable2, 1000L);
+            if (this.updateHandler == null) {
+                this.updateHandler = new Handler();
+            }
+            this.updateHandler.removeCallbacks(runnable2);
+            this.updateHandler.postDelayed(runnable2, 1000L);
         }
     }
 
