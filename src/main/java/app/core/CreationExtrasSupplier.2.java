@@ -23,13 +23,13 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
         Function0 function0 = this.extrasProducer;
         CreationExtras extras = null;
         CreationExtras creationExtras = function0 != null ? (CreationExtras) function0.invoke() : null;
-        // An owner of type e supplies its own extras through K(); any other owner gets the empty
+        // An owner of type e supplies its own extras through getDefaultViewModelCreationExtras(); any other owner gets the empty
         // extras.
         if (creationExtras == null) {
             Provider3 owner = (Provider3) this.lazyOwner.getValue();
             androidx.lifecycle.HasDefaultViewModelProviderFactory defaultFactoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
             if (defaultFactoryOwner != null) {
-                extras = defaultFactoryOwner.K();
+                extras = defaultFactoryOwner.getDefaultViewModelCreationExtras();
             } else {
                 extras = CreationExtras.Empty.INSTANCE;
             }

@@ -31,7 +31,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
         androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras creationExtras;
         if (factoryOwner != null) {
-            creationExtras = factoryOwner.K();
+            creationExtras = factoryOwner.getDefaultViewModelCreationExtras();
         } else {
             creationExtras = CreationExtras.Empty.INSTANCE;
         }

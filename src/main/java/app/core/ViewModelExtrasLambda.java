@@ -27,9 +27,9 @@ public final class ViewModelExtrasLambda extends Lambda implements Function0 {
             }
         }
         Provider3 owner = (Provider3) this.$ownerLazy$inlined.getValue();
-        // An owner that is an androidx.lifecycle.HasDefaultViewModelProviderFactory supplies extras through K(). Any other owner
+        // An owner that is an androidx.lifecycle.HasDefaultViewModelProviderFactory supplies extras through getDefaultViewModelCreationExtras(). Any other owner
         // gets CreationExtras.a.b.
         androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
-        return factoryOwner != null ? factoryOwner.K() : CreationExtras.a.b;
+        return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.a.b;
     }
 }
