@@ -69,6 +69,8 @@ public final class CreditListAdapter extends ListAdapter<CreditListElement, Recy
                 }
             }
             creditViewHolder.listItem.setOnClickListener(v -> creditViewHolder.onClick.invoke(creditListElement));
+        } else {
+            creditViewHolder.listItem.setOnClickListener(null);
         }
         creditViewHolder.listItem.setSubtitleText(description);
     }
