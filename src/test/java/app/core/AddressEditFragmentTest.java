@@ -94,6 +94,37 @@ public class AddressEditFragmentTest {
         }
     }
 
+    @Test
+    public void loadsABillingAddressWhoseUnsetFieldsComeAsNull() throws Exception {
+        HttpServer server = startMobileApi(exchange -> {
+            if ((API + "customer/v2/c-4711").equals(exchange.getRequestURI().getPath()) && "GET".equals(exchange.getRequestMethod())) {
+                answerJson(exchange, ("{\"uuid\":\"c-4711\",\"email\":\"anna@example.org\",\"firstName\":\"Anna\",\"lastName\":\"Muster\","
+                        + "\"billingAddress\":{\"street\":\"Königstraße\",\"houseNumber\":\"1\",\"houseNumberAdditional\":null,"
+                        + "\"postalCode\":\"70173\",\"city\":\"Stuttgart\",\"country\":\"DE\",\"addressAdditional\":null}}").getBytes(UTF_8));
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
+        try {
+            startBehindTheLicenceCheckWith(resource("config", "{}"));
+            AppComponents.SessionComponent session = startLibrarySignedIn();
+            AtomicReference<Object> state = new AtomicReference<>();
+            AddressEditFragment screen = openFromProfile("Addresses", AddressEditFragment.class, () -> {
+                state.set(session.customerRepositoryProvider.get().getCustomerState().getValue());
+                return state.get() instanceof Resource.Success;
+            });
+            assertTrue("customer not loaded: " + (state.get() instanceof Resource.Error ? ((Resource.Error<?>) state.get()).getThrowable() : state.get()),
+                    state.get() instanceof Resource.Success);
+            View form = screen.requireView();
+            awaitMain(() -> "Stuttgart".contentEquals(((TextView) form.findViewById(R.id.edt_city)).getText()));
+            assertEquals("Königstraße 1, 70173 Stuttgart", text(form, R.id.edt_street) + " " + text(form, R.id.edt_house_number)
+                    + ", " + text(form, R.id.edt_postcode) + " " + text(form, R.id.edt_city));
+        } finally {
+            stopMobileApi(server);
+        }
+    }
+
     private static String text(View form, int id) {
         return ((TextView) form.findViewById(id)).getText().toString();
     }
