@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 internal class CustomerCurrentFetch(
@@ -10,13 +11,15 @@ internal class CustomerCurrentFetch(
      * Requests the current customer and hands the response to the handler; any failure is reported as an error
      */
     suspend fun emit() {
-        // Any Throwable from the request or the handler ends in onError.
+        // Any Throwable from the request or the handler, other than cancellation, ends in onError.
         try {
             val response = wrapper.requestCustomerCurrent()
             // The handler and its callbacks run on the main dispatcher.
             withContext(wrapper.mainDispatcher) {
                 CustomerCurrentResponseHandler(response, callback).handleResponse()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             callback.onError()
         }
