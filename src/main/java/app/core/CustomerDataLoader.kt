@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class CustomerDataLoader(private val viewModel: CustomerDataViewModel) {
 
     suspend fun load() {
@@ -11,6 +13,8 @@ class CustomerDataLoader(private val viewModel: CustomerDataViewModel) {
             val response = viewModel.repository.loadItems() as EndpointResult.ResponseResult<CustomerDataFieldsResponseDto>
             viewModel.itemsEvent.value =
                 ConsumableEvent(CustomerDataMapper.map(response.result))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             viewModel.errorEvent.value = ConsumableEvent(e)
         } finally {
