@@ -145,54 +145,54 @@ public final class CustomerUpdateRequest {
      */
     public static final void writeSelf(CustomerUpdateRequest self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         if (output.shouldEncodeElementDefault(serialDesc, 0) || self.uid != null) {
-            output.encodeSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.uid);
+            output.encodeSerializableElement(serialDesc, 0, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), self.uid);
         }
 
         if (output.shouldEncodeElementDefault(serialDesc, 1) || self.gender != null) {
-            output.encodeSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.gender);
+            output.encodeSerializableElement(serialDesc, 1, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), self.gender);
         }
 
         if (output.shouldEncodeElementDefault(serialDesc, 2) || self.firstName != null) {
-            output.encodeSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.firstName);
+            output.encodeSerializableElement(serialDesc, 2, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), self.firstName);
         }
 
         if (output.shouldEncodeElementDefault(serialDesc, 3) || self.lastName != null) {
-            output.encodeSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.lastName);
+            output.encodeSerializableElement(serialDesc, 3, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), self.lastName);
         }
 
         if (output.shouldEncodeElementDefault(serialDesc, 4) || self.dateOfBirth != null) {
             // The date serializer here must be the same one used in childSerializers and
             // deserialize, or the round trip breaks.
-            output.encodeSerializableElement(serialDesc, 4, LocalDateSerializer3.INSTANCE, self.dateOfBirth);
+            output.encodeSerializableElement(serialDesc, 4, BuiltinSerializersKt.getNullable(LocalDateSerializer3.INSTANCE), self.dateOfBirth);
         }
 
         if (output.shouldEncodeElementDefault(serialDesc, 5) || self.phoneNumber != null) {
-            output.encodeSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.phoneNumber);
+            output.encodeSerializableElement(serialDesc, 5, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), self.phoneNumber);
         }
 
         if (output.shouldEncodeElementDefault(serialDesc, 6) || self.addressId != null) {
             // addressId is a boxed Long so that "absent" can be represented as null.
-            output.encodeSerializableElement(serialDesc, 6, LongSerializer.INSTANCE, self.addressId);
+            output.encodeSerializableElement(serialDesc, 6, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), self.addressId);
         }
 
         if (output.shouldEncodeElementDefault(serialDesc, 7) || self.street != null) {
-            output.encodeSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.street);
+            output.encodeSerializableElement(serialDesc, 7, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), self.street);
         }
 
         if (output.shouldEncodeElementDefault(serialDesc, 8) || self.houseNumber != null) {
-            output.encodeSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.houseNumber);
+            output.encodeSerializableElement(serialDesc, 8, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), self.houseNumber);
         }
 
         if (output.shouldEncodeElementDefault(serialDesc, 9) || self.postalCode != null) {
-            output.encodeSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, self.postalCode);
+            output.encodeSerializableElement(serialDesc, 9, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), self.postalCode);
         }
 
         if (output.shouldEncodeElementDefault(serialDesc, 10) || self.city != null) {
-            output.encodeSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, self.city);
+            output.encodeSerializableElement(serialDesc, 10, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), self.city);
         }
 
         if (output.shouldEncodeElementDefault(serialDesc, 11) || self.country != null) {
-            output.encodeSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, self.country);
+            output.encodeSerializableElement(serialDesc, 11, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), self.country);
         }
     }
 
@@ -386,51 +386,51 @@ public final class CustomerUpdateRequest {
                     case 0:
                          // A repeated key is decoded again and overwrites the earlier value. Its
                          // bit is already set.
-                         uid = (String) input.decodeSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, uid);
+                         uid = (String) input.decodeSerializableElement(serialDesc, 0, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), uid);
                         seen |= 0x1;
                         break;
                     case 1:
-                         gender = (String) input.decodeSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, gender);
+                         gender = (String) input.decodeSerializableElement(serialDesc, 1, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), gender);
                         seen |= 0x2;
                         break;
                     case 2:
-                         firstName = (String) input.decodeSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, firstName);
+                         firstName = (String) input.decodeSerializableElement(serialDesc, 2, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), firstName);
                         seen |= 0x4;
                         break;
                     case 3:
-                         lastName = (String) input.decodeSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, lastName);
+                         lastName = (String) input.decodeSerializableElement(serialDesc, 3, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), lastName);
                         seen |= 0x8;
                         break;
                     case 4:
-                        dateOfBirth = (LocalDate) input.decodeSerializableElement(serialDesc, 4, LocalDateSerializer3.INSTANCE, dateOfBirth);
+                        dateOfBirth = (LocalDate) input.decodeSerializableElement(serialDesc, 4, BuiltinSerializersKt.getNullable(LocalDateSerializer3.INSTANCE), dateOfBirth);
                         seen |= 0x10;
                         break;
                     case 5:
-                        phoneNumber = (String) input.decodeSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, phoneNumber);
+                        phoneNumber = (String) input.decodeSerializableElement(serialDesc, 5, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), phoneNumber);
                         seen |= 0x20;
                         break;
                     case 6:
-                        addressId = (Long) input.decodeSerializableElement(serialDesc, 6, LongSerializer.INSTANCE, addressId);
+                        addressId = (Long) input.decodeSerializableElement(serialDesc, 6, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), addressId);
                         seen |= 0x40;
                         break;
                     case 7:
-                        street = (String) input.decodeSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, street);
+                        street = (String) input.decodeSerializableElement(serialDesc, 7, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), street);
                         seen |= 0x80;
                         break;
                     case 8:
-                        houseNumber = (String) input.decodeSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, houseNumber);
+                        houseNumber = (String) input.decodeSerializableElement(serialDesc, 8, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), houseNumber);
                         seen |= 0x100;
                         break;
                     case 9:
-                        postalCode = (String) input.decodeSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, postalCode);
+                        postalCode = (String) input.decodeSerializableElement(serialDesc, 9, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), postalCode);
                         seen |= 0x200;
                         break;
                     case 10:
-                        city = (String) input.decodeSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, city);
+                        city = (String) input.decodeSerializableElement(serialDesc, 10, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), city);
                         seen |= 0x400;
                         break;
                     case 11:
-                        country = (String) input.decodeSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, country);
+                        country = (String) input.decodeSerializableElement(serialDesc, 11, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), country);
                         seen |= 0x800;
                         break;
                     // This is -1 as an int: the end-of-structure marker.
