@@ -495,6 +495,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
                     if (productList.isEmpty())
                     {
                         emptyProductList.setVisibility(0);
+                        allProductsPanel.setVisibility(8);
                     }
                     else
                     {
