@@ -257,10 +257,11 @@ class DateFixedViewType(view: TicketView) :
                 // The first emission does the one-time range setup; later emissions only react to
                 // a changed mode.
                 if (sliderReady) {
-                    // The emitted mode is compared with state.mode, which is set once from the
-                    // interval part, so an index that differs from it resets the controller.
+                    // The emitted mode is compared with state.mode, which holds the last applied
+                    // mode, so an index that differs from it resets the controller.
                     if (state.flagQ && state.mode != type) {
                         state.controller.reset()
+                        state.mode = type
                         setEnabledState(state.isAllowed)
                         val calendar = if (state.controller.initialized) {
                             Calendar.getInstance().apply {
