@@ -43,6 +43,7 @@ public class DatePeriodRule extends DateRuleBase {
                     return true;
                 }
             }
+            return false;
         } else {
             // Blacklist: skip to the day after every period that contains the current day
             Calendar calendar2 = this.mTempCal;
