@@ -87,7 +87,7 @@ public class DateSliderDialog extends DateCalculator implements View.OnClickList
         } else if (view.getId() == R.id.tickeos_dateSliderOkButton) {
             Calendar selectedCalendar = getSelectedCalendar();
             CalendarPicker.Listener listener = calendarPicker.listener;
-            if (listener != null) {
+            if (listener != null && selectedCalendar != null) {
                 listener.onDateSelected(selectedCalendar.toInstant());
             }
             this.dialog.dismiss();
@@ -97,13 +97,26 @@ public class DateSliderDialog extends DateCalculator implements View.OnClickList
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // Tapping a row applies that semester and closes the dialog at once, without OK.
-        selectItem((Semester) this.items.get(i));
+        selectItem(itemAt(i));
         Calendar selectedCalendar = getSelectedCalendar();
         CalendarPicker.Listener listener = this.picker.listener;
         if (listener != null) {
             listener.onDateSelected(selectedCalendar.toInstant());
         }
         this.dialog.dismiss();
+    }
+
+    private Semester itemAt(int position) {
+        // Rows hold one label per day, so the row maps to the first semester with that label.
+        DateFormat format = DateFormatFactory.create("%td.%tm.%tY", Locale.getDefault());
+        String label = this.labels.get(position);
+        for (Object item : this.items) {
+            Semester semester = (Semester) item;
+            if (label.equals(format.format(new Date(semester.getBeginMillis())))) {
+                return semester;
+            }
+        }
+        return null;
     }
 
     @Override
