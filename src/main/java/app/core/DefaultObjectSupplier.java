@@ -6,6 +6,10 @@ import kotlin.jvm.internal.Lambda;
 public final class DefaultObjectSupplier extends Lambda<Object> implements Function0<Object> {
 
     @Override
+    public final Object invoke() {
+        return create();
+    }
+
     public final Object create() {
         // Every call builds a new ResultCache; no instance is shared between callers.
         return new ResultCache<>();
