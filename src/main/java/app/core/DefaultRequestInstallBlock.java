@@ -52,7 +52,7 @@ public final class DefaultRequestInstallBlock extends SuspendLambda implements F
 
         ConfigBuilder2 request = (ConfigBuilder2) pipelineContext.subject;
         UrlBuilder requestUrl = request.url;
-        UrlBuilder defaultUrl = mergedConfig.url;
+        UrlBuilder defaultUrl = mergedConfig.attributes;
         // The request's own entries go into the new config before the plugin block runs. The block
         // therefore sees them, and at the end they replace the request's entries.
         UrlUtils.merge(defaultUrl, requestUrl);
