@@ -18,9 +18,15 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import app.core.ActionResult;
+import app.core.BaseFavorite;
+import app.core.CartProductAction;
 import app.core.MobileShopSession;
 import app.core.PreferenceKey;
+import app.core.ServiceLocator;
 import app.core.Storage;
+import app.core.TicketAction2;
+import app.core.TicketCartProductAction;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.sun.net.httpserver.HttpsServer;
 import java.util.ArrayList;
@@ -97,5 +103,49 @@ public class ManifestSyncWorkerTest {
             }
             closeHost(null, server);
         }
+    }
+
+    @Test
+    public void dropsTheFavoritesOfProductsNoLongerSoldAndKeepsTheExternalOnes() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        server.createContext(ROUTE + "manifest", exchange -> sendSigned(exchange, "{\"product_hash\":null,\"anonymous_type\":null,"
+                + "\"resources\":null,\"htaccess_storage\":null,\"product_presets_hash\":null,\"tickeos_connect_servers\":null,\"messages_hash\":null}"));
+        server.start();
+        try {
+            useShopServer(server, tls, "");
+            ManifestSyncWorker worker = new ManifestSyncWorker(context, new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
+                    Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, Dispatchers.getDefault(),
+                    new WorkManagerTaskExecutor(Runnable::run), null, ManifestSyncWorkerTest::progress, null));
+            ServiceLocator.get(context).inject(worker);
+            // a favourite of a shop product the shop no longer lists, and one of an external product
+            TicketCartProductAction shopAction = new TicketCartProductAction();
+            shopAction.setAction("PRODUCT_TICKEOS_CREATE_FAVORITE");
+            for (BaseFavorite favorite : List.of(favorite("Day ticket", new ActionResult("TICKeos", "tickeos", "7"), shopAction),
+                    favorite("Partner ticket", new ActionResult("external", "partner", "p-1"), CartProductAction.createFavorite(null, null)))) {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.getFavoriteRepository().insert(favorite, continuation));
+            }
+
+            Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.doWork(continuation));
+
+            assertEquals(ListenableWorker.Result.success(), result);
+            List<String> names = new ArrayList<>();
+            for (Object favorite : (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    worker.getFavoriteRepository().getAll(continuation))) {
+                names.add(((BaseFavorite) favorite).getFavoriteName());
+            }
+            assertEquals(List.of("Partner ticket"), names);
+        } finally {
+            closeHost(null, server);
+        }
+    }
+
+    private static BaseFavorite favorite(String name, ActionResult product, TicketAction2 action) {
+        BaseFavorite favorite = new BaseFavorite();
+        favorite.setFavoriteName(name);
+        favorite.setProductIdentifier(product);
+        favorite.setTicketAction(action);
+        return favorite;
     }
 }
