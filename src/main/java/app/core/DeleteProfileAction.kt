@@ -1,6 +1,7 @@
 package app.core
 
 import app.core.DeleteProfileViewModel.DeleteState
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun DeleteProfileViewModel.startDeletion() {
     try {
@@ -10,6 +11,8 @@ suspend fun DeleteProfileViewModel.startDeletion() {
 
         // Successful carries whether the use case returned DeleteResult.Success.
         initialState.value = DeleteState.Successful(result == DeleteResult.Success)
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         ListHashUtils.setError(t, loadingState)
         initialState.value = DeleteState.Failed.INSTANCE
