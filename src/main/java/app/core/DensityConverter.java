@@ -13,7 +13,7 @@ public interface DensityConverter extends LayoutMeasureScope {
     @Override
     default long toSize(long dpSize) {
         if (dpSize != DpSize.Unspecified) {
-            return Sizes.packInts(toPx(DpSize.getHeight(dpSize)), toPx(DpSize.getWidth(dpSize)));
+            return Sizes.packInts(toPx(DpSize.getWidth(dpSize)), toPx(DpSize.getHeight(dpSize)));
         }
         return PackedSize.Unspecified;
     }
