@@ -212,6 +212,7 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
                             if (stations != null && stations.size() > 0) {
                                 LocationPoint representative = stations.get(0);
                                 if (!DepartureListView.this.isSameStation(representative)) {
+                                    DepartureListView.this.currentPoint = representative;
                                     DepartureListView.this.setLoading(true);
 
                                     DepartureListView.this.loadTask = DepartureListView.this.new LoadDeparturesTask();
