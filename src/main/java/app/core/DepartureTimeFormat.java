@@ -24,7 +24,7 @@ public final class DepartureTimeFormat {
     public static void appendTime(Context context, SpannableStringBuilder sb, DepartureInfo departure) {
         sb.append(DateFormat.getTimeFormat(context).format(departure.getScheduledDatetimeOrEmpty().getDate()));
         long delayMinutes = departure.getDelayMillis() / 60000L;
-        if (delayMinutes != 0) {
+        if (delayMinutes > 0) {
             sb.append(" ");
             int start = sb.length();
             sb.append("+").append(Long.toString(delayMinutes));

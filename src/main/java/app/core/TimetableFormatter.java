@@ -28,7 +28,7 @@ public final class TimetableFormatter {
             final FullDeparture fullDeparture = (FullDeparture) departure;
             // Delay is shown only for whole minutes. For example, 59999 ms gives 0 and shows
             // nothing, while 90000 ms gives "+ 1".
-            if (fullDeparture.getDelayMillis() / 60000 != 0) {
+            if (fullDeparture.getDelayMillis() / 60000 > 0) {
                 delay = "+ " + fullDeparture.getDelayMillis() / 60000;
                 delay += " " + EosApplication.getInstance().getResources().getString(R.string.PersonalTimetable_detail_label_minutes);
             }

@@ -30,7 +30,7 @@ public final class TimetableShareTextBuilder {
             FullDeparture fullDeparture = (FullDeparture) departure;
             // Whole minutes come from integer division: 150000 ms gives "+ 2", and anything under
             // 60000 ms gives no delay text.
-            String delayText = fullDeparture.getDelayMillis() / 60000L != 0L
+            String delayText = fullDeparture.getDelayMillis() / 60000L > 0L
                     ? "+ " + fullDeparture.getDelayMillis() / 60000L + " "
                     + EosApplication.getInstance().getResources().getString(R.string.PersonalTimetable_detail_label_minutes)
                     : null;
