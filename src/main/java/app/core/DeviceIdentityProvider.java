@@ -26,7 +26,7 @@ public final class DeviceIdentityProvider implements LabelProvider2 {
      * a random UUID and stores it.
      */
     @Override
-    public final String getTitle() {
+    public final synchronized String getTitle() {
         this.sdkConfiguration.getClass();
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
