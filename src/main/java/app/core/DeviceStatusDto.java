@@ -70,7 +70,11 @@ public final class DeviceStatusDto {
 			// Locale.ROOT keeps the upper-casing independent of the device locale, so "ok" always
 			// becomes "OK".
 			String upperCase = levelName.toUpperCase(Locale.ROOT);
-			statusLevel = DeviceStatus.Level.valueOf(upperCase);
+			try {
+				statusLevel = DeviceStatus.Level.valueOf(upperCase);
+			} catch (IllegalArgumentException e) {
+				statusLevel = null;
+			}
 			if (statusLevel == null) {
 				statusLevel = DeviceStatus.Level.OK;
 			}

@@ -201,6 +201,32 @@ public class DashboardFragmentTest {
         }
     }
 
+    /** A device state at a level the app does not know is taken as OK: the ERROR state after it still blocks the check-in. */
+    @Test
+    public void versionCheckWithAnUnknownLevelStillShowsTheError() throws Exception {
+        HttpServer server = startMobileApi(exchange -> {
+            if (exchange.getRequestURI().getPath().endsWith("/version-check")) {
+                answerJson(exchange, ("{\"deviceStates\":[{\"type\":\"OS\",\"description\":\"os version\",\"level\":\"INFO\",\"message\":null},"
+                        + "{\"type\":\"APP\",\"description\":\"app version\",\"level\":\"ERROR\",\"message\":\"Bitte die App aktualisieren\"}]}")
+                        .getBytes(StandardCharsets.UTF_8));
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
+        ActivityController<DashboardHostActivity> controller = null;
+        try {
+            controller = openDashboard();
+            DashboardFragment dashboard = AccountStart.awaitShown(controller.get().getSupportFragmentManager(), DashboardFragment.class);
+            XixoDashboardViewModel dashboardModel = dashboard.getViewModel();
+            awaitMain(() -> !dashboardModel.getMessageBoxes().getValue().isEmpty());
+            assertEquals(1, dashboardModel.getMessageBoxes().getValue().size());
+            assertTrue(dashboardModel.getMessageBoxes().getValue().get(0) instanceof MessageBox.VersionCheck);
+        } finally {
+            close(controller, server);
+        }
+    }
+
     /** The library signed in and in standby on a device ready to check in, and the DASHBOARD destination opened on the check-in host. */
     private static ActivityController<DashboardHostActivity> openDashboard() throws Exception {
         PlannerStart.startBehindTheLicenceCheck("{}");
