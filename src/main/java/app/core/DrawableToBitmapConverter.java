@@ -31,9 +31,14 @@ public abstract class DrawableToBitmapConverter<I, O, B extends CachedValue<I>> 
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
         } else {
-            // Other drawables are drawn at the size of their bounds; an empty bound gives a width
-            // or height of 0, which createBitmap rejects.
+            // Other drawables are drawn at the size of their bounds; empty bounds are first set
+            // from the intrinsic size, at least 1 pixel each way, since createBitmap rejects 0.
             Rect drawableBounds = drawable.getBounds();
+            if (drawableBounds.isEmpty()) {
+                drawable.setBounds(0, 0, Math.max(1, drawable.getIntrinsicWidth()),
+                        Math.max(1, drawable.getIntrinsicHeight()));
+                drawableBounds = drawable.getBounds();
+            }
             bitmap = Bitmap.createBitmap(drawableBounds.width(),
                     drawableBounds.height(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
