@@ -72,7 +72,7 @@ public final class ElementAtOperator<T> extends Observable2<T> {
                 done = true;
                 // Upstream is cancelled before success is signalled, so no further items are
                 // processed.
-                upstream.cancel();
+                upstream.dispose();
                 downstream.onSuccess(item);
             } else {
                 count = index + 1;
@@ -110,9 +110,14 @@ public final class ElementAtOperator<T> extends Observable2<T> {
         }
 
 
-        @Override
         public final void cancel() {
-            this.upstream.cancel();
+            this.upstream.dispose();
+        }
+
+
+        @Override
+        public final void dispose() {
+            cancel();
         }
 
 
