@@ -117,7 +117,7 @@ public final class EmptyArrays implements WalletObjects, ObjectConstructor {
             double latitude = geoPoint.getLat();
             double longitude = geoPoint.getLon();
             double distance;
-            if (latitude != 0.0d && longitude != 0.0d) {
+            if (latitude != 0.0d || longitude != 0.0d) {
                 // haversine distance in metres
                 double radians = Math.toRadians(latitude - d);
                 double radians2 = Math.toRadians(longitude - d2);
@@ -620,7 +620,7 @@ public final class EmptyArrays implements WalletObjects, ObjectConstructor {
         double y = Math.cos(radians) * sinDistSinBearing;
         // Adding pi, taking the remainder of 2 pi and subtracting pi brings the longitude back
         // into range: 190 degrees becomes -170.
-        double d6 = ((Math.atan2(y, Math.cos(d5) - (Math.sin(asin) * Math.sin(radians))) + radians2 + 3.141592653589793d) % 6.283185307179586d) - 3.141592653589793d;
+        double d6 = ((((Math.atan2(y, Math.cos(d5) - (Math.sin(asin) * Math.sin(radians))) + radians2 + 3.141592653589793d) % 6.283185307179586d) + 6.283185307179586d) % 6.283185307179586d) - 3.141592653589793d;
         dArr[0] = Math.toDegrees(asin);
         dArr[1] = Math.toDegrees(d6);
     }
