@@ -16,7 +16,7 @@ public final class EmptyLayoutBlock extends Lambda implements Function1 {
     public final Object invoke(Object scope) {
         Placeable.PlacementScope $this$layout = (Placeable.PlacementScope)scope;
         Intrinsics.checkNotNullParameter($this$layout, "$this$layout");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public EmptyLayoutBlock(int arity) {
