@@ -181,6 +181,11 @@ public class EncryptedSharedPreferences implements SharedPreferences
 		public final void writeEncrypted(String key, byte[] value)
 		{
 			byte[] crypted = crypt(EncryptedSharedPreferences.this.key, Cipher.ENCRYPT_MODE, key, value);
+			if (crypted == null)
+			{
+				delegate.remove(key);
+				return;
+			}
 			String s = Base64.encodeToString(crypted, Base64.NO_WRAP);
 			delegate.putString(key, s);
 		}
