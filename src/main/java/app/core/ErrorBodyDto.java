@@ -38,8 +38,8 @@ public final class ErrorBodyDto {
 
     public static final void writeSelf(ErrorBodyDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // Both elements are always written, nulls included, since neither has a default to skip.
-        output.encodeSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.error);
-        output.encodeSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.errorDescription);
+        output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.error);
+        output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.errorDescription);
     }
 
     public final String getError() {
@@ -115,10 +115,10 @@ public final class ErrorBodyDto {
                             throw new UnknownFieldException(index);
                         }
 
-                        dbChanged = (String) input.decodeSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, dbChanged);
+                        dbChanged = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, dbChanged);
                         seen |= 0x2;
                     } else {
-                        error = (String) input.decodeSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, error);
+                        error = (String) input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, error);
                         seen |= 0x1;
                     }
                 } else {

@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
+import de.rendavia.mobileapi.exception.InvalidCredentialsException;
 import eos.uptrade.ui_components.EosUiInputPassword;
 import eos.uptrade.ui_components.EosUiTextInput;
 import java.time.Duration;
@@ -71,6 +72,42 @@ public class LoginFragment2Test {
             assertTrue(model.sessionRepository.isLoggedIn());
             assertEquals("c-4711", model.sessionRepository.getUserIdLiveData().getValue());
             assertEquals("anna@example.org", model.sessionRepository.getUsernameLiveData().getValue());
+        } finally {
+            stopMobileApi(server);
+        }
+    }
+
+    /** A refused login whose error body carries a null description still reads as wrong credentials. */
+    @Test
+    public void invalidGrantWithANullDescriptionIsShownAsInvalidCredentials() throws Exception {
+        HttpServer server = startMobileApi(exchange -> {
+            if ("/mobile-api-rest-impl/mobile/0.1.0/account/token/request".equals(exchange.getRequestURI().getPath())) {
+                byte[] body = "{\"error\":\"invalid_grant\",\"error_description\":null}".getBytes(UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json");
+                exchange.sendResponseHeaders(400, body.length);
+                exchange.getResponseBody().write(body);
+            } else {
+                exchange.sendResponseHeaders(503, -1);
+            }
+            exchange.close();
+        });
+        try {
+            startLibrary();
+
+            AccountHostActivity activity = openAccountHost(HostActivity.Destination.LOGIN);
+            LoginFragment2 login = (LoginFragment2) activity.getSupportFragmentManager().findFragmentByTag("ciboHosted");
+            View screen = login.requireView();
+            ((EosUiTextInput) screen.findViewById(R.id.email)).getEditText().setText("anna@example.org");
+            ((EosUiInputPassword) screen.findViewById(R.id.password)).getEditText().setText("falsch");
+            screen.findViewById(R.id.login).performClick();
+
+            LoginViewModel model = login.getViewModel();
+            long end = System.currentTimeMillis() + 20_000;
+            while (model.errorDialog.getValue() == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertTrue(String.valueOf(model.errorDialog.getValue()),
+                    model.errorDialog.getValue() instanceof InvalidCredentialsException);
         } finally {
             stopMobileApi(server);
         }
