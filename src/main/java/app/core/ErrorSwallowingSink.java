@@ -33,7 +33,7 @@ public final class ErrorSwallowingSink extends ck3 {
             super.close();
         } catch (IOException e) {
             this.failed = true;
-            this.onError.L(e);
+            this.onError.invoke(e);
         }
     }
 
@@ -46,7 +46,7 @@ public final class ErrorSwallowingSink extends ck3 {
             super.flush();
         } catch (IOException e) {
             this.failed = true;
-            this.onError.L(e);
+            this.onError.invoke(e);
         }
     }
 
@@ -66,7 +66,7 @@ public final class ErrorSwallowingSink extends ck3 {
             super.U(source, byteCount);
         } catch (IOException e) {
             this.failed = true;
-            this.onError.L(e);
+            this.onError.invoke(e);
         }
     }
 }
