@@ -18,7 +18,7 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
     @Override // android.view.TouchDelegate
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         // Changes the passed event's location in place before handing it to the target view.
-        motionEvent.setLocation(motionEvent.getX() - this.targetView.getLeft(), motionEvent.getY() - this.targetView.getHeight());
+        motionEvent.setLocation(motionEvent.getX() - this.targetView.getLeft(), motionEvent.getY() - this.targetView.getTop());
         return this.targetView.dispatchTouchEvent(motionEvent);
     }
 }
