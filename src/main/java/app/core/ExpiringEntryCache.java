@@ -17,6 +17,7 @@ public class ExpiringEntryCache {
     public ChangeListener listener;
     public volatile Beacon current;
     public volatile boolean timerStarted = false;
+    private volatile Timer timer;
 
     public final void publish(Beacon entry) {
         // A newer entry for the same address replaces the older one.
@@ -51,7 +52,8 @@ public class ExpiringEntryCache {
             // Only one timer runs at a time. The task resets the flag when it cancels itself, so a
             // later publish starts a fresh Timer.
             timerStarted = true;
-            new Timer().schedule(new ExpiryTask(), 5000L, 5000L);
+            timer = new Timer();
+            timer.schedule(new ExpiryTask(), 5000L, 5000L);
         }
     }
 
@@ -84,6 +86,7 @@ public class ExpiringEntryCache {
                     changeListener.onCleared();
                 }
                 this.cancel();
+                timer.cancel();
                 timerStarted = false;
             }
         }
