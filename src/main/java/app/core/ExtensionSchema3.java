@@ -8,7 +8,7 @@ public final class ExtensionSchema3 extends PagingCallbacks<GeneratedMessage.Ext
         // getClass() serves only as a null check on the registry.
         extensionRegistryLite.getClass();
         // Extensions are looked up by the pair of field number and containing message.
-        return (GeneratedMessage.GeneratedExtension) extensionRegistryLite.extensions.get(new ExtensionRegistryLite.ObjectIntKey(i, message2));
+        return (GeneratedMessage.GeneratedExtension) extensionRegistryLite.extensions.get(new ExtensionRegistryLite.ExtensionKey(i, message2));
     }
 
     @Override // app.core.PagingCallbacks
