@@ -60,7 +60,7 @@ public final class ExternalTicket {
         int hash = HashCombiner.combine(this.validUntil, HashCombiner.combine(this.validFrom, HashCombiner.hashString(this.destinationName, HashCombiner.hashString(this.startName, this.ticketId.hashCode() * 31, 31), 31), 31), 31);
         Instant instant = this.timeOfPurchase;
         // A null timeOfPurchase contributes 0 to the hash.
-        return this.placeholderSubstitutions.hashCode() + HashCombiner.hashString(this.ticketData, ListHashUtils.hashList(this.zones, (hash + (instant == null ? 0 : instant.hashCode())) * 31, 31), 31);
+        return (this.placeholderSubstitutions == null ? 0 : this.placeholderSubstitutions.hashCode()) + HashCombiner.hashString(this.ticketData, ListHashUtils.hashList(this.zones, (hash + (instant == null ? 0 : instant.hashCode())) * 31, 31), 31);
     }
 
     public final String toString() {
