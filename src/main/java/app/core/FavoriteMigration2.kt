@@ -14,7 +14,7 @@ class FavoriteMigration2(
      */
     suspend fun migrate() {
         try {
-            val cursor = database.query("favorite", null, null, null, null, null, null)
+            database.query("favorite", null, null, null, null, null, null).use { cursor ->
             while (cursor.moveToNext()) {
                 // A failure on one row is logged and that row is skipped, so the remaining rows
                 // still migrate.
@@ -23,6 +23,7 @@ class FavoriteMigration2(
                 } catch (throwable: Throwable) {
                     Logger2.error("SQLiteToFavoriteMigration", "failed to retrieve data from row -> row skipped", throwable)
                 }
+            }
             }
             // The table is dropped only after the loop, so rows skipped above are not kept.
             database.execSQL("DROP TABLE IF EXISTS favorite")
