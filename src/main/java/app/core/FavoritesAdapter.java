@@ -45,9 +45,9 @@ public final class FavoritesAdapter extends androidx.recyclerview.widget.ListAda
             leftIconView.setIconDrawable(ContextCompat.getDrawable(context, R.drawable.eos_ui_ic_ticket));
         }
         favoriteViewHolder.itemView.setOnClickListener(new ItemClickListener2(favoriteViewHolder, baseFavorite));
-        // Listeners are rebuilt on every bind; the long-click one captures the bind-time position
-        // i.
-        favoriteViewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(favoriteViewHolder, baseFavorite, i));
+        // Listeners are rebuilt on every bind; the long-click one reads the holder's current position
+        // when the click happens.
+        favoriteViewHolder.itemView.setOnLongClickListener(v -> new ItemLongClickListener(favoriteViewHolder, baseFavorite, favoriteViewHolder.getBindingAdapterPosition()).onLongClick(v));
     }
 
     @Override
