@@ -37,7 +37,7 @@ public final class FeatureKey {
 
     @Override
     public final String toString() {
-        Objects.ToStringHelper helper = new Objects.equal(this);
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
         helper.a(this.key, "key");
         helper.a(this.feature, "feature");
         return helper.toString();
