@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Запрашивает контекст корзины, сохраняет его и запускает обновление списка платежей.
  */
@@ -19,6 +21,8 @@ suspend fun fetchCartContext(viewModel: PaymentViewModel) {
         )
         // The refresh is triggered only after the context has been saved.
         viewModel.paymentListRefreshTrigger.emit(Unit)
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         viewModel.paymentListState.value = ConsumableEvent(error)
     } finally {
