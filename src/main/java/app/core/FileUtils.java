@@ -59,7 +59,7 @@ public final class FileUtils {
 
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
-                Intrinsics.checkNotNull(files);
+                if (files == null) return;
 
                 int count = files.length;
 
