@@ -42,7 +42,7 @@ public class FlowLayout extends ViewGroup {
 		int currentx = paddingStart;
 		int currenty = getPaddingTop();
 
-		// bottom edge of the last laid out child, the next row starts below it
+		// lowest bottom edge of the laid out children, the next row starts below it
 		int lastBottom = currenty;
 
 		// Limit for a child's end edge in start-relative coordinates: the layout's own width minus
@@ -77,7 +77,7 @@ public class FlowLayout extends ViewGroup {
 			if (currentx + marginStart + child.getMeasuredWidth() > availableWidth && !singleLine) {
 
 				currentx = paddingStart;
-				// The new row starts lineSpacing below the bottom of the last placed child.
+				// The new row starts lineSpacing below the lowest bottom of the children placed so far.
 				currenty = lastBottom + lineSpacing;
 
 				rowCount += 1;
@@ -88,16 +88,16 @@ public class FlowLayout extends ViewGroup {
 
 			if (rtlLayout) {
 
-				// Mirrored about availableWidth: with availableWidth 300, currentx 10, marginStart
+				// Mirrored about the layout's width: with width 300, currentx 10, marginStart
 				// 4 and width 50, the child spans 236 to 286.
-				child.layout(availableWidth - (currentx + marginStart + child.getMeasuredWidth()), currenty, availableWidth - currentx - marginStart, currenty
+				child.layout((paramRight - paramLeft) - (currentx + marginStart + child.getMeasuredWidth()), currenty, (paramRight - paramLeft) - currentx - marginStart, currenty
 					+ child.getMeasuredHeight());
 			} else {
 
 				child.layout(currentx + marginStart, currenty, currentx + marginStart + child.getMeasuredWidth(), currenty + child.getMeasuredHeight());
 			}
 
-			lastBottom = currenty + child.getMeasuredHeight();
+			lastBottom = Math.max(lastBottom, currenty + child.getMeasuredHeight());
 
 			widthPlus = marginStart + marginEnd;
 			currentx += widthPlus + child.getMeasuredWidth() + itemSpacing;
@@ -133,7 +133,7 @@ public class FlowLayout extends ViewGroup {
 		int right = getPaddingLeft();
 		int bottom = getPaddingTop();
 
-		// bottom edge of the last measured child, the next row starts below it
+		// lowest bottom edge of the measured children, the next row starts below it
 		int currentBottom = bottom;
 
 		// Maximum bound of the body
@@ -157,8 +157,8 @@ public class FlowLayout extends ViewGroup {
 
 			if (child.getLayoutParams() instanceof MarginLayoutParams) {
 				MarginLayoutParams marginLayoutParams = (MarginLayoutParams) child.getLayoutParams();
-				leftMargin = marginLayoutParams.leftMargin;
-				rightMargin = marginLayoutParams.rightMargin;
+				leftMargin = MarginLayoutParamsKt.getMarginStart(marginLayoutParams);
+				rightMargin = MarginLayoutParamsKt.getMarginEnd(marginLayoutParams);
 			}
 
 			// se ci sta lo metto, altrimenti vado a capo
@@ -168,7 +168,7 @@ public class FlowLayout extends ViewGroup {
 			}
 
 			int currentRight = right + leftMargin + child.getMeasuredWidth();
-			currentBottom = bottom + child.getMeasuredHeight();
+			currentBottom = Math.max(currentBottom, bottom + child.getMeasuredHeight());
 			if (currentRight > rightLimit) {
 				rightLimit = currentRight;
 			}
@@ -191,7 +191,7 @@ public class FlowLayout extends ViewGroup {
 
 		rightLimit += getPaddingRight();
 
-		// Content height is the bottom of the last measured child plus the bottom padding.
+		// Content height is the lowest bottom of the measured children plus the bottom padding.
 		currentBottom += getPaddingBottom();
 
 		// AT_MOST shrinks to the content but never beyond the given size; EXACTLY ignores the
