@@ -128,7 +128,7 @@ public class FormSection extends BaseModel implements Parcelable {
 
     public final LayoutBlock toModel() {
         // Converts each field back with its own toModel and keeps the order.
-        return new LayoutBlock(this.headline, this.hint_text, (List) this.fields.stream().map(new Function() {
+        return new LayoutBlock(this.headline, this.hint_text, (List) ListUtils2.orEmpty(this.fields).stream().map(new Function() {
             @Override // java.util.function.Function
             public final Object apply(Object obj) {
                 return ((BaseLayoutField) obj).toFieldModel();
