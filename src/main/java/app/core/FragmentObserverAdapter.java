@@ -64,10 +64,11 @@ public final class FragmentObserverAdapter
                     calendar.set(Calendar.MINUTE, 0);
                     calendar.set(Calendar.HOUR_OF_DAY, 0);
                     Date dayStart = new Date(calendar.getTimeInMillis());
-                    calendar.set(Calendar.DAY_OF_WEEK_IN_MONTH, 1);
+                    calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7));
                     Date weekStart = new Date(calendar.getTimeInMillis());
-                    // The calendar is mutated in place, so each boundary builds on the previous
-                    // sets; reordering them changes all three.
+                    // The calendar is mutated in place; the month boundary is rebuilt from the
+                    // day start, since the week start may fall in the previous month.
+                    calendar.setTime(dayStart);
                     calendar.set(Calendar.DAY_OF_MONTH, 1);
                     Date monthStart = new Date(calendar.getTimeInMillis());
                     // drop messages that were already shown within their display frequency

@@ -140,12 +140,13 @@ public class MessagesChecker {
 
         // The weekly reference date is derived from the same calendar, so it keeps the zeroed time
         // of day.
-        calendarRealTime.set(Calendar.DAY_OF_WEEK_IN_MONTH, 1);
+        calendarRealTime.add(Calendar.DAY_OF_MONTH, -((calendarRealTime.get(Calendar.DAY_OF_WEEK) - calendarRealTime.getFirstDayOfWeek() + 7) % 7));
 
         Date currentWeekFirstDayOfTime = new Date(calendarRealTime.getTimeInMillis());
 
         // The monthly reference is day 1 of the month at the zeroed time, e.g. the 17th becomes
-        // the 1st.
+        // the 1st; it is rebuilt from today, since the week start may fall in the previous month.
+        calendarRealTime.setTime(todayFirstDayOfTime);
         calendarRealTime.set(Calendar.DAY_OF_MONTH, 1);
 
         Date currentMonthFirstDayOfTime = new Date(calendarRealTime.getTimeInMillis());
