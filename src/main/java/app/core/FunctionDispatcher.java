@@ -39,9 +39,8 @@ public final class FunctionDispatcher implements Function {
                 // The field name, request block and message must be non-null, or the checks throw.
                 Intrinsics.checkNotNullParameter((ProductMessage) obj, "<this>");
                 if (obj instanceof DateCorrection) {
-                    // The product identifier is dereferenced directly here. The reverse mapping
-                    // tolerates null.
-                    ProductIdentifierDto dto = ((DateCorrection) obj).getProduct().toDto();
+                    // A null product identifier is kept null here, as in the reverse mapping.
+                    ProductIdentifierDto dto = ((DateCorrection) obj).getProduct() == null ? null : ((DateCorrection) obj).getProduct().toDto();
                     DateCorrection dateCorrection = (DateCorrection) obj;
                     String fieldName = dateCorrection.getTicketDescription();
                     Intrinsics.checkNotNullExpressionValue(fieldName, "getFieldName(...)");
@@ -51,7 +50,7 @@ public final class FunctionDispatcher implements Function {
                     Intrinsics.checkNotNullExpressionValue(message, "getMessage(...)");
                     return new DateCorrectionDto(dto, fieldName, fieldRequestBlock, message, dateCorrection.getCorrectedValue());
                 } else if (obj instanceof SubProductCorrection) {
-                    ProductIdentifierDto dto2 = ((SubProductCorrection) obj).getProduct().toDto();
+                    ProductIdentifierDto dto2 = ((SubProductCorrection) obj).getProduct() == null ? null : ((SubProductCorrection) obj).getProduct().toDto();
                     SubProductCorrection subProductCorrection = (SubProductCorrection) obj;
                     String fieldName2 = subProductCorrection.getTicketDescription();
                     Intrinsics.checkNotNullExpressionValue(fieldName2, "getFieldName(...)");
@@ -59,7 +58,7 @@ public final class FunctionDispatcher implements Function {
                     Intrinsics.checkNotNullExpressionValue(fieldRequestBlock2, "getRequestBlock(...)");
                     String message2 = subProductCorrection.getMessage();
                     Intrinsics.checkNotNullExpressionValue(message2, "getMessage(...)");
-                    return new SubProductCorrectionDto(dto2, fieldName2, fieldRequestBlock2, message2, subProductCorrection.getCorrectedValue().toDto());
+                    return new SubProductCorrectionDto(dto2, fieldName2, fieldRequestBlock2, message2, subProductCorrection.getCorrectedValue() == null ? null : subProductCorrection.getCorrectedValue().toDto());
                 } else {
                     throw new IllegalArgumentException("unexpected subclass");
                 }

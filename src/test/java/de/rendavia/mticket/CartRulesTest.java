@@ -120,6 +120,17 @@ public class CartRulesTest {
         assertNull(restart().getCartContext().getPayment());
     }
 
+    @Test
+    public void aCorrectionOfTheShopWithoutProductIdentifierGoesBackInTheNextPriceRequest() {
+        // the shop's price answer corrects a product's date; a correction that names no product carries a null identifier
+        app.core.CartProductDto priced = kotlinx.serialization.json.Json.Default.decodeFromString(app.core.CartProductDto.Companion.serializer(),
+                "{\"guid\":\"g-1\",\"identifier\":{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"p-1\"},\"corrections\":[{\"type\":\"date\","
+                        + "\"productIdentifier\":null,\"field_name\":\"valid_from\",\"field_request_block\":\"fields\","
+                        + "\"message\":\"Moved to the next day\",\"corrected_value\":\"2027-01-16\"}]}");
+        // the cart's product as the next price request sends it
+        assertEquals(priced.getCorrections(), app.core.Product.fromDto(priced).toDto().getCorrections());
+    }
+
     /** The app starts again: the storage is built anew and loads the cart from the preferences. */
     private CartContextStorage restart() {
         forgetStoredCart();
