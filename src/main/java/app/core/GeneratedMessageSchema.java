@@ -380,10 +380,10 @@ public final class GeneratedMessageSchema<T> implements Schema<T> {
       // Lazy entries are unwrapped before writing.
       if (extension instanceof LazyField.LazyEntry) {
         fieldDescriptor.getNumber();
-        writer.writeField(0, ((LazyField)((LazyField.LazyEntry)extension).entry.getValue()).getValue());
+        writer.writeField(fieldDescriptor.getNumber(), ((LazyField)((LazyField.LazyEntry)extension).entry.getValue()).getValue());
       } else {
         fieldDescriptor.getNumber();
-        writer.writeField(0, extension.getValue());
+        writer.writeField(fieldDescriptor.getNumber(), extension.getValue());
       }
     }
     @SuppressWarnings("unchecked")
