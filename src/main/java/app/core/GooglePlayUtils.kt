@@ -95,7 +95,8 @@ internal class GooglePlayUtils(private val context: Context) {
 
     companion object {
         /**
-         * Bridges the launch Task to a suspend call. Completion resumes with true.
+         * Bridges the launch Task to a suspend call. Success resumes with true, failure or cancel
+         * with false.
          */
         private suspend fun launchReviewFlow2(
             reviewManager: ReviewManager,
@@ -105,7 +106,7 @@ internal class GooglePlayUtils(private val context: Context) {
             return suspendCoroutine { continuation ->
 
                 reviewManager.launchReviewFlow(activity, reviewInfo)
-                    .addOnCompleteListener { continuation.resume(true) }
+                    .addOnSuccessListener { continuation.resume(true) }
                     .addOnFailureListener {
                         Timber.e("Google Play In-App Review launch failed.")
                         continuation.resume(false)
@@ -127,7 +128,9 @@ internal class GooglePlayUtils(private val context: Context) {
                     if (it.isSuccessful) {
                         continuation.resume(it.result)
                     } else {
-                        it.exception?.let { continuation.resumeWithException(it) }
+                        continuation.resumeWithException(
+                            it.exception ?: IllegalStateException("Review request was canceled.")
+                        )
                     }
                 }
             }
