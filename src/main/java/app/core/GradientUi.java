@@ -57,11 +57,11 @@ public final class GradientUi implements UiItem, PlaceholderMarker {
     }
 
     /**
-     * colors, direction and padding are all dereferenced here, so none of them may be null.
+     * direction and padding are dereferenced here, so neither may be null; a null colors list hashes as 0.
      */
     @Override
     public final int hashCode() {
-        return this.padding.hashCode() + TextInputHelper.hashInt(this.rowWeight, (this.direction.hashCode() + (this.colors.hashCode() * 31)) * 31, 31);
+        return this.padding.hashCode() + TextInputHelper.hashInt(this.rowWeight, (this.direction.hashCode() + ((this.colors == null ? 0 : this.colors.hashCode()) * 31)) * 31, 31);
     }
 
     @Override
