@@ -150,6 +150,7 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
                 return Unit.INSTANCE;
             }
             Intrinsics.checkNotNull(openDatabase);
+            try {
             // Schemas 23 and older are deleted outright; none of their rows are carried over.
             if (openDatabase.getVersion() <= 23) {
                 openDatabase.close();
@@ -211,6 +212,11 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
                     // Closed before deleting, so no open handle remains on the removed file.
                     openDatabase.close();
                     GreenDao2RoomHelper.this.context.deleteDatabase("justgo-db");
+                }
+            }
+            } finally {
+                if (openDatabase.isOpen()) {
+                    openDatabase.close();
                 }
             }
             return Unit.INSTANCE;
