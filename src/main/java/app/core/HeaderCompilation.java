@@ -78,19 +78,19 @@ public final class HeaderCompilation {
                     if (decodeElementIndex == 0) {
                         // If a key repeats, it is decoded again with the earlier value passed in
                         // as the previous value. The bit is simply set again.
-                        headerContentDto = (HeaderContentDto) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], headerContentDto);
+                        headerContentDto = (HeaderContentDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], headerContentDto);
                         i |= 1;
                     } else if (decodeElementIndex == 1) {
-                        headerContentDto2 = (HeaderContentDto) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], headerContentDto2);
+                        headerContentDto2 = (HeaderContentDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], headerContentDto2);
                         i |= 2;
                     } else if (decodeElementIndex == 2) {
-                        headerContentDto3 = (HeaderContentDto) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], headerContentDto3);
+                        headerContentDto3 = (HeaderContentDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], headerContentDto3);
                         i |= 4;
                     } else if (decodeElementIndex == 3) {
-                        headerContentDto4 = (HeaderContentDto) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, kSerializerArr[3], headerContentDto4);
+                        headerContentDto4 = (HeaderContentDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, kSerializerArr[3], headerContentDto4);
                         i |= 8;
                     } else if (decodeElementIndex == 4) {
-                        headerContentDto5 = (HeaderContentDto) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, kSerializerArr[4], headerContentDto5);
+                        headerContentDto5 = (HeaderContentDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, kSerializerArr[4], headerContentDto5);
                         i |= 16;
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);
@@ -197,27 +197,27 @@ public final class HeaderCompilation {
     public static final void writeSelf(HeaderCompilation headerCompilationDto, CompositeEncoder compositeEncoder,
                                        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         KSerializer<Object>[] kSerializerArr = childSerializers;
-        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], headerCompilationDto.background);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], headerCompilationDto.background);
         // When the encoder asks for defaults, every edge is written even if it equals inherit.
         // Otherwise inherit edges are skipped, and decoding restores them as inherit.
         boolean zShouldEncodeElementDefault = compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1);
         HeaderContentDto.InheritHeaderContentDto inheritHeaderContentDto = HeaderContentDto.InheritHeaderContentDto.INSTANCE;
         if (zShouldEncodeElementDefault || !Intrinsics.areEqual(headerCompilationDto.left, inheritHeaderContentDto)) {
-            compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1],
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1],
                     headerCompilationDto.left);
         }
         if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || !Intrinsics.areEqual(headerCompilationDto.top, inheritHeaderContentDto)) {
-            compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], headerCompilationDto.top);
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], headerCompilationDto.top);
         }
         if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || !Intrinsics.areEqual(headerCompilationDto.right, inheritHeaderContentDto)) {
-            compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, kSerializerArr[3], headerCompilationDto.right);
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, kSerializerArr[3], headerCompilationDto.right);
         }
         // The same test as for the other edges, inverted so it can return early: bottom is skipped
         // only when defaults are off and bottom equals inherit.
         if (!compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) && Intrinsics.areEqual(headerCompilationDto.bottom, inheritHeaderContentDto)) {
             return;
         }
-        compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 4, kSerializerArr[4], headerCompilationDto.bottom);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, kSerializerArr[4], headerCompilationDto.bottom);
     }
 
     public final HeaderContentDto getBackground() {
