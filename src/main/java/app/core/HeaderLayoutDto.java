@@ -110,13 +110,13 @@ public final class HeaderLayoutDto {
     }
 
     public static final void writeSelf(HeaderLayoutDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.encodeSerializableElement(serialDesc, 0, serializers[0], self.background);
+        output.encodeNullableSerializableElement(serialDesc, 0, serializers[0], self.background);
         // overlay is written only when true or when the encoder asks for defaults; an absent value
         // decodes back to false, so the value survives a round trip.
         if (output.shouldEncodeElementDefault(serialDesc, 1) || self.overlay) {
             output.encodeBooleanElement(serialDesc, 1, self.overlay);
         }
-        output.encodeSerializableElement(serialDesc, 2, serializers[2], self.rows);
+        output.encodeNullableSerializableElement(serialDesc, 2, serializers[2], self.rows);
     }
 
     public static final class HeaderLayoutDtoSerializer implements GeneratedSerializer {
@@ -166,7 +166,7 @@ public final class HeaderLayoutDto {
                 if (index == -1) {
                     z2 = false;
                 } else if (index == 0) {
-                    headerContentDto2 = (HeaderContentDto) beginStructure.decodeSerializableElement(serialDescriptor, 0, kSerializerArr[0], headerContentDto2);
+                    headerContentDto2 = (HeaderContentDto) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, kSerializerArr[0], headerContentDto2);
                     // Each decoded element sets its bit, so the constructor can check which fields
                     // were present.
                     i2 |= 1;
@@ -174,7 +174,7 @@ public final class HeaderLayoutDto {
                     z3 = beginStructure.decodeBooleanElement(serialDescriptor, 1);
                     i2 |= 2;
                 } else if (index == 2) {
-                    list2 = (List) beginStructure.decodeSerializableElement(serialDescriptor, 2, kSerializerArr[2], list2);
+                    list2 = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, kSerializerArr[2], list2);
                     i2 |= 4;
                 } else {
                     throw new UnknownFieldException(index);
