@@ -99,6 +99,8 @@ public final class HeadersWrapper implements Headers {
 
     @Override
     public final void forEach(kotlin.jvm.functions.Function2<? super String, ? super List<String>, Unit> action) {
-        Headers3.HeadersDefaultImpls.forEachEntry(this, action);
+        for (Map.Entry<String, List<String>> entry : entries()) {
+            action.invoke(entry.getKey(), entry.getValue());
+        }
     }
 }
