@@ -101,14 +101,12 @@ public abstract class HistoryListView<T> extends FrameLayout implements View.OnT
                 }
                 HistoryListView.this.onItemsLoaded(list);
                 // The empty text is shown after every load. The whole empty view is hidden below
-                // only when items exist, so an empty list leaves it as it was.
+                // when items exist and shown again when the list is empty.
                 if (HistoryListView.this.progressBar != null) {
                     HistoryListView.this.progressBar.setVisibility(8);
                     HistoryListView.this.emptyText.setVisibility(0);
                 }
-                if (!list.isEmpty()) {
-                    HistoryListView.this.emptyView.setVisibility(8);
-                }
+                HistoryListView.this.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
             }
         };
         TaskExecutor.execute(this.loadTask, new Void[0]);
