@@ -9,6 +9,7 @@ import io.ktor.http.Parameters;
 public final class HmacKey extends MacKey {
   public final HmacParameters parameters;
   public final Bytes outputPrefix;
+  private SecretBytes keyBytes;
 
   public HmacKey(HmacParameters parameters, Bytes outputPrefix) {
     this.parameters = parameters;
@@ -18,6 +19,10 @@ public final class HmacKey extends MacKey {
   @Override
   public final Bytes getOutputPrefix() {
     return this.outputPrefix;
+  }
+
+  public final SecretBytes getKeyBytes() {
+    return this.keyBytes;
   }
 
   public static final class Builder {
@@ -72,12 +77,14 @@ public final class HmacKey extends MacKey {
         throw new IllegalStateException("Unknown HmacParameters.Variant: " + parameters.variant);
       }
 
-      return new HmacKey(parameters, outputPrefix);
+      HmacKey result = new HmacKey(parameters, outputPrefix);
+      result.keyBytes = key;
+      return result;
     }
   }
 
   @Override
-  public final Parameters getParameters() {
+  public final HmacParameters getParameters() {
     return parameters;
   }
 }
