@@ -267,6 +267,11 @@ public class HttpRequest
     InputStreamReader inStreamReader = null;
     BufferedReader bufReader = null;
 
+    if (mResponseStream == null)
+    {
+      throw new RequestException("Kein InputStream für die Antwort vorhanden");
+    }
+
     try {
       // Without a charset from the header the platform default is used. An unknown charset name
       // raises an IOException, which surfaces as HttpException.
