@@ -49,7 +49,7 @@ public final class IBeaconDataDto {
         }
 
         public KSerializer<?>[] childSerializers() {
-            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+            return fieldSerializers();
         }
 
         public IBeaconDataDto deserialize(Decoder decoder) {
@@ -82,9 +82,9 @@ public final class IBeaconDataDto {
                             1);
                     mask |= 2;
                 } else if (index == 2) {
-                    // Decoded as nullable, so an explicit null list is accepted. The value read so
+                    // Decoded as non-null, so an explicit null list is rejected. The value read so
                     // far is passed back in.
-                    beacons = (List) compositeDecoder.decodeNullableSerializableElement(
+                    beacons = (List) compositeDecoder.decodeSerializableElement(
                             serialDescriptor,
                             2,
                             serializers[2],
