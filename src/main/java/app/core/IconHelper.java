@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -49,14 +51,23 @@ public final class IconHelper extends CachedValue {
 
     @TargetApi(12)
     public static Drawable loadDrawable(String iconPath) {
+        InputStream stream = null;
         try {
-            Drawable drawableCreateFromStream = Drawable.createFromStream(MapRepository.getInstance().openStream(iconPath), "");
+            stream = MapRepository.getInstance().openStream(iconPath);
+            Drawable drawableCreateFromStream = Drawable.createFromStream(stream, "");
             if (drawableCreateFromStream instanceof BitmapDrawable) {
                 ((BitmapDrawable) drawableCreateFromStream).getBitmap().setHasAlpha(true);
             }
             return drawableCreateFromStream;
         } catch (ProcessingException unused) {
             return null;
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException unused) {
+                }
+            }
         }
     }
 
