@@ -31,24 +31,24 @@ public final class ImageRequestFactory {
     }
 
     /**
-     * Picks the drawable for a failed load. Only a MessageException2 tries the error drawable
-     * first and falls back if it resolves to null. Every other throwable goes straight to the
-     * fallback drawable. Each lookup passes the request's drawable, its resource id, then the
+     * Picks the drawable for a failed load. Only a MessageException2 tries the fallback drawable
+     * first and uses the error drawable if it resolves to null. Every other throwable goes straight
+     * to the error drawable. Each lookup passes the request's drawable, its resource id, then the
      * default.
      */
     public static LoadErrorResult errorResult(ImageRequest imageRequest, Throwable throwable) {
         Drawable errorDrawable;
         if (throwable instanceof MessageException2) {
-            Drawable drawable = imageRequest.defaults.errorDrawable;
-            Drawable drawableResolveDrawable = ImageUtils.resolveDrawable(imageRequest, imageRequest.errorDrawable, imageRequest.errorResId, drawable);
+            Drawable drawable = imageRequest.defaults.fallbackDrawable;
+            Drawable drawableResolveDrawable = ImageUtils.resolveDrawable(imageRequest, imageRequest.fallbackDrawable, imageRequest.fallbackResId, drawable);
             if (drawableResolveDrawable != null) {
                 return new LoadErrorResult(drawableResolveDrawable, imageRequest, throwable);
             }
-            Drawable drawable2 = imageRequest.defaults.fallbackDrawable;
-            errorDrawable = ImageUtils.resolveDrawable(imageRequest, imageRequest.fallbackDrawable, imageRequest.fallbackResId, drawable2);
+            Drawable drawable2 = imageRequest.defaults.errorDrawable;
+            errorDrawable = ImageUtils.resolveDrawable(imageRequest, imageRequest.errorDrawable, imageRequest.errorResId, drawable2);
         } else {
-            Drawable drawable3 = imageRequest.defaults.fallbackDrawable;
-            errorDrawable = ImageUtils.resolveDrawable(imageRequest, imageRequest.fallbackDrawable, imageRequest.fallbackResId, drawable3);
+            Drawable drawable3 = imageRequest.defaults.errorDrawable;
+            errorDrawable = ImageUtils.resolveDrawable(imageRequest, imageRequest.errorDrawable, imageRequest.errorResId, drawable3);
         }
         return new LoadErrorResult(errorDrawable, imageRequest, throwable);
     }
