@@ -19,6 +19,6 @@ public final class ImmediateDispatcher extends kotlinx.coroutines.CoroutineDispa
     @Override
     public final boolean isDispatchNeeded(CoroutineContext coroutineContext) {
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
-        return true;
+        return false;
     }
 }
