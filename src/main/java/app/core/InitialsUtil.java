@@ -21,10 +21,10 @@ public class InitialsUtil {
         boolean hasFirstName = preferences.hasKey(firstNameKey);
         String str = "";
         String missing = null;
-        if ((hasFirstName ? preferences.getString(firstNameKey, "") : null) != null) {
+        if (!TextUtils.isEmpty(hasFirstName ? preferences.getString(firstNameKey, "") : null)) {
             PreferenceKey lastNameKey = PreferenceKey.TCONNECT_LAST_NAME;
             SharedPrefsWrapper store = session.getSharedPreferences();
-            if ((store.hasKey(lastNameKey) ? store.getString(lastNameKey, "") : null) != null) {
+            if (!TextUtils.isEmpty(store.hasKey(lastNameKey) ? store.getString(lastNameKey, "") : null)) {
                 // Both stored names must be non-empty here. charAt(0) on an empty one throws
                 // StringIndexOutOfBoundsException.
                 return new StringBuilder().append(String.valueOf((store.hasKey(firstNameKey) ? store.getString(firstNameKey, "") : null).charAt(0)))
@@ -38,9 +38,9 @@ public class InitialsUtil {
             // while a three-part name gives nothing.
             for (Authorization authorization : session.getStoredAuthorizations()) {
                 if (authorization.toHeader().getType().equals("TICKeos")) {
-                    // Segment 1 of the split token is the payload, decoded with Base64 default
-                    // flags.
-                    byte[] decoded = Base64.decode(JwtTicketUtil.splitJwt(authorization.toHeader().getValue())[1], 0);
+                    // Segment 1 of the split token is the payload, decoded as URL-safe Base64
+                    // without padding.
+                    byte[] decoded = Base64.decode(JwtTicketUtil.splitJwt(authorization.toHeader().getValue())[1], Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
                     String payload = decoded == null ? null : new String(decoded, StandardCharsets.UTF_8);
                     JsonObject claims = new Gson().fromJson(payload, JsonObject.class);
                     JsonPrimitive nameValue;

@@ -23,8 +23,8 @@ public class StringUtils {
      */
     public static String getInitials(Context context) {
         String initials = "";
-        if (MobileShopSession.getTconnectFirstname(context) == null
-                || MobileShopSession.getTconnectLastname(context) == null) {
+        if (TextUtils.isEmpty(MobileShopSession.getTconnectFirstname(context))
+                || TextUtils.isEmpty(MobileShopSession.getTconnectLastname(context))) {
             if(!MobileShopSession.getAuthorization(context).isEmpty()) {
                 for (Authorization auth : MobileShopSession.getAuthorization(context)) {
                     final AuthorizationHeader header = auth.getHeader();

@@ -13,10 +13,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.ActionResult;
+import app.core.InitialsUtil;
 import app.core.LayoutBlockView;
+import app.core.PlannerStart;
+import app.core.PreferenceKey;
 import app.core.ProductDto;
 import app.core.ProductFragment;
 import app.core.ServiceLocator;
+import app.core.SharedPrefsWrapper;
 import app.core.TicketUserEditFragment;
 import app.core.TicketUserListFragment;
 import app.core.TicketUserView;
@@ -123,6 +127,36 @@ public class TicketUserListAdapterTest {
             assertEquals(0, again.adapter.getItemCount());
         } finally {
             ShopServer.closeHost(controller, server);
+        }
+    }
+
+    @Test
+    public void theInitialsOfAnAccountWithAnEmptyStoredFirstNameAreEmpty() throws Exception {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        PlannerStart.startBehindTheLicenceCheck("{}");
+        SharedPrefsWrapper prefs = ServiceLocator.get(app).getMobileShopSession().getSharedPreferences();
+        prefs.putString2(PreferenceKey.TCONNECT_FIRST_NAME, "");
+        prefs.putString2(PreferenceKey.TCONNECT_LAST_NAME, "Muster");
+        try {
+            assertEquals("", InitialsUtil.getInitials(app));
+        } finally {
+            prefs.remove2(PreferenceKey.TCONNECT_FIRST_NAME);
+            prefs.remove2(PreferenceKey.TCONNECT_LAST_NAME);
+        }
+    }
+
+    @Test
+    public void theInitialsComeFromTheNameClaimOfTheStoredToken() throws Exception {
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        PlannerStart.startBehindTheLicenceCheck("{}");
+        SharedPrefsWrapper prefs = ServiceLocator.get(app).getMobileShopSession().getSharedPreferences();
+        // the payload {"name":"Anna Muster","sub":"??>"} in base64url without padding, as tokens carry it
+        prefs.putString2(PreferenceKey.AUTHORIZATION, "[{\"name\":\"shop\",\"type\":\"TICKeos\",\"header\":{\"name\":\"Authorization\","
+                + "\"type\":\"TICKeos\",\"value\":\"eyJhbGciOiJIUzI1NiJ9.eyJuYW1lIjoiQW5uYSBNdXN0ZXIiLCJzdWIiOiI_Pz4ifQ.c2ln\"}}]");
+        try {
+            assertEquals("AM", InitialsUtil.getInitials(app));
+        } finally {
+            prefs.remove2(PreferenceKey.AUTHORIZATION);
         }
     }
 
