@@ -51,7 +51,7 @@ public final class InsetsAnimationCallback extends InsetsAnimation.Callback {
             if ((animation.impl.getTypeMask() & 8) != 0) {
                 // Moves the translation between translationOffset and 0 by the interpolated
                 // fraction.
-                f = MathUtils.lerp(translationOffset, animation.impl.getInterpolatedFraction(), 0);
+                f = MathUtils.lerp(translationOffset, 0, animation.impl.getInterpolatedFraction());
                 view.setTranslationY(f);
                 break;
             }
