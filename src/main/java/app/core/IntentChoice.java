@@ -19,7 +19,7 @@ public abstract class IntentChoice {
 
         @Override
         public final int hashCode() {
-            throw null;
+            return 0;
         }
 
         @Override
