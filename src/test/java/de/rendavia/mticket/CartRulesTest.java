@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import app.core.CartProductDto;
 import app.core.Payment;
+import app.core.Product;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.fragment.context.CartContext;
 import de.rendavia.mticket.fragment.context.CartContextStorage;
@@ -20,6 +22,7 @@ import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.session.MobileShopAuthType;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefs;
+import kotlinx.serialization.json.Json;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,12 +126,12 @@ public class CartRulesTest {
     @Test
     public void aCorrectionOfTheShopWithoutProductIdentifierGoesBackInTheNextPriceRequest() {
         // the shop's price answer corrects a product's date; a correction that names no product carries a null identifier
-        app.core.CartProductDto priced = kotlinx.serialization.json.Json.Default.decodeFromString(app.core.CartProductDto.Companion.serializer(),
+        CartProductDto priced = Json.Default.decodeFromString(CartProductDto.Companion.serializer(),
                 "{\"guid\":\"g-1\",\"identifier\":{\"type\":\"TICKeos\",\"service\":\"tickeos\",\"id\":\"p-1\"},\"corrections\":[{\"type\":\"date\","
                         + "\"productIdentifier\":null,\"field_name\":\"valid_from\",\"field_request_block\":\"fields\","
                         + "\"message\":\"Moved to the next day\",\"corrected_value\":\"2027-01-16\"}]}");
         // the cart's product as the next price request sends it
-        assertEquals(priced.getCorrections(), app.core.Product.fromDto(priced).toDto().getCorrections());
+        assertEquals(priced.getCorrections(), Product.fromDto(priced).toDto().getCorrections());
     }
 
     /** The app starts again: the storage is built anew and loads the cart from the preferences. */

@@ -57,6 +57,17 @@ public class ManifestSyncWorkerTest {
         return taken;
     }
 
+    /** The manifest the loopback shop answers: nothing new to download. */
+    private static final String EMPTY_MANIFEST = "{\"product_hash\":null,\"anonymous_type\":null,\"resources\":null,\"htaccess_storage\":null,"
+            + "\"product_presets_hash\":null,\"tickeos_connect_servers\":null,\"messages_hash\":null}";
+
+    /** The sync as WorkManager runs the one the library enqueues. */
+    private static ManifestSyncWorker worker(Context context) {
+        return new ManifestSyncWorker(context, new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
+                Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, Dispatchers.getDefault(),
+                new WorkManagerTaskExecutor(Runnable::run), null, ManifestSyncWorkerTest::progress, null));
+    }
+
     @Test
     public void syncsTheCustomersStorageWithTheLoginsAuthorization() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -65,8 +76,7 @@ public class ManifestSyncWorkerTest {
         HttpsServer server = loopbackServer(tls);
         server.createContext(ROUTE + "manifest", exchange -> {
             seen.add(exchange.getRequestMethod() + " manifest " + header(exchange, "Authorization"));
-            sendSigned(exchange, "{\"product_hash\":null,\"anonymous_type\":null,\"resources\":null,\"htaccess_storage\":null,"
-                    + "\"product_presets_hash\":null,\"tickeos_connect_servers\":null,\"messages_hash\":null}");
+            sendSigned(exchange, EMPTY_MANIFEST);
         });
         server.createContext(ROUTE + "customer/storages", exchange -> {
             boolean signed = clientSignature(exchange, "", exchange.getRequestURI().getPath()).equals(header(exchange, "X-Api-Signature"));
@@ -85,9 +95,7 @@ public class ManifestSyncWorkerTest {
                     + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
             session.setDynamicContentRequired(true);
             // run as WorkManager runs the sync that the library enqueues; the worker takes its parts from the shop's component
-            ManifestSyncWorker worker = new ManifestSyncWorker(context, new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
-                    Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, Dispatchers.getDefault(),
-                    new WorkManagerTaskExecutor(Runnable::run), null, ManifestSyncWorkerTest::progress, null));
+            ManifestSyncWorker worker = worker(context);
             Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.doWork(continuation));
 
             assertEquals(seen.toString(), ListenableWorker.Result.success(), result);
@@ -110,14 +118,11 @@ public class ManifestSyncWorkerTest {
         Context context = RuntimeEnvironment.getApplication();
         SSLContext tls = loopbackTls();
         HttpsServer server = loopbackServer(tls);
-        server.createContext(ROUTE + "manifest", exchange -> sendSigned(exchange, "{\"product_hash\":null,\"anonymous_type\":null,"
-                + "\"resources\":null,\"htaccess_storage\":null,\"product_presets_hash\":null,\"tickeos_connect_servers\":null,\"messages_hash\":null}"));
+        server.createContext(ROUTE + "manifest", exchange -> sendSigned(exchange, EMPTY_MANIFEST));
         server.start();
         try {
             useShopServer(server, tls, "");
-            ManifestSyncWorker worker = new ManifestSyncWorker(context, new WorkerParameters(UUID.randomUUID(), Data.EMPTY,
-                    Collections.emptyList(), new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, Dispatchers.getDefault(),
-                    new WorkManagerTaskExecutor(Runnable::run), null, ManifestSyncWorkerTest::progress, null));
+            ManifestSyncWorker worker = worker(context);
             ServiceLocator.get(context).inject(worker);
             // a favourite of a shop product the shop no longer lists, and one of an external product
             TicketCartProductAction shopAction = new TicketCartProductAction();
