@@ -57,7 +57,10 @@ class IntermediateStopTracker(
 						"name: ${it.name}, stationId: ${it.stationId}, lat: ${it.latitude}, lon: ${it.longitude}, time: ${it.timestamp}"
 					)
 				}
-				.subscribe { repository.dao.insert(it) }
+				.subscribe(
+					{ repository.dao.insert(it) },
+					{ eventLogger.log(LogLevel.DEBUG, "IntermediateStop", "error: ${it.message}") }
+				)
 		)
 	}
 	
