@@ -23,7 +23,7 @@ public abstract class IntervalIndex<Interval extends IntervalIndex.IntervalBound
         IntervalEntry entry0 = this.intervals().get(index);
         int local = index - entry0.startIndex;
         Function1<Integer, Object> fun0 = ((IntervalBounds)entry0.value).getKey();
-        Object ret = fun0 == null ? null : fun0.map(local);
+        Object ret = fun0 == null ? null : fun0.invoke(local);
         return ret == null ? new DefaultLazyKey(index) : ret;
     }
 }
