@@ -17,6 +17,9 @@ public final class InvalidateOnUpdateListener implements ValueAnimator.AnimatorU
         // Redraws the host view's parent on every animation frame. getParent() is null once the
         // view is detached, and the cast and invalidate need it set.
         Object parent = (View) ((OwnerImpl)owner).host.view.getParent();
+        if (parent == null) {
+            return;
+        }
         ((View) parent).invalidate();
     }
 }
