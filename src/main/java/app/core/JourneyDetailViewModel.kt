@@ -452,7 +452,6 @@ class JourneyDetailViewModel(
             ) {
                 flowCollector.emit(
                     value.summary?.let {
-                        viewModel.moduleConfig.onBack()
                         HeaderFooterInfo(it, R.string.eos_cibo__feedback_url)
                     }
                 )
