@@ -2,6 +2,7 @@ package app.core
 
 import de.rendavia.xixo.sdk.bestprice.NotLoggedInException
 import java.time.temporal.ChronoUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Retrieval of the journey-options document.
@@ -59,6 +60,8 @@ internal class JourneyOptionsDocumentFetch(
     private suspend fun coalescedLoad(language: String): OptionsDocument {
         return try {
             repository.loadAndPersist(language)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Without a cached row the load failure is rethrown unchanged.
             val cached = repository.cacheStorage.find(repository.filename, language, timestamp = null)
