@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class JsonArrayIterator<T> implements Iterator<T>, KotlinMarker {
     public boolean done;
     public final StreamJsonReader reader;
-    public final JsonDeserializer<T> deserializer;
+    public final KSerializer<T> deserializer;
     public final ResponseCallback json;
     public boolean first;
     public JsonArrayIterator(ResponseCallback json, StreamJsonReader reader, KSerializer deserializer) {
@@ -60,7 +60,7 @@ public final class JsonArrayIterator<T> implements Iterator<T>, KotlinMarker {
         } else {
             this.reader.consumeChar(',');
         }
-        JsonDeserializer<T> deserializer;
+        KSerializer<T> deserializer;
         return new JsonStreamDecoder(this.json, JsonNodeType.OBJ, this.reader, (deserializer = this.deserializer).getDescriptor(), null).decodeSerializableValue(deserializer);
     }
 
