@@ -7,6 +7,7 @@ import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import java.nio.charset.Charset
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -15,7 +16,7 @@ import kotlinx.serialization.json.Json
 
 internal class JsonContentConverter(private val format: Json) : ContentConverter {
 
-    private val entriesByCharset = mutableMapOf<Charset, JsonSeparatorBytes>()
+    private val entriesByCharset: MutableMap<Charset, JsonSeparatorBytes> = ConcurrentHashMap()
 
 
     override suspend fun deserialize(charset: Charset, typeInfo: TypeInfo, content: ByteReadChannel): Any? {
