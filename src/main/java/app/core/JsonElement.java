@@ -52,9 +52,9 @@ public abstract class JsonElement {
         }
     }
 
-    public final JsonArray getAsJsonArray() {
-        if (this instanceof JsonArray) {
-            return (JsonArray) this;
+    public final JsonArrayNode getAsJsonArray() {
+        if (this instanceof JsonArrayNode) {
+            return (JsonArrayNode) this;
         }
         throw new IllegalStateException("Not a JSON Array: " + this);
     }
