@@ -15,7 +15,7 @@ public final class JsonStreamIterator<T> implements Iterator<T>, KMappedMarker {
 
     public final Json json;
     public final JsonTokenReader reader;
-    public final JsonDeserializer<T> deserializer;
+    public final KSerializer<T> deserializer;
 
     public JsonStreamIterator(Json json, JsonTokenReader reader,
                               KSerializer deserializer) {
