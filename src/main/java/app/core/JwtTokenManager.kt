@@ -49,8 +49,12 @@ class JwtTokenManager(
                         preferences.edit().remove("JwtToken").apply()
                         setToken(Resource.error(null, NotLoggedInException()))
                     }
-                } else if (token?.data == null) {
-                    loadJwtToken()
+                } else {
+                    synchronized(lock) {
+                        if (token?.data == null) {
+                            loadJwtToken()
+                        }
+                    }
                 }
             }
         }
