@@ -51,6 +51,7 @@ public final class KdNodeDao_Impl implements SyncRepository {
                 return Unit.INSTANCE;
             } finally {
                 __db.endTransaction();
+                statement.close();
             }
         }, continuation);
     }
