@@ -23,7 +23,7 @@ public abstract class KeyPrimitiveFactory<KeyT extends j0, PrimitiveT>
     
     public abstract PrimitiveT create(final KeyT key) throws GeneralSecurityException;
     
-    public interface Parcelable.Creator<KeyT extends j0, PrimitiveT>
+    public interface Creator<KeyT extends j0, PrimitiveT>
     {
         PrimitiveT create(final KeyT key) throws GeneralSecurityException;
     }
