@@ -15,10 +15,9 @@ public final class KeyValueElementWriter extends JsonElementMapBuilder {
 
     public String currentKey;
     /**
-     * Starts false, so it must be set true before the first element, or that element is handled as
-     * a value.
+     * Starts true, so the first element is handled as a key.
      */
-    public boolean expectingKey;
+    public boolean expectingKey = true;
 
     public KeyValueElementWriter(final Json json, final Function1 nodeConsumer) {
         super(json, nodeConsumer);
