@@ -121,6 +121,8 @@ public final class KmVehicleAdapter extends ArrayAdapter<TransportProvider> {
             }
             if (builder.length() > 0) {
                 holder.rightText.setText(builder);
+            } else {
+                holder.rightText.setText(null);
             }
         } else {
             holder.leftText.setVisibility(8);
