@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds a drag-input modifier bound to the host's id. Only abandonment releases the host, while
- * remembering and forgetting do nothing.
+ * Holds a drag-input modifier bound to the host's id. Abandonment and forgetting release the host,
+ * while remembering does nothing.
  */
 public final class LayoutObserver implements RememberObserver {
     public final LayoutHost host;
@@ -49,6 +49,7 @@ public final class LayoutObserver implements RememberObserver {
 
     @Override
     public final void onForgotten() {
+        this.host.release();
     }
 
     public LayoutObserver(LayoutHost host, long l) {
