@@ -16,6 +16,10 @@ public final class LazyValue2 extends Lambda<Object> implements Function0<Object
      * other fraction goes to interpolate with 0 and the default state.
      */
     @Override
+    public final Object invoke() {
+        return getValue();
+    }
+
     public final Object getValue() {
         AnimationState<Object> animationState = this.animationState;
         Object value = animationState.overrideState.getValue();
