@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LazyValue3<T>
   implements ValueHolder<T>,Serializable {
- public Object value;
+ public Object value = kotlin.UNINITIALIZED_VALUE.INSTANCE;
  public Function0<? extends T> initializer;
 
   public
