@@ -14,6 +14,6 @@ public final class LazyValueProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (c35) this.provider.getValue().b();
+        return (c35) this.provider.getValue().invoke();
     }
 }
