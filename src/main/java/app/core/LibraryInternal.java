@@ -662,9 +662,9 @@ public class LibraryInternal
                 {
                     (new ProductActionHandler(parent)).launchAction((int)data.getLong(ProductFragment.FAVOURITE_ID_KEY), new ActionDispatcher2(9, parent));
                 }
-                else if (!data.containsKey("origin") || !data.get("origin").equals("personal_topseller"))
+                else if (!data.containsKey("origin") || !"personal_topseller".equals(data.get("origin")))
                 {
-                    if (data.containsKey(ProductFragment.TICKET_ACTION_KEY) && data.get("origin").equals("rebuy_ticket"))
+                    if (data.containsKey(ProductFragment.TICKET_ACTION_KEY) && "rebuy_ticket".equals(data.get("origin")))
                     {
                         TicketAction2 ticketAction2 = (TicketAction2)data.getParcelable(ProductFragment.TICKET_ACTION_KEY);
                         if (ticketAction2.isCartProductAction())
@@ -832,7 +832,7 @@ public class LibraryInternal
         {
             JsonObject trackingParams = TrackingEvent.createArgs(context);
             trackingParams.addProperty("silent", silent);
-            trackingParams.addProperty("completeRefresh", Boolean.FALSE);
+            trackingParams.addProperty("completeRefresh", oldCompleteRefresh);
             TrackingEvent event = new TrackingEvent(kind, callName, trackingParams, result, runtimeException);
             trackEvent(context, event);
         }
