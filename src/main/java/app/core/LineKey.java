@@ -28,9 +28,9 @@ public final class LineKey {
         if (!Intrinsics.areEqual(this.id, other.id) || this.type != other.type) {
             return false;
         }
-        // line counts only when bit 1 of type is set, and it is compared by reference, not by
+        // line counts only when bit 1 of type is set, and it is compared by value with
         // equals.
-        return (this.type & 1) != 1 || this.line == other.line;
+        return (this.type & 1) != 1 || Intrinsics.areEqual(this.line, other.line);
     }
 
     @Override
