@@ -87,12 +87,12 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
 
         @Override
         public final void onResult(ApiResponse2<ErrorContainer> response) {
+            // This undoes the touch lock set in onClick before any return; the disabled send
+            // button is re-enabled once the fragment is visible.
+            WindowFlagUtils.enableTouch(getActivity());
             if (!isVisible()) {
                 return;
             }
-            // This undoes the touch lock and the disabled send button set in onClick, before any
-            // later return.
-            WindowFlagUtils.enableTouch(getActivity());
 
             getSession().setButtonEnabled(true);
 
@@ -314,6 +314,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
         // Only a running task is cancelled; a finished or unstarted one is left alone.
         if (pendingRequest != null && pendingRequest.getStatus() == AsyncTask.Status.RUNNING) {
             pendingRequest.cancel(true);
+            WindowFlagUtils.enableTouch(getActivity());
         }
     }
 
