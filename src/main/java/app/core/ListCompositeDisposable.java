@@ -103,13 +103,12 @@ public final class ListCompositeDisposable implements Disposable, DisposableCont
     }
 
     /**
-     * Disposes only when delete found the item. The item must be an ActionDisposable, or the cast
-     * throws.
+     * Disposes only when delete found the item. Any Disposable implementation is accepted.
      */
     @Override
     public final boolean remove(Disposable disposable) {
         if (delete(disposable)) {
-            ((ActionDisposable) disposable).dispose();
+            disposable.dispose();
             return true;
         }
         return false;
