@@ -360,8 +360,8 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
                 mode = MODE_EMPTY;
                 searchState = MODE_EMPTY;
             } else if (length < MIN_LENGTH) {
+                searchState = MODE_SELECTION;
                 if (mode == MODE_SEARCH) {
-                    searchState = MODE_SELECTION;
                     mode = MODE_SELECTION;
                 }
             } else {
@@ -468,15 +468,19 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
 
         LocationAutoCompleteRequest query;
         try {
-            // If the query cannot be built, no search starts and the loading state is left
-            // unchanged.
+            // If the query cannot be built, no search starts and the refresh indicator is
+            // reset.
             query = LocationAutoCompleteRequest.create(getActivity(), url, constraint);
         } catch (Exception e) {
             e.printStackTrace();
+            swipeRefresh.setRefreshing(false);
             return;
         }
         setLoading(true);
         // Kept so updateSearchState and onDestroy can cancel it.
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
         loadTask = new RequestTask<>(new LoadCallback(this));
         loadTask.start(query, LocationFragment.TAG);
     }
