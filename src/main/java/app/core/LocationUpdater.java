@@ -37,7 +37,7 @@ public abstract class LocationUpdater extends GnssStatusCompat.Callback implemen
             this.handler = new Handler(Looper.getMainLooper());
         }
         Handler handler = this.handler;
-        LocationManagerCompat.registerGnssStatusCallback(this.locationManager, this, handler);
+        isListening = LocationManagerCompat.registerGnssStatusCallback(this.locationManager, this, handler);
     }
 
     /**
