@@ -117,7 +117,12 @@ internal class GmsLocationService(
 	@SuppressLint("MissingPermission")
 	private fun observeLocationUpdates(settings: LocationRequest): Flow<LocationResult> = callbackFlow {
 		val callback = LocationUpdateCallback(this, this@GmsLocationService)
-		locationClient.requestLocationUpdates(settings, Dispatchers.Default.asExecutor(), callback).await()
+		try {
+			locationClient.requestLocationUpdates(settings, Dispatchers.Default.asExecutor(), callback).await()
+		} catch (e: Throwable) {
+			locationClient.removeLocationUpdates(callback)
+			throw e
+		}
 		awaitClose { locationClient.removeLocationUpdates(callback) }
 	}
 

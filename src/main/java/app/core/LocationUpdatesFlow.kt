@@ -22,7 +22,12 @@ class LocationUpdatesFlow(
         val task = service.locationClient.value
             .requestLocationUpdates(request, Dispatchers.Default.asExecutor(), callback)
         // Suspends until the registration task finishes and rethrows if registration fails.
-        task.await()
+        try {
+            task.await()
+        } catch (e: Throwable) {
+            service.locationClient.value.removeLocationUpdates(callback)
+            throw e
+        }
         awaitClose {
             // Stops updates for this callback once collection ends.
             service.locationClient.value.removeLocationUpdates(callback)
