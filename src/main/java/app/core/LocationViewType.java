@@ -713,6 +713,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
 
         final View view = this.view.getView();
         // The retry is posted whether or not an update was requested.
+        view.removeCallbacks(retryRunnable);
         view.postDelayed(retryRunnable, 30 * 1000L);
     }
 
