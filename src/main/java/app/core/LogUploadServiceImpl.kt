@@ -100,6 +100,7 @@ class LogUploadServiceImpl(
         }
     }
 
+    @Synchronized
     private fun scheduleUploads() {
         if (uploadJob == null || !uploadJob!!.isActive) {
             uploadJob = coroutineScope.launch(ioContext) {
