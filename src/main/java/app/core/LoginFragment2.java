@@ -142,7 +142,9 @@ public final class LoginFragment2 extends BaseFragment2 {
         // Only the email is written to the bundle, and the password never is. Together with
         // setSaveEnabled(false) below, this entry and onViewStateRestored are the only way the
         // email survives recreation.
-        outState.putCharSequence("email", getBinding().email.getEditText().getText());
+        if (getView() != null) {
+            outState.putCharSequence("email", getBinding().email.getEditText().getText());
+        }
     }
 
     @Override

@@ -12,8 +12,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
@@ -25,7 +28,10 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -111,5 +117,23 @@ public class LoginFragment2Test {
         } finally {
             stopMobileApi(server);
         }
+    }
+
+    /** Issue 72: the login screen on the back stack, its view gone, saves its state as the app goes to the background. */
+    @Test
+    public void savesItsStateOnTheBackStackWithoutItsView() throws Exception {
+        startLibrary();
+        ActivityController<AccountHostActivity> host = Robolectric.buildActivity(AccountHostActivity.class,
+                HostActivity.Destination.LOGIN.createIntent(RuntimeEnvironment.getApplication())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fragments = host.get().getSupportFragmentManager();
+        LoginFragment2 login = (LoginFragment2) fragments.findFragmentByTag("ciboHosted");
+        fragments.beginTransaction().replace(login.getId(), new Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        assertNull(login.getView());
+
+        Bundle saved = new Bundle();
+        host.pause().stop().saveInstanceState(saved);
+        assertTrue("no state saved", !saved.isEmpty());
     }
 }
