@@ -64,6 +64,7 @@ public final class MapController extends MapViewController
 		@Override
 		public void onCancel()
 		{
+			animating = false;
 		}
 	};
 
