@@ -42,6 +42,8 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 
 	public LocalizedCertificate pendingMap;
 
+	private boolean resultPending;
+
 	@Override
 	public final CharSequence getDefaultTitle() {
 		return getText(R.string.tab_maps_title);
@@ -192,7 +194,8 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 	@Override
 	public void onStart() {
 		super.onStart();
-		if (pendingMap != null) {
+		if (resultPending) {
+			resultPending = false;
 			LocalizedCertificate res = pendingMap;
 			// Cleared before finishDownload so a held result is delivered only once.
 			pendingMap = null;
@@ -227,7 +230,8 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 
 		@Override
 		public void onCancelled() {
-			if (progressDialog != null) {
+			// A newer download owns the dialog once downloadTask points at it.
+			if (downloadTask == null && progressDialog != null) {
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
@@ -248,6 +252,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 				} else {
 					// not attached: finish once the fragment starts again
 					pendingMap = result;
+					resultPending = true;
 				}
 			}
 		}
