@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Applies the mapper to each item from the source and passes the result downstream. Errors and
@@ -34,6 +35,8 @@ public final class MapObservable<T, R> extends Observable<R> {
 
         public io.reactivex.rxjava3.disposables.Disposable upstream;
 
+        private boolean done;
+
         public MapObserver(io.reactivex.rxjava3.core.Observer<? super R> actual, Function<? super T, ? extends R> mapper) {
             this.downstream = actual;
             this.mapper = mapper;
@@ -52,6 +55,9 @@ public final class MapObservable<T, R> extends Observable<R> {
 
         @Override
         public final void onNext(T t) {
+            if (done) {
+                return;
+            }
             io.reactivex.rxjava3.core.Observer<? super R> observer = this.downstream;
 
             R v;
@@ -61,6 +67,8 @@ public final class MapObservable<T, R> extends Observable<R> {
                 v = Objects.requireNonNull(mapper.apply(t), "The mapper returned a null item");
             } catch (Throwable ex) {
                 Exceptions.throwIfFatal(ex);
+                upstream.dispose();
+                done = true;
                 observer.onError(ex);
                 return;
             }
@@ -70,11 +78,20 @@ public final class MapObservable<T, R> extends Observable<R> {
 
         @Override
         public final void onError(Throwable e) {
+            if (done) {
+                RxJavaPlugins.onError(e);
+                return;
+            }
+            done = true;
             downstream.onError(e);
         }
 
         @Override
         public final void onComplete() {
+            if (done) {
+                return;
+            }
+            done = true;
             downstream.onComplete();
         }
 
