@@ -40,9 +40,9 @@ public abstract class MapSerializer<Key, Value, Collection, Builder extends Map<
     @Override
     public final void serialize(Encoder encoder, Collection obj) {
         Intrinsics.checkNotNullParameter(encoder, "encoder");
-        sizeOf(obj);
+        int size = sizeOf(obj);
         SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder input = encoder.beginCollection(descriptor);
+        CompositeEncoder input = encoder.beginCollection(descriptor, size);
         Iterator iterator = iterator(obj);
         int i = 0;
         while (iterator.hasNext()) {
