@@ -6,6 +6,8 @@ package app.core;
 public final class MappedKindSwitch {
     // Maps MappedKind ordinals to the branch numbers of a switch.
     public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
         static {
             // Indexed by MappedKind ordinal, holding branch numbers 1 to 20. Ordinals not assigned
             // below keep Java's default of 0.
@@ -93,6 +95,7 @@ public final class MappedKindSwitch {
                 MappedKind.Companion companion = MappedKind.Companion;
                 mapping[7] = 20;
             } catch (NoSuchFieldError e) {}
+            $EnumSwitchMapping$0 = mapping;
         }
     }
 }
