@@ -9,16 +9,16 @@ internal class MappedOptionsCollector(private val downstream: FlowCollector<Map<
 
     override suspend fun emit(value: ConfigMap) {
         val result = mutableMapOf<String, OptionValue>()
-        // An unsupported entry stops the loop, so which entries are kept depends on the iteration
-        // order of map.
+        // An unsupported entry is skipped, so every supported entry is kept regardless of the
+        // iteration order of map.
         for ((key, paramValue) in value.map) {
             val option = when (paramValue.valueCase) {
                 ParameterType.INT_VALUE -> OptionValue.Count(paramValue.intValue)
                 ParameterType.BOOL_VALUE -> OptionValue.Flag(paramValue.boolValue)
                 ParameterType.STRING -> OptionValue.Text(paramValue.string)
                 ParameterType.CONTACT_IDS -> OptionValue.Selection(paramValue.contactIds.contactIdsList)
-                // an unset or unknown value ends the mapping; the entries collected so far are emitted
-                else -> break
+                // an unset or unknown value is skipped; the remaining entries are still mapped
+                else -> continue
             }
             result[key] = option
         }
