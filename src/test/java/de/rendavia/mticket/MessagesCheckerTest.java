@@ -31,6 +31,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.core.DashboardFragment2;
+import app.core.MessageActionDto;
 import app.core.PreferenceKey;
 import app.core.ServiceLocator;
 import com.sun.net.httpserver.HttpExchange;
@@ -43,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import javax.net.ssl.SSLContext;
+import kotlinx.serialization.json.Json;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -108,6 +110,14 @@ public class MessagesCheckerTest {
                     .remove(PreferenceKey.MESSAGES_HASH.key).remove(PreferenceKey.LAST_MANIFEST_SYNC.key).commit();
             closeHost(controller, server);
         }
+    }
+
+    /** Issue 72: a message action without a link, as the messages' serializer writes it, reads back. */
+    @Test
+    public void anActionWithoutALinkReadsBack() {
+        MessageActionDto action = new MessageActionDto(7, "cancel", "Close", null);
+        String json = Json.Default.encodeToString(MessageActionDto.Serializer.INSTANCE, action);
+        assertEquals(action, Json.Default.decodeFromString(MessageActionDto.Serializer.INSTANCE, json));
     }
 
     /** The manifest sync as WorkManager runs it (here it leaves the enqueued work waiting). */
