@@ -124,6 +124,7 @@ public final class MessagePresenter {
             case "web":
             case "store":
                 openAction(action);
+                reportClosed(context, message, sessionId);
                 break;
             case "never-show-again":
                 reportNeverShowAgain(message);
