@@ -29,7 +29,7 @@ public class MutableFloatStateImpl implements StateObject, FloatValueHolder, Cac
         }
     }
 
-    public MutableFloatRecord firstRecord;
+    public MutableFloatRecord firstRecord = new MutableFloatRecord(0f);
 
     @Override
     public final void setFirstStateRecord(LinkedTask value) {
