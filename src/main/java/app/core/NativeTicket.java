@@ -47,6 +47,7 @@ public final class NativeTicket {
         // hashCode dereferences ticketId, holdOffDuration, securityProviderKey and aztecCode
         // directly, so none of these may be null.
         Intrinsics.checkNotNullParameter(securityProviderKey, "securityProviderKey");
+        Intrinsics.checkNotNullParameter(aztecCode, "aztecCode");
         this.ticketId = ticketId;
         this.orderId = orderId;
         this.logoLeft = logoLeft;
