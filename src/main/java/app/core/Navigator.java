@@ -45,9 +45,15 @@ public abstract class Navigator {
                                                   Bundle bundle);
 
     public final void addToBackStack(NavBackStackEntry entry) {
-        // Replaces the top entry with the given one. It takes no lock, and last throws on an empty
+        // Replaces the top entry with the given one. It holds stateLock, and last throws on an empty
         // stack.
-        this.backStack.setValue(CollectionsKt.plus(CollectionsKt.minus((Iterable) this.backStack.getValue(), CollectionsKt.last((List) this.backStack.getValue())), entry));
+        ReentrantLock lock = this.stateLock;
+        lock.lock();
+        try {
+            this.backStack.setValue(CollectionsKt.plus(CollectionsKt.minus((Iterable) this.backStack.getValue(), CollectionsKt.last((List) this.backStack.getValue())), entry));
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
