@@ -102,8 +102,10 @@ public final class NestedSnapshot2 extends MutableSnapshot
   @Override
   public MutableSnapshot t(Function1 readObserver)
   {
-    // The new snapshot keeps this id, invalid set and parent, with only the observer replaced.
-    return new NestedSnapshot2(b_3, a, readObserver, parentSnapshot);
+    // The new snapshot keeps this id, invalid set and parent, with the given observer added to this one's.
+    Function1<Object, Unit> merged = readObserver==null ? observer
+        : (observer==null ? readObserver : new ObserverChain(readObserver, observer));
+    return new NestedSnapshot2(b_3, a, merged, parentSnapshot);
   }
 
   @Override
