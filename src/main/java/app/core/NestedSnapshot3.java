@@ -25,7 +25,15 @@ public final class NestedSnapshot3 extends BaseSnapshot {
     boolean readOnly,
     boolean forwardDispose
   ) {
-    InvalidSet invalid = InvalidSet.EMPTY;
+    // Id 0 and the empty invalid set are never read back: getId and getInvalid answer from the
+    // parent.
+    super(0, InvalidSet.EMPTY, mergeReadObserver(parent, readObserver, readOnly), mergeWriteObserver(parent, writeObserver));
+    this.parent = parent;
+    this.readOnly = readOnly;
+    this.forwardDispose = forwardDispose;
+  }
+
+  private static Function1<Object, Unit> mergeReadObserver(BaseSnapshot parent, Function1<Object, Unit> readObserver, boolean readOnly) {
     Function1<Object, Unit> parentReadObserver;
     // With no parent, or a parent without a read observer, the global snapshot's read observer is
     // combined instead.
@@ -33,19 +41,16 @@ public final class NestedSnapshot3 extends BaseSnapshot {
       parentReadObserver = SnapshotKt.j.get().readObserver;
     }
 
-    Function1<Object, Unit> mergedReadObserver = SnapshotKt.k(readObserver, parentReadObserver, readOnly);
+    return SnapshotKt.k(readObserver, parentReadObserver, readOnly);
+  }
 
+  private static Function1<Object, Unit> mergeWriteObserver(BaseSnapshot parent, Function1<Object, Unit> writeObserver) {
     Function1<Object, Unit> parentWriteObserver;
     if (parent == null || (parentWriteObserver = parent.writeObserver) == null) {
       parentWriteObserver = SnapshotKt.j.get().writeObserver;
     }
 
-    // Id 0 and the empty invalid set are never read back: getId and getInvalid answer from the
-    // parent.
-    super(0, invalid, mergedReadObserver, SnapshotKt.b(writeObserver, parentWriteObserver));
-    this.parent = parent;
-    this.readOnly = readOnly;
-    this.forwardDispose = forwardDispose;
+    return SnapshotKt.b(writeObserver, parentWriteObserver);
   }
 
   @Override
@@ -58,7 +63,7 @@ public final class NestedSnapshot3 extends BaseSnapshot {
     // read-only one hands both observers straight to the parent.
     if (!this.readOnly) {
       BaseSnapshot nested = this.resolveParent().takeNestedSnapshot(null, mergedWriteObserver);
-      snapshot = new NestedSnapshot3(nested, mergedReadObserver, mergedWriteObserver, false, true);
+      snapshot = new NestedSnapshot3(nested, mergedReadObserver, null, false, true);
     } else {
       snapshot = this.resolveParent().takeNestedSnapshot(mergedReadObserver, mergedWriteObserver);
     }
