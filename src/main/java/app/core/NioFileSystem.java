@@ -6,7 +6,6 @@ import java.nio.file.FileSystemException;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.NoSuchFileException;
-import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.FileTime;
@@ -44,7 +43,7 @@ public final class NioFileSystem extends FileSystem {
     public final FileMetadata i(Path path) {
         try {
             Intrinsics.checkNotNullParameter(path, "path");
-            Path nioPath = path.n();
+            java.nio.file.Path nioPath = path.n();
             BasicFileAttributes basicFileAttributes;
             try {
                 // NOFOLLOW_LINKS makes a symlink describe itself and not its target.
@@ -54,7 +53,7 @@ public final class NioFileSystem extends FileSystem {
                 // not as an exception.
                 return null;
             }
-            Path symbolicLinkTarget = basicFileAttributes.isSymbolicLink() ? Files.readSymbolicLink(nioPath) : null;
+            java.nio.file.Path symbolicLinkTarget = basicFileAttributes.isSymbolicLink() ? Files.readSymbolicLink(nioPath) : null;
             boolean zIsRegularFile = basicFileAttributes.isRegularFile();
             boolean zIsDirectory = basicFileAttributes.isDirectory();
             Path nt6VarToPath;
