@@ -1,6 +1,8 @@
 package app.core
 
 import de.rendavia.networktime.ntp.NtpSyncException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 class NtpRequestHelper(private val client: NtpClient) {
@@ -17,7 +19,7 @@ class NtpRequestHelper(private val client: NtpClient) {
                 withContext(client.ioDispatcher) {
                     NtpRequestContinuation(NTP_SERVERS[i], client).invokeSuspend() as NtpSample
                 }
-            }.getOrElse { errors[i] = it; null }
+            }.getOrElse { currentCoroutineContext().ensureActive(); errors[i] = it; null }
             if (sample != null) {
                 results.add(sample)
             }
