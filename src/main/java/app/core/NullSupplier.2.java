@@ -16,6 +16,10 @@ public final class NullSupplier extends Lambda implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return get();
+    }
+
     public final Object get() {
         return null;
     }
