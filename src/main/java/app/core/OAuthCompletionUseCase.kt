@@ -38,7 +38,7 @@ internal class OAuthCompletionUseCase(
             val errorCode = AuthErrorCode.entries.firstOrNull { it.error == errorRawValue }
                 ?: throw InvalidAuthResponseException("unknown error code")
             val errorDescription = uri.getQueryParameter("error_description")
-            val errorUri = Uri.parse(uri.getQueryParameter("error_uri"))
+            val errorUri = uri.getQueryParameter("error_uri")?.let { Uri.parse(it) }
             throw AuthErrorResponseException(errorCode, errorDescription, errorUri)
         }
 
