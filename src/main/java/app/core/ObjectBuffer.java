@@ -5,7 +5,7 @@ public class ObjectBuffer {
     public final Object items;
 
     public ObjectBuffer() {
-        this.items = new java.util.ArrayDeque<>();
+        this.items = new Object[256];
     }
 
     public final void add(Object obj) {
