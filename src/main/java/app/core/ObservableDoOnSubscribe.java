@@ -2,6 +2,7 @@ package app.core;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Passes the upstream disposable to the consumer before the downstream sees it.
@@ -40,7 +41,7 @@ public final class ObservableDoOnSubscribe<T> extends Single<T> {
             } catch (Throwable th) {
                 Exceptions.throwIfFatal(th);
                 this.done = true;
-                disposable.c();
+                disposable.dispose();
                 DisposedSignals.error(th, observer);
                 return;
             }
@@ -58,9 +59,9 @@ public final class ObservableDoOnSubscribe<T> extends Single<T> {
 
         @Override // app.core.ResultObserver
         public final void onError(Throwable th) {
-            // After a failed onSubscribe, errors go to b38.a, not downstream.
+            // After a failed onSubscribe, errors go to the global error handler, not downstream.
             if (this.done) {
-                Exceptions.throwIfFatal(th);
+                RxJavaPlugins.onError(th);
             } else {
                 this.downstream.onError(th);
             }
