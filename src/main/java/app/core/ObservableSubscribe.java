@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class ObservableSubscribe<T> extends Observable2<T> {
     public final Action2 onDispose;
-    public final ObservableSource<T> source;
+    public final ObservableSource source;
 
     // Forwards events downstream and runs the dispose action at most once.
     public static final class SubscribeObserver<T> extends AtomicReference<Action2> implements ResultObserver<T>, Disposable {
