@@ -4,7 +4,6 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import android.webkit.PermissionRequest
 
 private fun NearbyStopsFinder.observeCurrentLocation(): Flow<Location> = flow {
     eventLogger.start()
