@@ -24,7 +24,7 @@ public abstract class OkHttpEngine implements RequestSession {
         this.dispatcher = Dispatchers.IO;
         // The context is built on first use. close() reads it too, so closing an engine that was
         // never used still creates it.
-        this.contextLazy = LazyKt.lazy(new ContextInitializer(this));
+        this.contextLazy = new SynchronizedLazy(new ContextInitializer(this));
     }
 
     @Override
