@@ -30,7 +30,7 @@ internal class OperatingStateFlow(
                 eventsBySource[event.type] = event
             }
             val operatingState = eventsBySource.values
-                .maxWithOrNull(compareBy<DashboardIssue>({ it.isNominal() }, { it.timestamp }))
+                .maxWithOrNull(compareBy<DashboardIssue>({ !it.isNominal() }, { it.timestamp }))
 
             collector.emit(operatingState)
         }
