@@ -206,11 +206,13 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
 
     @Override
     public void onStart() {
+        super.onStart();
         refreshOverview();
     }
 
     @Override
     public void onStop() {
+        super.onStop();
     }
 
     @Override
