@@ -20,7 +20,7 @@ public final class OwnerCallback extends Lambda implements Function0 {
     public final Object invoke() {
         Function0<Unit> callback = this.owner.s;
         if (callback != null) {
-            callback.b();
+            callback.invoke();
         }
         return Boolean.TRUE;
     }
