@@ -19,7 +19,7 @@ public final class PackedIntTransform extends Lambda implements Function1 {
         // IntSizeKt.IntSize(5, 4) rebuilds the result.
         long packed = ((eg4) obj).a;
         Integer low = (int) (packed & 0xffffffffL);
-        long result = IntSizeKt.IntSize((int) (packed >> 32), ((Number) this.$transform.L(low)).intValue());
+        long result = IntSizeKt.IntSize((int) (packed >> 32), ((Number) this.$transform.invoke(low)).intValue());
         return new eg4(result);
     }
 }
