@@ -36,6 +36,6 @@ public final class ParcelableItem extends TransitRoute {
 
     @Override
     public final int describeContents() {
-        return 5;
+        return 0;
     }
 }

@@ -6,9 +6,11 @@ import static app.core.PlannerStart.resource;
 import static app.core.PlannerStart.startOverManifest;
 import static app.core.PlannerStart.startPlannerServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
@@ -124,6 +126,13 @@ public class LocationSearchFragmentTest {
             server.stop(0);
             freshProcess();
         }
+    }
+
+    @Test
+    public void aPlaceOfTypeFiveCanBeHandedOnInAnIntent() {
+        // a place as the planner sends it with type 5, put into an intent for another screen
+        Intent intent = new Intent().putExtra("place", new ParcelableItem("p1", "Marktplatz", "Stuttgart", null, null));
+        assertFalse(intent.hasFileDescriptors());
     }
 
     /** No station looked up or kept yet (the tests share one process). */
