@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Wraps an [upstreamClock] and holds back frame requests while the clock is paused. While paused,
@@ -15,10 +16,14 @@ class PausableFrameClock(
         val isOpen = synchronized(pauseGate.lock) { pauseGate.open }
         if (!isOpen) {
             suspendCancellableCoroutine { cont ->
-                synchronized(pauseGate.lock) {
-                    pauseGate.pendingCallbacks.add(cont)
+                val gateOpen = synchronized(pauseGate.lock) {
+                    pauseGate.open.also { if (!it) pauseGate.pendingCallbacks.add(cont) }
                 }
-                cont.invokeOnCancellation(ContinuationRemover<Unit>(pauseGate, cont))
+                if (gateOpen) {
+                    cont.resume(Unit)
+                } else {
+                    cont.invokeOnCancellation(ContinuationRemover<Unit>(pauseGate, cont))
+                }
             }
         }
         return upstreamClock.withFrameNanos(block)
