@@ -111,9 +111,12 @@ class PaymentDataManagerImpl(
         // Repeated emissions of the same login are ignored, keeping the stored data.
         if (loginId == newLoginId) return
         loginId = newLoginId
-        // On logout the initial load is stopped and awaited, so it cannot refill the items after
-        // they are cleared below.
-        if (newLoginId == null) initJob?.cancelAndJoin()
+        // On logout the initial load and any running update are stopped and awaited, so they
+        // cannot refill the items after they are cleared below.
+        if (newLoginId == null) {
+            initJob?.cancelAndJoin()
+            updateJob?.cancelAndJoin()
+        }
         itemsState.value = emptyList()
         defaultPaymentState.value = null
         paymentManagerDataStorageRepository.dao.clear()
