@@ -348,15 +348,15 @@ public final class PaymentDto {
                     case 4:
                         // The value decoded so far is passed in. If the same element appears
                         // twice, the serializer receives the earlier result.
-                        logoResourceIdentifier = (String)composite.decodeSerializableElement(desc, 4, StringSerializer.INSTANCE, logoResourceIdentifier);
+                        logoResourceIdentifier = (String)composite.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, logoResourceIdentifier);
                         i |= 16;
                         break;
                     case 5:
-                        logoResourceIdentifierQuickcheckout = (String)composite.decodeSerializableElement(desc, 5, StringSerializer.INSTANCE, logoResourceIdentifierQuickcheckout);
+                        logoResourceIdentifierQuickcheckout = (String)composite.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, logoResourceIdentifierQuickcheckout);
                         i |= 32;
                         break;
                     case 6:
-                        quickCheckoutSupported = (Boolean)composite.decodeSerializableElement(desc, 6, BooleanSerializer.INSTANCE, quickCheckoutSupported);
+                        quickCheckoutSupported = (Boolean)composite.decodeNullableSerializableElement(desc, 6, BooleanSerializer.INSTANCE, quickCheckoutSupported);
                         i |= 64;
                         break;
                     case 7:
@@ -364,15 +364,15 @@ public final class PaymentDto {
                         i |= 128;
                         break;
                     case 8:
-                        hasAdditionalStep = (Boolean)composite.decodeSerializableElement(desc, 8, BooleanSerializer.INSTANCE, hasAdditionalStep);
+                        hasAdditionalStep = (Boolean)composite.decodeNullableSerializableElement(desc, 8, BooleanSerializer.INSTANCE, hasAdditionalStep);
                         i |= 256;
                         break;
                     case 9:
-                        neededFeatures = (List)composite.decodeSerializableElement(desc, 9, _childSerializers[9], neededFeatures);
+                        neededFeatures = (List)composite.decodeNullableSerializableElement(desc, 9, _childSerializers[9], neededFeatures);
                         i |= 512;
                         break;
                     case 10:
-                        layoutBlocks = (List)composite.decodeSerializableElement(desc, 10, _childSerializers[10], layoutBlocks);
+                        layoutBlocks = (List)composite.decodeNullableSerializableElement(desc, 10, _childSerializers[10], layoutBlocks);
                         i |= 1024;
                         break;
                     case 11:
@@ -388,11 +388,11 @@ public final class PaymentDto {
                         i |= 8192;
                         break;
                     case 14:
-                        customerDefault = (Boolean)composite.decodeSerializableElement(desc, 14, BooleanSerializer.INSTANCE, customerDefault);
+                        customerDefault = (Boolean)composite.decodeNullableSerializableElement(desc, 14, BooleanSerializer.INSTANCE, customerDefault);
                         i |= 16384;
                         break;
                     case 15:
-                        systemDefault = (Boolean)composite.decodeSerializableElement(desc, 15, BooleanSerializer.INSTANCE, systemDefault);
+                        systemDefault = (Boolean)composite.decodeNullableSerializableElement(desc, 15, BooleanSerializer.INSTANCE, systemDefault);
                         i |= 32768;
                         break;
                     case 16:
@@ -408,27 +408,27 @@ public final class PaymentDto {
                         i |= 262144;
                         break;
                     case 19:
-                        defaultSettable = (Boolean)composite.decodeSerializableElement(desc, 19, BooleanSerializer.INSTANCE, defaultSettable);
+                        defaultSettable = (Boolean)composite.decodeNullableSerializableElement(desc, 19, BooleanSerializer.INSTANCE, defaultSettable);
                         i |= 524288;
                         break;
                     case 20:
-                        logoUrl = (String)composite.decodeSerializableElement(desc, 20, StringSerializer.INSTANCE, logoUrl);
+                        logoUrl = (String)composite.decodeNullableSerializableElement(desc, 20, StringSerializer.INSTANCE, logoUrl);
                         i |= 1048576;
                         break;
                     case 21:
-                        hintTextForAnonymousQuickCheckout = (String)composite.decodeSerializableElement(desc, 21, StringSerializer.INSTANCE, hintTextForAnonymousQuickCheckout);
+                        hintTextForAnonymousQuickCheckout = (String)composite.decodeNullableSerializableElement(desc, 21, StringSerializer.INSTANCE, hintTextForAnonymousQuickCheckout);
                         i |= 2097152;
                         break;
                     case 22:
-                        tintColor = (String)composite.decodeSerializableElement(desc, 22, StringSerializer.INSTANCE, tintColor);
+                        tintColor = (String)composite.decodeNullableSerializableElement(desc, 22, StringSerializer.INSTANCE, tintColor);
                         i |= 4194304;
                         break;
                     case 23:
-                        textColor = (String)composite.decodeSerializableElement(desc, 23, StringSerializer.INSTANCE, textColor);
+                        textColor = (String)composite.decodeNullableSerializableElement(desc, 23, StringSerializer.INSTANCE, textColor);
                         i |= 8388608;
                         break;
                     case 24:
-                        initParameters = (InitParameters)composite.decodeSerializableElement(desc, 24, InitParametersSerializer.INSTANCE, initParameters);
+                        initParameters = (InitParameters)composite.decodeNullableSerializableElement(desc, 24, InitParametersSerializer.INSTANCE, initParameters);
                         i |= 16777216;
                         break;
                     default:

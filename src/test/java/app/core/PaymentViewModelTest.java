@@ -176,6 +176,14 @@ public class PaymentViewModelTest {
         }
     }
 
+    @Test
+    public void aListedMethodWithNullOptionalFieldsIsRead() {
+        // a method as the shop lists it, its logo url and additional step sent as null
+        String json = method("sepa-1", "SEPA", true).replaceFirst("}$", ",\"logo_url\":null,\"has_additional_step\":null}");
+        PaymentDto dto = kotlinx.serialization.json.Json.Default.decodeFromString(PaymentDto.Companion.serializer(), json);
+        assertEquals("SEPA", dto.getName());
+    }
+
     /** The payment screen's list with that id once it shows that many methods. */
     private static RecyclerView awaitList(TickeosActivity activity, int id, int count) {
         RecyclerView[] list = new RecyclerView[1];
