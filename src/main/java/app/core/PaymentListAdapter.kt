@@ -69,12 +69,16 @@ internal class PaymentListAdapter(
             subtitleText = payment.hintText
             if (payment.fee != null) {
                 descriptionText = payment.fee?.hintText
+            } else {
+                descriptionText = null
             }
             // A positive message resource overrides the payment's own description.
             if (situation.status > 0) {
                 descriptionText = context.getString(situation.messageId)
             }
             hasFavorite = payment.isDefaultSettable
+            (findViewById<View>(R.id.eos_ui_list_item_payment_card_checkbox) as? CheckBox)
+                ?.setOnCheckedChangeListener(null)
             this.isChecked = payment.isCustomerDefault
 
             // The checkbox listener is attached only to favorite items that pass the filter.
@@ -108,6 +112,8 @@ internal class PaymentListAdapter(
             // passes the filter.
             if (situation.status == 0 && payment.isSelectable && activeByFilter) {
                 setOnClickListener(OnClickHandler(itemHolder, payment))
+            } else {
+                setOnClickListener(null)
             }
         }
     }
