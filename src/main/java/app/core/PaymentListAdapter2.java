@@ -134,6 +134,7 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.List
                   // setEnabled(false).
                   if (current.isSelectable() && matchesFilter) {
                      paymentView.setOnClickListener(new ItemClickListener8(viewHolder, payment));
+                     paymentView.setEnabled(true);
                      return;
                   }
                }
