@@ -225,8 +225,8 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
             // Because the count is 1, browserMethod is non-null below.
             if (browserMethods == 1) {
                 if (!paymentViewModel.refreshFlag.value) {
-                    cartContextStorage.getSettings().setPayment(checkoutPayload.method)
-                    openSummary(checkoutPayload.method)
+                    cartContextStorage.getSettings().setPayment(browserMethod!!)
+                    openSummary(browserMethod!!)
                 } else {
                     if (arguments?.getBoolean("de.rendavia.mticket.buyticket.payment.XIXO_SELECTION", false) == true) {
                         requireActivity().apply {
@@ -248,7 +248,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
                     getString(R.string.eos_ms_info_payment_method_set_default, it.name),
             ).apply {
                 setTitleRes(R.string.eos_ms_menu_set_default)
-                create()
+                create().show()
             }
         }
         showPayments(paymentMethodList.methods)
