@@ -1,6 +1,7 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -24,7 +25,7 @@ public class PaymentMethodDeserializer2 implements JsonDeserializer<AppIdentity>
                } else if(id.equals("google_pay")) {
                    return (AppIdentity) jsonDeserializationContext.deserialize(jsonElement, ParametersHolder2.class);
                }
-                return (AppIdentity) jsonDeserializationContext.deserialize(jsonElement, AppIdentity.class);
+                return new Gson().fromJson(jsonElement, AppIdentity.class);
             }
         }
         // Returns null for non-objects, a missing "id" or a non-primitive "id", e.g. [] or {"id":
