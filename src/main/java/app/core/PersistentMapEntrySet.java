@@ -31,7 +31,7 @@ public final class PersistentMapEntrySet<K, V> extends AbstractMutableSet {
 
    @Override
    public final int getSize() {
-      return this.builder.size;
+      return this.builder.getSize();
    }
 
    @Override
