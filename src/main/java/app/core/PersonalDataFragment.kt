@@ -107,6 +107,8 @@ internal class PersonalDataFragment : Fragment(
                                 binding.dateOfBirthError.text = birthYearError
                                     .message
                                     .let { getText(it) }
+                                binding.dateOfBirthDayLayout.error = null
+                                binding.dateOfBirthMonthLayout.error = null
                                 binding.dateOfBirthYearLayout.error = " "
                             }
 
