@@ -90,6 +90,8 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 			if (savedInstanceState.containsKey(("showOptionsMenu"))) {
 				showOptionsMenu = savedInstanceState.getBoolean("showOptionsMenu");
 			}
+			scrollX = savedInstanceState.getInt("bundledScrollX", scrollX);
+			scrollY = savedInstanceState.getInt("bundledScrollY", scrollY);
 			// On restore the timetable is fetched again from host, so host must already be set by
 			// initTabs.
 			setTimetable(host.getTimetableAt(-1), false);
@@ -378,10 +380,10 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 			for (TripLeg leg : trip.getComponents()) {
 				legIndex++;
 				RouteSegment segment = leg.getSegment();
-				// Each leg here must have a segment with non-null info and parts.
-				RoutePath info = segment.getPath();
+				// A leg without a segment or path info is treated like a leg without route parts.
+				RoutePath info = segment != null ? segment.getPath() : null;
 				GeoPoint startPoint;
-				if (info.getPoints().size() > 0) {
+				if (info != null && info.getPoints() != null && info.getPoints().size() > 0) {
 					state.addChild(new JourneyParcelable(info, segment.getColor(0), true, true), false);
 					startPoint = info.getStart();
 					if (legIndex == trip.getComponents().size()) {
