@@ -1,6 +1,7 @@
 package app.core
 
 import eos.ProductViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun loadPersonalTopseller(viewModel: ProductViewModel, topSellerId: Int) {
     viewModel.incrementActiveRequests()
@@ -10,6 +11,8 @@ suspend fun loadPersonalTopseller(viewModel: ProductViewModel, topSellerId: Int)
             viewModel.loadProduct(topSeller.productIdentifier)
             topSeller.parameters?.let { viewModel.publishCartProduct(it) }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         viewModel.resultState.value = ConsumableEvent(ProductState.Error(e))
     } finally {

@@ -1,6 +1,7 @@
 package app.core
 
 import eos.ProductViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 class SetProductByTicketAction(private val viewModel: ProductViewModel, private val selection: TicketAction2) {
     suspend fun run() {
@@ -18,6 +19,8 @@ class SetProductByTicketAction(private val viewModel: ProductViewModel, private 
                     viewModel.publishCartProduct(product)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             viewModel.resultState.value = ConsumableEvent(ProductState.Error(e))
         } finally {
