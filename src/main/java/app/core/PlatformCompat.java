@@ -9,7 +9,7 @@ import android.view.WindowInsets;
  */
 public final class PlatformCompat {
     public static void setCustomZ(RenderNode node, float value) {
-        node.setTranslationY(value);
+        node.setTranslationZ(value);
     }
 
     public static void setStableInsets(WindowInsets.Builder builder, Insets insets) {
