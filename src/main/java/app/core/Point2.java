@@ -25,6 +25,6 @@ public class Point2 {
 
     @Override
     public final String toString() {
-        return new StringBuilder().append(x).append("(").append(y).append(')').toString();
+        return new StringBuilder().append('(').append(x).append(", ").append(y).append(')').toString();
     }
 }
