@@ -36,7 +36,7 @@ public class Point2D {
     public final boolean equals(Object o) {
         if (o instanceof Point2D) {
             Point2D p2 = (Point2D) o;
-            return (x == p2.x) && (y == p2.y);
+            return (x == p2.x || (x != x && p2.x != p2.x)) && (y == p2.y || (y != y && p2.y != p2.y));
         }
         return false;
     }
@@ -45,9 +45,9 @@ public class Point2D {
     public final int hashCode() {
         // Result is bits(x) * 31 + bits(y). For example, (0, 0) hashes to 0.
         int h = 0;
-        h += Float.floatToIntBits(x);
+        h += Float.floatToIntBits(x + 0.0f);
         h *= 31;
-        h += Float.floatToIntBits(y);
+        h += Float.floatToIntBits(y + 0.0f);
         return h;
     }
 
