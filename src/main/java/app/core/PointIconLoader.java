@@ -13,6 +13,7 @@ import android.provider.ContactsContract;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -166,8 +167,8 @@ public final class PointIconLoader extends CachedValue<Drawable> {
         final Uri photoUri = params.photoUri;
         if (photoUri != null) {
             Drawable contactPicture;
-            try {
-                contactPicture = Drawable.createFromStream(context.getContentResolver().openInputStream(photoUri), photoUri.toString());
+            try (InputStream photoStream = context.getContentResolver().openInputStream(photoUri)) {
+                contactPicture = Drawable.createFromStream(photoStream, photoUri.toString());
             } catch (Exception e) {
                 ErrorLogger.logException("r57", e);
                 contactPicture = null;
@@ -302,10 +303,12 @@ public final class PointIconLoader extends CachedValue<Drawable> {
                         final Uri contactUri = ContactsContract.Contacts.CONTENT_URI;
                         // The photo URI is the contact's URI with "photo" appended. The contact
                         // icon is the fallback when that photo cannot be loaded.
-                        final long contactIdLong = Long.parseLong(contactId);
+                        if (!contactId.isEmpty()) {
+                            final long contactIdLong = Long.parseLong(contactId);
 
-                        request.photoUri = ContentUris.appendId(contactUri.buildUpon(), contactIdLong)
-                                .appendEncodedPath("photo").build();
+                            request.photoUri = ContentUris.appendId(contactUri.buildUpon(), contactIdLong)
+                                    .appendEncodedPath("photo").build();
+                        }
 
                         request.fallbackRes = R.drawable.ic_point_contact;
                     } else {
@@ -366,11 +369,11 @@ public final class PointIconLoader extends CachedValue<Drawable> {
             if (drawableRes != other.drawableRes) {
                 return false;
             }
-            // Offsets are compared with a tolerance of 0.001 rather than exactly.
-            if (Math.abs(offsetX - other.offsetX) > 0.001f) {
+            // Offsets are compared in thousandths, as in hashCode, rather than exactly.
+            if ((int) (offsetX * 1000) != (int) (other.offsetX * 1000)) {
                 return false;
             }
-            if (Math.abs(offsetY - other.offsetY) > 0.001f) {
+            if ((int) (offsetY * 1000) != (int) (other.offsetY * 1000)) {
                 return false;
             }
             if (layout != other.layout) {
