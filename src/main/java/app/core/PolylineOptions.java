@@ -91,7 +91,7 @@ public final class PolylineOptions extends SafeParcelableBase {
         // holes is never null, because both constructors keep a non-null default.
         List<PolylineStyle> holesSimple = new ArrayList(count);
         for (PolylineStyle s : holesStyled) {
-            SpanStroke st = s.style;
+            SpanStroke st = (SpanStroke) s.style;
             float sw = st.width;
             Integer col1 = st.fromColor;
             Integer col2 = st.toColor;
@@ -103,7 +103,7 @@ public final class PolylineOptions extends SafeParcelableBase {
             // each span is rewritten with the polyline's own width and visibility
             holesSimple.add(new PolylineStyle(
                 new SpanStroke(this.width, from, to, this.visible, pt),
-                s.width
+                s.segments
             ));
         }
         SharedHelpers.writeList(parcel, 13, holesSimple);
