@@ -88,7 +88,7 @@ public final class PostalAddress extends TaskProvider {
         if (str3 != null) {
             i2 = str3.hashCode();
         }
-        return this.country.hashCode() + FloatUtils2.combineHash(this.city, FloatUtils2.combineHash(this.postcode, FloatUtils2
+        return (this.country == null ? 0 : this.country.hashCode()) + FloatUtils2.combineHash(this.city, FloatUtils2.combineHash(this.postcode, FloatUtils2
                 .combineHash(this.houseNumber, FloatUtils2.combineHash(this.street, (i4 + i2) * 31, 31), 31), 31), 31);
     }
 
