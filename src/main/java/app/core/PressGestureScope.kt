@@ -2,6 +2,7 @@ package app.core
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import androidx.compose.foundation.gestures.GestureCancellationException
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.ui.unit.Density
 
@@ -10,10 +11,26 @@ internal class PressGestureScopeImpl(density: Density) : PressGestureScope, Dens
     var isCanceled = false
     val mutex = Mutex(locked = false)
 
-    override suspend fun reset() {
+    suspend fun reset() {
         mutex.lock()
         isReleased = false
         isCanceled = false
+    }
+
+    fun release() {
+        isReleased = true
+        mutex.unlock()
+    }
+
+    fun cancel() {
+        isCanceled = true
+        mutex.unlock()
+    }
+
+    override suspend fun awaitRelease() {
+        if (!tryAwaitRelease()) {
+            throw GestureCancellationException("The press gesture was canceled.")
+        }
     }
 
     /**
