@@ -20,7 +20,7 @@ final class PreviewLambda extends Lambda implements Function2 {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
         int updatedFlags = RecomposeFlags.updateChangedFlags(this.$$changed | 1);
-        ComposerImpl composerImpl = composer.startRestartGroup(-1547215846);
+        ComposerImpl composerImpl = (ComposerImpl) composer.startRestartGroup(-1547215846);
         // Skips only when no change flags remain and the composer is currently allowed to skip.
         if (updatedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
