@@ -84,7 +84,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
         JsonElement element2 = ElementParcelHelper.readElement(parcel);
         this.personalization = (element2 == null || element2 instanceof JsonNull) ? null : element2.getAsJsonObject();
         this.subproducts = new HashMap();
-        parcel.readMap(this.subproducts, HashMap.class.getClassLoader());
+        parcel.readMap(this.subproducts, Product.class.getClassLoader());
         // The flag byte written by writeToParcel is 1 for a list that is present. With 0 the list
         // was null when written and stays null here.
         if (parcel.readByte() == (byte) 1) {
