@@ -74,11 +74,14 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         Marker57 item = items.get(position);
         if (holder.itemView instanceof EosUiListItemProduct) {
             EosUiListItemProduct listItem = (EosUiListItemProduct) holder.itemView;
+            listItem.setBadgeText1("");
             if (item instanceof ItemGroup) {
                 Category2 category = ((ItemGroup) item).getCategory();
                 listItem.setHeadlineText(category.getName());
                 if (category.getDescription() != null && !category.getDescription().equals("")) {
                     listItem.setSubtitleText(category.getDescription());
+                } else {
+                    listItem.setSubtitleText("");
                 }
             } else {
                 bindProduct(listItem, (ProductHolder) item);

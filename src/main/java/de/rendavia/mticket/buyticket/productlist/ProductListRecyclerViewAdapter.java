@@ -171,6 +171,8 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             eosUiListItem.setHeadlineText(category.getName());
             if (category.getDescription() != null && !category.getDescription().equals("")) {
                 eosUiListItem.setSubtitleText(category.getDescription());
+            } else {
+                eosUiListItem.setSubtitleText("");
             }
             eosUiListItem.setOnClickListener((view) -> itemClickCallback.onClick(treeNode));
         }
@@ -188,6 +190,7 @@ public class ProductListRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         public void bind(ItemClickCallback callback, TreeNode treeNode) {
             // The cast holds because getItemViewType sends only ProductTreeNode to this holder.
             final ProductTreeNode productTreeNode = ((ProductTreeNode) treeNode);
+            eosUiListItem.setBadgeText1("");
 
             final BaseProduct baseProduct = productTreeNode.getBaseProduct();
             final String productName;
