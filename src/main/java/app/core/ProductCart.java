@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 /**
@@ -97,12 +98,12 @@ public class ProductCart implements Parcelable {
             return false;
         }
         ProductCart productCart = (ProductCart) obj;
-        // code and type of this cart must be non-null here. Products are compared with
+        // code of this cart must be non-null here; type may be null. Products are compared with
         // List.equals, so their order matters.
         if (!this.code.equals(productCart.code)) {
             return false;
         }
-        if (!this.type.equals(productCart.type)) {
+        if (!Objects.equals(this.type, productCart.type)) {
             return false;
         }
         return this.products.equals(productCart.products);
@@ -110,8 +111,8 @@ public class ProductCart implements Parcelable {
 
     @Override
     public final int hashCode() {
-        // Reads code, type and products, so all three must be non-null.
-        return this.products.hashCode() + (this.type.hashCode() + this.code.hashCode() * 31) * 31;
+        // Reads code, type and products; code and products must be non-null, type may be null.
+        return this.products.hashCode() + (Objects.hashCode(this.type) + this.code.hashCode() * 31) * 31;
     }
 
     /**

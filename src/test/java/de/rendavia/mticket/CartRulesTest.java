@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import app.core.Cart;
 import app.core.CartProductDto;
 import app.core.Payment;
 import app.core.Product;
+import app.core.ProductCart;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.fragment.context.CartContext;
 import de.rendavia.mticket.fragment.context.CartContextStorage;
@@ -132,6 +134,17 @@ public class CartRulesTest {
                         + "\"message\":\"Moved to the next day\",\"corrected_value\":\"2027-01-16\"}]}");
         // the cart's product as the next price request sends it
         assertEquals(priced.getCorrections(), Product.fromDto(priced).toDto().getCorrections());
+    }
+
+    @Test
+    public void aVoucherEnteredByItsCodeAloneComparesWithTheSameVoucher() {
+        // the voucher screen puts the entered code alone into the cart (CartPriceContinuation): its type stays unset
+        Cart cart = new Cart();
+        cart.getVouchers().add(new ProductCart("SUMMER"));
+        Cart again = new Cart();
+        again.getVouchers().add(new ProductCart("SUMMER"));
+        assertEquals(cart, again);
+        assertEquals(new ProductCart("SUMMER").hashCode(), new ProductCart("SUMMER").hashCode());
     }
 
     /** The app starts again: the storage is built anew and loads the cart from the preferences. */
