@@ -81,7 +81,7 @@ public class ProductClickedHandler
 				CopyOnWriteArraySet<BooleanCondition> registeredReceivers = ReceiverRegistry.receivers;
 				// The integrating app has to register a receiver for filter strings.
 				CopyOnWriteArraySet<BooleanCondition> ExternalProductReceiver
-					= new CopyOnWriteArraySet<>();
+					= registeredReceivers;
 				if (ExternalProductReceiver.isEmpty()) {
 					throw new FilterStringException(
 						"Integrating app did not register ExternalProductReceiver. Use "
