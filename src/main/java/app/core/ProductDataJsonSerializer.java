@@ -27,7 +27,7 @@ public class ProductDataJsonSerializer implements JsonValueSerializer<TicketText
         json.addString("tariffLevelIdentifier", ticketTexts.getPrice());
         json.addString("comfortLevelIdentifier", ticketTexts.getTitle());
         json.addString("customerTypeIdentifier", ticketTexts.getValidUntil());
-        // The array is filled but not attached to the result.
+        // The codes are written as an array of strings.
         JsonArray array = new JsonArray();
         List<String> codes = ticketTexts.getCodes();
         if (codes != null) {
@@ -35,6 +35,7 @@ public class ProductDataJsonSerializer implements JsonValueSerializer<TicketText
                 array.add(new JsonStringValue(str));
             }
         }
+        json.addElement(array, "codes");
         ProductLocation startLocation = ticketTexts.getStartLocation();
         // Locations go through the adapter's Gson, so nested objects use its settings; a null
         // location becomes JSON null.
