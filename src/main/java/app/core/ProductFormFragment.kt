@@ -173,6 +173,7 @@ class ProductFormFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onClick(view: View) {
+        try {
         when (view.id) {
             R.id.eos_ms_purchasableProduct -> {
                 // A non-empty product name takes precedence, so when both fields are filled the
@@ -248,6 +249,9 @@ class ProductFormFragment : Fragment(), View.OnClickListener {
                 val dialog = builder.create()
                 dialog.show()
             }
+        }
+        } catch (e: NumberFormatException) {
+            Toast.makeText(getActivity(), "Quantity or Price not valid", Toast.LENGTH_SHORT).show()
         }
     }
 }
