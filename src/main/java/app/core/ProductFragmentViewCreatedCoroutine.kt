@@ -110,12 +110,14 @@ private fun CoroutineScope.productFragmentViewCreatedCoroutines(fragment: Produc
                                 .cartStateTourtop.cartPriceRequestBody
                                 .cartData
                                 .cartProducts ?: listOf()
-                        // A product is added once for each credential with its identifier. For
+                        // A product is added once if any credential has its identifier. For
                         // example, 3 products with one credential each give 3 matches, which is
                         // verified.
                         for (credential in creditList) {
                             for (product in cartProductsTourtop) {
-                                if (product.productIdentifier == credential.identifier) {
+                                if (product.productIdentifier == credential.identifier &&
+                                    credentialCartProducts.none { it === product }
+                                ) {
                                     credentialCartProducts.add(product)
                                 }
                             }
@@ -217,7 +219,7 @@ private fun CoroutineScope.productFragmentViewCreatedCoroutines(fragment: Produc
                                         ErrorDialogFactory.createErrorDialog(
                                             fragment.requireContext(),
                                             R.string.eos_ms_error_unknown_error_occured
-                                        )
+                                        ).show()
                                         Logger2.error(
                                             "ProductFragment",
                                             "No valid login method present"
