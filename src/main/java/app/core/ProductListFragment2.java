@@ -167,7 +167,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
             // sync happened at 999,900,000, which is 100 s ago.
             long currentTimeMillis = (System.currentTimeMillis() + j) - SystemClock.elapsedRealtime();
             // A negative result keeps the "never" text, and so does a detached fragment.
-            if (currentTimeMillis >= 0) {
+            if (j >= 0 && currentTimeMillis >= 0) {
                 calendar.setTimeInMillis(currentTimeMillis);
                 // Renders day.month.year and 24-hour hours:minutes, with a leading space.
                 string = getString(R.string.eos_ms_tickeos_ticket_list_updated_at, String.format(Locale.getDefault(), " %td.%tm.%tY %tR", new Object[]{calendar, calendar, calendar, calendar}));

@@ -127,7 +127,7 @@ public class ProductListFragment extends BaseInlineMessageFragment
             // 50000 now, gives 980000, which is 20 seconds ago.
             long timeSinceLastProductUpdate = (System.currentTimeMillis() + lastProductUpdate) - SystemClock.uptimeMillis();
             // A negative result shows the "never updated" text instead of a date.
-            if (timeSinceLastProductUpdate >= 0) {
+            if (lastProductUpdate >= 0 && timeSinceLastProductUpdate >= 0) {
                 calendar.setTimeInMillis(timeSinceLastProductUpdate);
                 String date = " %td.%tm.%tY %tR";
                 final String updateDate = String.format(Locale.getDefault(), date, calendar, calendar, calendar, calendar);
