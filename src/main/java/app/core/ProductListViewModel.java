@@ -79,7 +79,7 @@ public final class ProductListViewModel extends androidx.lifecycle.ViewModel {
 
         @Override
         public final void onSyncStarted() {
-            ProductListViewModel.this.refreshingLive.setValue(Boolean.FALSE);
+            ProductListViewModel.this.refreshingLive.setValue(Boolean.TRUE);
         }
     }
 
