@@ -100,7 +100,7 @@ public final class ProductPresetDto {
                         condition = false;
                         break;
                     case 0:
-                        identifier = (ProductIdentifierDto)beginStructure.decodeSerializableElement(serialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, identifier);
+                        identifier = (ProductIdentifierDto)beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, identifier);
                         seen |= 1;
                         break;
                     default:
