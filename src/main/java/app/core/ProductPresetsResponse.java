@@ -95,7 +95,7 @@ public final class ProductPresetsResponse {
         Map<String, ProductPresetDto> map = subproducts;
 
 
-        return hashCode + map.hashCode();
+        return hashCode + (map != null ? map.hashCode() : 0);
     }
 
     @Override
