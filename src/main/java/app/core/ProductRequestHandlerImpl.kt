@@ -5,6 +5,7 @@ import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProductRequestHandlerImpl(
   private val client: ApiClient2,
@@ -13,7 +14,7 @@ class ProductRequestHandlerImpl(
 
   /**
    * Any failure of the static request, Throwable included, is rethrown when offlineOnly is false;
-   * when it is true, the result comes from getAllProducts instead.
+   * when it is true, the result comes from getAllProducts instead. Cancellation is always rethrown.
    */
   override suspend fun getAllProductsStatic(request: ProductRequestParams, offlineOnly: Boolean): EndpointResult.ResponseResult<ProductResponseDto> =
     try {
@@ -24,7 +25,7 @@ class ProductRequestHandlerImpl(
       )
     } catch (e: Throwable) {
       // Falls back to the regular request only if the flag is set
-      if (!offlineOnly) throw e
+      if (e is CancellationException || !offlineOnly) throw e
       else getAllProducts()
     }
 
