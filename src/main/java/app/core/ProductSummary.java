@@ -100,7 +100,7 @@ public class ProductSummary implements Parcelable
                 String name = !JsonSupport.isJsonNullOrNull(nameElement) ? nameElement.getAsString() : null;
                 return new ProductSummary(name, values);
             }
-            catch (UnsupportedOperationException | IllegalStateException error)
+            catch (RuntimeException error)
             {
                 Logger2.error("SummaryResult", error);
                 return null;
