@@ -1,6 +1,7 @@
 package app.core
 
 import eos.ProductViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 class ProductValidationJob(private val viewModel: ProductViewModel, private val selection: ProductSelection) {
@@ -15,6 +16,8 @@ class ProductValidationJob(private val viewModel: ProductViewModel, private val 
       }
       // Read after the update so the event carries the new cart.
       viewModel.checkoutEventState.value = ConsumableEvent(ValidationEvent(selection, viewModel.cartState.value))
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
       viewModel.resultState.value = ConsumableEvent(ProductState.Error(e))
     } finally {
