@@ -80,9 +80,11 @@ public class ProfileImageViewType extends FormFieldController {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Code 12 is the camera permission request from launchCamera, and its result retries the
-        // launch whatever the grant. Code 10 is the capture and code 11 the gallery pick.
+        // launch only once the permission is granted. Code 10 is the capture and code 11 the gallery pick.
         if (requestCode == 12) {
-            launchCamera();
+            if (ContextCompat.checkSelfPermission(getContext2(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                launchCamera();
+            }
         } else if (requestCode == 10) {
             // -- Camera Activity result --
             if (tempUri != null) {
@@ -125,9 +127,12 @@ public class ProfileImageViewType extends FormFieldController {
                 userSetValue = true;
                 Uri imageUri = data.getData();
                 if (imageUri != null) {
-                    try {
-                        orientation = new ExifInterface(imageUri.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-                    } catch (IOException e) {
+                    orientation = ExifInterface.ORIENTATION_NORMAL;
+                    try (InputStream exifStream = getContext2().getContentResolver().openInputStream(imageUri)) {
+                        if (exifStream != null) {
+                            orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                        }
+                    } catch (IOException | SecurityException e) {
                         e.printStackTrace();
                     }
                     // allowRequest is true here, so a SecurityException may lead to a storage
@@ -254,13 +259,13 @@ public class ProfileImageViewType extends FormFieldController {
         }
         // constraint to the max or the bitmap size
         maxWidth = Math.min(maxWidth, bitmap.getWidth());
-        maxHeight = Math.min(maxHeight, bitmap.getWidth());
+        maxHeight = Math.min(maxHeight, bitmap.getHeight());
         float width = bitmap.getWidth();
         float height = bitmap.getHeight();
-        // The larger of the two ratios is used, capped at 1, so the image is never enlarged.
-        // Example: 2000x1000 with a 512 box gives ratios 0.256 and 0.512, so the factor is 0.512
-        // and the result is 1024x512.
-        float factor = Math.max((float) maxWidth / width, (float) maxHeight / height);
+        // The smaller of the two ratios is used, capped at 1, so the image is never enlarged.
+        // Example: 2000x1000 with a 512 box gives ratios 0.256 and 0.512, so the factor is 0.256
+        // and the result is 512x256.
+        float factor = Math.min((float) maxWidth / width, (float) maxHeight / height);
         if (factor > 1) {
             factor = 1;
         }
@@ -268,8 +273,8 @@ public class ProfileImageViewType extends FormFieldController {
         // The source density is kept so the BitmapDrawable sizes the copy as it would the source.
         scaledBitmap.setDensity(bitmap.getDensity());
         Canvas canvas = new Canvas(scaledBitmap);
-        // fill the background with red before drawing the scaled image
-        canvas.drawColor(Color.RED);
+        // keep the background transparent before drawing the scaled image
+        canvas.drawColor(Color.TRANSPARENT);
         canvas.scale(factor, factor);
         canvas.drawBitmap(bitmap, 0, 0, null);
         this.bitmap = scaledBitmap;
@@ -313,7 +318,7 @@ public class ProfileImageViewType extends FormFieldController {
         ComponentName componentName = snapIntent.resolveActivity(getContext2().getPackageManager());
         if (componentName != null) {
             // CAMERA is requested only when a rationale is due and the permission is missing. Its
-            // result comes back as request 12, which calls launchCamera again.
+            // result comes back as request 12, which calls launchCamera again once granted.
             if (PermissionUtils.hasManifestPermission(getContext2(), Manifest.permission.CAMERA)) {
                 if (ContextCompat.checkSelfPermission(getContext2(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     fieldManager.fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 12);

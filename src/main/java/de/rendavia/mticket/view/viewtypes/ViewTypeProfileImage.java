@@ -222,17 +222,16 @@ public class ViewTypeProfileImage extends ViewType {
     }
 
     /**
-     * Uses the larger of the two ratios, so the result covers the target box rather than fitting
-     * inside it. Example: a 2000x1000 source with a 512x512 target gives max(0.256, 0.512) =
-     * 0.512, so the result is 1024x512. With fill false the scale is capped at 1, so images are
-     * never enlarged.
+     * Uses the smaller of the two ratios, so the result fits inside the target box. Example: a
+     * 2000x1000 source with a 512x512 target gives min(0.256, 0.512) = 0.256, so the result is
+     * 512x256. With fill false the scale is capped at 1, so images are never enlarged.
      */
     private static Bitmap scaleBitmap(final Bitmap src, final int dstWidth, final int dstHeight, final boolean fill) {
         final int d1 = Math.min(dstWidth, src.getWidth());
-        final int d2 = Math.min(dstHeight, src.getWidth());
+        final int d2 = Math.min(dstHeight, src.getHeight());
         final float f1 = src.getWidth();
         final float f2 = src.getHeight();
-        float scale = Math.max(
+        float scale = Math.min(
                 d1 / f1,
                 d2 / f2);
 
@@ -244,7 +243,7 @@ public class ViewTypeProfileImage extends ViewType {
         dst.setDensity(src.getDensity());
 
         final Canvas canvas = new Canvas(dst);
-        canvas.drawColor(0xffff0000);
+        canvas.drawColor(0x00000000);
         canvas.scale(scale, scale);
         canvas.drawBitmap(src, 0, 0, null);
         return dst;
@@ -462,7 +461,9 @@ public class ViewTypeProfileImage extends ViewType {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         if (requestCode == REQUEST_CAPTURE_PERMISSION) {
-            startImageCapture();
+            if (checkCameraPermission()) {
+                startImageCapture();
+            }
         } else if (requestCode == REQUEST_CAPTURE) {
             // The grant is revoked as soon as the camera returns; the temp file is read directly
             // by path.
@@ -490,11 +491,14 @@ public class ViewTypeProfileImage extends ViewType {
                 final Uri imageUri = data.getData();
 
                 if (imageUri != null) {
-                    try {
-                        mOrientation = (new ExifInterface(imageUri.getPath()))
+                    mOrientation = ExifInterface.ORIENTATION_NORMAL;
+                    try (InputStream exifStream = getContext().getContentResolver().openInputStream(imageUri)) {
+                        if (exifStream != null) {
+                            mOrientation = (new ExifInterface(exifStream))
                                 .getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                        }
                         LogCat.v(TAG, "mOrientation: " + mOrientation);
-                    } catch (IOException e) {
+                    } catch (IOException | SecurityException e) {
                         e.printStackTrace();
                     }
 
