@@ -35,14 +35,14 @@ public final class ProgressArcPainter extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         DrawScope drawScope = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-        // The full circle in $color is drawn first so the arc paints over it.
-        uh7.d(drawScope, 0.0f, 360.0f, this.$color, this.$drawStyle);
+        // The full circle in $trackColor is drawn first so the arc paints over it.
+        uh7.d(drawScope, 0.0f, 360.0f, this.$trackColor, this.$drawStyle);
         // For example, a rotation of 2 gives 432, which wraps to 72 and, minus 90, starts at -18.
         float f = 216.0f * ((Number) this.$rotation.getValue()).floatValue();
         float fAbs = Math.abs(((Number) this.$startFraction.getValue()).floatValue() - ((Number) this.$endFraction.getValue()).floatValue());
         float fFloatValue = ((Number) this.$offset.getValue()).floatValue() + ((f % 360.0f) + (-90.0f));
         float fFloatValue2 = ((Number) this.$endFraction.getValue()).floatValue() + fFloatValue;
-        long j = this.$trackColor;
+        long j = this.$color;
         Stroke drawStyle = this.$drawStyle;
         // Half the stroke width over half of uh7.c, in radians turned to degrees by 57.29578; zero
         // when androidx.compose.ui.graphics.StrokeCap.a matches style 0.
