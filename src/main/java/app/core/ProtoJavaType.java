@@ -20,5 +20,6 @@ public enum ProtoJavaType {
     public Object defaultValue;
 
     ProtoJavaType(Serializable obj) {
+        this.defaultValue = obj;
     }
 }
