@@ -59,7 +59,7 @@ public final class ProtoWriter {
     public final void writeFloat(int fieldNumber, float value) throws IOException {
         CodedOutputStream output = this.output;
         int bits = Float.floatToRawIntBits(value);
-        output.R0(fieldNumber, bits);
+        output.V0(fieldNumber, bits);
     }
 
     public final void writeGroup(int fieldNumber, MessageSchema messageSchema, Object object) throws IOException {
@@ -79,7 +79,7 @@ public final class ProtoWriter {
 
     public final void writeSFixed64(long value, int fieldNumber) throws IOException {
         CodedOutputStream output = this.output;
-        output.g1(value, fieldNumber);
+        output.T0(value, fieldNumber);
     }
 
     public final void writeMessage(int fieldNumber, MessageSchema messageSchema, Object object) throws IOException {
@@ -107,7 +107,7 @@ public final class ProtoWriter {
 
     public final void writeUInt64(long value, int fieldNumber) throws IOException {
         CodedOutputStream output = this.output;
-        output.T0(value, fieldNumber);
+        output.g1(value, fieldNumber);
     }
 
     public final void writeSInt32(int fieldNumber, int value) throws IOException {
