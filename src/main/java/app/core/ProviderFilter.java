@@ -91,7 +91,7 @@ public class ProviderFilter implements Validatable2, Parcelable
 	{
 		if (o == this)
 			return true;
-		if (o == null)
+		if (!(o instanceof ProviderFilter))
 			return false;
 
 		final ProviderFilter o2 = (ProviderFilter) o;
@@ -124,6 +124,13 @@ public class ProviderFilter implements Validatable2, Parcelable
 			return false;
 
 		return true;
+	}
+
+	@Override
+	public final int hashCode()
+	{
+		// Uses only domain, null-ness and size, since equals ignores order and null codes.
+		return 31 * domain + (providerCodes == null? -1 : providerCodes.size());
 	}
 
 	@Override
