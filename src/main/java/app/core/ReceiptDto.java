@@ -93,19 +93,19 @@ public final class ReceiptDto {
                 } else if (iDecodeElementIndex == 0) {
                     // The earlier value is passed back in, so a repeated key is decoded again
                     // against what was already read.
-                    str = (String) elementDecoderBeginStructure.decodeSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, str);
+                    str = (String) elementDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, str);
                     i2 |= 1;
                 } else if (iDecodeElementIndex == 1) {
-                    str2 = (String) elementDecoderBeginStructure.decodeSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, str2);
+                    str2 = (String) elementDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, str2);
                     i2 |= 2;
                 } else if (iDecodeElementIndex == 2) {
-                    str3 = (String) elementDecoderBeginStructure.decodeSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, str3);
+                    str3 = (String) elementDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, str3);
                     i2 |= 4;
                 } else {
                     if (iDecodeElementIndex != 3) {
                         throw new UnknownFieldException(iDecodeElementIndex);
                     }
-                    list = (List) elementDecoderBeginStructure.decodeSerializableElement(descriptor2, 3, kSerializerArr[3], list);
+                    list = (List) elementDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 3, kSerializerArr[3], list);
                     i2 |= 8;
                 }
             }
