@@ -30,6 +30,7 @@ public class ReportDetailFragment extends AbstractTabFragment {
         final ProductReport report = (ProductReport) getArguments().getParcelable(REPORT_EXTRA);
         if (report == null) {
             markFinished();
+            return null;
         }
 
         final View view = inflater.inflate(R.layout.fragment_report_detail, container, false);
