@@ -251,6 +251,8 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
     @Override
     public final void onPause() {
         super.onPause();
+        // A load or update cancelled here is started again by the next onResume.
+        initialized &= !reportsModel.updating && reportsModel.loadTask == null;
         reportsModel.cancelUpdate();
 
         ReportsModel v = this.reportsModel;
@@ -273,7 +275,7 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
     }
 
     /**
-     * Runs the initial reload and update only once per fragment instance, guarded by initialized.
+     * Runs the reload and update on the first resume and again after a pause that cancelled them, guarded by initialized.
      */
     @Override
     public final void onResume() {
