@@ -19,6 +19,6 @@ public final class ResetFlagAction extends Lambda implements Function0
     {
         // Clears the waiting flag on the animated value, then returns Unit as Function0 requires.
         this.callback.waiting = false;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
