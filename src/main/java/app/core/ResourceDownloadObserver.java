@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -35,8 +36,16 @@ public final class ResourceDownloadObserver implements Observer<WorkInfo> {
             // Progress is reported repeatedly; each resource download is watched once.
             if (workInfo.getProgress().getInt("WorkerProgress", -10) == 23 && id != null && !UUID.fromString(id).equals(resourceWorkId)) {
                 resourceWorkId = UUID.fromString(id);
-                WorkManager.getInstance(context).getWorkInfoByIdLiveData(resourceWorkId)
-                        .observeForever(resourceWork -> LibraryInternal.dispatchWorkState(context, resourceWork));
+                final LiveData<WorkInfo> resourceData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(resourceWorkId);
+                resourceData.observeForever(new Observer<WorkInfo>() {
+                    @Override
+                    public void onChanged(WorkInfo resourceWork) {
+                        LibraryInternal.dispatchWorkState(context, resourceWork);
+                        if (resourceWork == null || resourceWork.getState().isFinished()) {
+                            resourceData.removeObserver(this);
+                        }
+                    }
+                });
             }
         } else if (workInfo.getState() == WorkInfo.State.FAILED && !silent) {
             final String json = workInfo.getOutputData().getString("http_response_status");
