@@ -56,7 +56,7 @@ final public class ResourceManifest {
         int size = 0;
 
         for (FileEntry entry : resources.values()) {
-            boolean add = !entry.isOptional();
+            boolean add = entry != null && !entry.isOptional();
             if (add) {
                 final String filePath = mapRepository.getPath(entry, false);
                 add = !mapRepository.storage.exists( filePath, null);
