@@ -7,5 +7,7 @@ class ResultNotErrorPredicate : Predicate<Resource<*>> {
     /**
      * Loading and success both pass; only errors are rejected.
      */
-    override suspend fun invoke(resource: Resource<*>): Boolean = resource !is Resource.Error
+    suspend fun invoke(resource: Resource<*>): Boolean = resource !is Resource.Error
+
+    override fun test(resource: Resource<*>): Boolean = resource !is Resource.Error
 }
