@@ -48,7 +48,7 @@ internal fun rippleInteractionEffect(
                 if (stateLayer.currentInteraction != newInteraction) {
                     if (newInteraction != null) {
                         val rippleAlpha = stateLayer.rippleAlpha
-                        val targetAlpha = when (interaction) {
+                        val targetAlpha = when (newInteraction) {
                             is HoverInteraction.Enter -> rippleAlpha.value.hoveredAlpha
                             is FocusInteraction.Focus -> rippleAlpha.value.focusedAlpha
                             is DragInteraction.Start -> rippleAlpha.value.draggedAlpha
