@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class RunOnSubscribe extends io.reactivex.rxjava3.core.Completable {
     public final io.reactivex.rxjava3.functions.Action action;
@@ -26,7 +27,7 @@ public final class RunOnSubscribe extends io.reactivex.rxjava3.core.Completable 
             Exceptions.throwIfFatal(e);
             // Once disposed, the observer no longer listens, so the error goes to b38.a instead.
             if (disposable.isDisposed()) {
-                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             } else {
                 observer.onError(e);
             }
