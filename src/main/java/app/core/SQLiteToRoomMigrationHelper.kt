@@ -132,6 +132,7 @@ class SQLiteToRoomMigrationHelper(private val context: Context) {
             }
             // All five data migrations read the same open connection. An exception from any of
             // them ends the coroutine before the deletion below.
+            try {
             TicketUserMigration(
                 db,
                 ticketUserRepository
@@ -152,6 +153,9 @@ class SQLiteToRoomMigrationHelper(private val context: Context) {
                 db,
                 ticketRepository
             ).migrate()
+            } finally {
+                db.close()
+            }
 
             // Runs only after every data migration has returned. Errors here are swallowed, like
             // in the legacy block.
