@@ -31,7 +31,7 @@ class SQLiteToTicketMetaMigration(
                     else { setDisplayValidEnd(-1) }
                 }
                 cursor.getColumnIndex("display_ticket_template_end").let {
-                    if (!cursor.isNull(it)) setDisplayTemplateEnd(cursor.getLong(it))
+                    if (it != -1 && !cursor.isNull(it)) setDisplayTemplateEnd(cursor.getLong(it))
                     else { setDisplayTemplateEnd(-1) }
                 }
                 validDatetimeString = cursor.getString(cursor.getColumnIndexOrThrow("valid_datetime_string"))
@@ -105,12 +105,16 @@ class SQLiteToTicketMetaMigration(
             // A row that fails to read or insert is logged and skipped, so one bad row does not
             // stop the others. The table is dropped afterwards either way, so skipped rows are not
             // kept.
+            try {
             while (cursor.moveToNext()) {
                 try {
                     repository.insertTicket(readTicketMeta(cursor))
                 } catch (error: Throwable) {
                     Logger2.error("SQLiteToTicketUserMigration", "failed to retrieve data from row -> row skipped", error)
                 }
+            }
+            } finally {
+                cursor.close()
             }
 
             /** Delete old data from database */
