@@ -44,6 +44,7 @@ class SQLiteToTicketMigration(
                     null,
                 )
             // An empty table saves nothing, and the table is still dropped below.
+            try {
             while (cursor.moveToNext()) {
                 try {
                     // Each row is saved on its own, so one failure only loses that row.
@@ -51,6 +52,9 @@ class SQLiteToTicketMigration(
                 } catch (t: Throwable) {
                     Logger2.warn("SQLiteToTicketMigration", "failed to retrieve data from row -> row skipped", t)
                 }
+            }
+            } finally {
+                cursor.close()
             }
             // The drop runs even when rows were skipped, so skipped rows are not tried again.
             database.execSQL("DROP TABLE IF EXISTS ticket")
