@@ -54,7 +54,9 @@ public final class SatelliteToggleItem extends MenuBinder.MenuItemAction {
         MapViewController mapView = this.mapHolder.mapController;
         // Flips the current mode. An absent controller counts as normal mode.
         boolean satellite = !(mapView != null && mapView.isSatelliteMode());
-        mapView.setSatelliteMode(satellite);
+        if (mapView != null) {
+            mapView.setSatelliteMode(satellite);
+        }
         // Keeps the icon in step with the new mode, using the same rule as bindTo.
         if (satellite) {
             iconResId = R.drawable.ic_action_map;
