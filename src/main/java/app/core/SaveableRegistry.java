@@ -97,7 +97,7 @@ public final class SaveableRegistry implements ValueStore, ComposeSlot
       }
 
       @Override
-      public final Object L(Object obj)
+      public final Object invoke(Object obj)
       {
         Intrinsics.checkNotNullParameter((hf2) obj, "$this$DisposableEffect");
         SaveableRegistry holder = SaveableRegistry.this;
