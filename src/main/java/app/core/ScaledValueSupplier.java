@@ -19,7 +19,7 @@ public final class ScaledValueSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ScaleState state = this.source.b();
+        ScaleState state = this.source.invoke();
         ProgressController progressController = this.factor;
         // Enabled: the value is scale plus one, so a scale of 0.5 gives 1.5. Disabled: the value
         // is the controller's own value.
