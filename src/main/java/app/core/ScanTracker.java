@@ -68,7 +68,7 @@ public class ScanTracker implements BeaconLeftDetection {
         String area = "unknown";
 
         if (tracker != null) {
-            IBeaconEvent firstEvent = (IBeaconEvent) tracker.samples.get(0);
+            IBeaconEvent firstEvent = tracker.samples.isEmpty() ? null : (IBeaconEvent) tracker.samples.get(0);
             if (firstEvent != null) {
                 VehicleFieldDeviceEntity device = this.stationLookup.findRegion(firstEvent.deviceAddress);
                 if (device != null) {
@@ -172,7 +172,7 @@ public class ScanTracker implements BeaconLeftDetection {
         for (TrackedDevice other : (Collection<TrackedDevice>) this.pendingRequests.values()) {
             IBeaconEvent otherLatest = other.getLatest();
             // A strictly higher rssi is required, so the device's own entry never blocks pruning.
-            if (otherLatest.elapsedRealTime > epochMillis && otherLatest.rssi > latest.rssi) {
+            if (otherLatest != null && otherLatest.elapsedRealTime > epochMillis && otherLatest.rssi > latest.rssi) {
                 return false;
             }
         }
