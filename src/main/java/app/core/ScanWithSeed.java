@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class ScanWithSeed<T, R> extends j1<T, R> {
     public final BiFunction<R, ? super T, R> accumulator;
@@ -52,10 +53,10 @@ public final class ScanWithSeed<T, R> extends j1<T, R> {
 
         @Override
         public final void a(Throwable th) {
-            // An error after termination goes to b38.a, so downstream gets at most one terminal
+            // An error after termination goes to the global error handler, so downstream gets at most one terminal
             // signal.
             if (this.done) {
-                Exceptions.throwIfFatal(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             this.done = true;
