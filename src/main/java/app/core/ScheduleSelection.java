@@ -74,9 +74,9 @@ public final class ScheduleSelection extends ContainerNode {
 	
 	@Override
 	public final TripResult getTripResult(int p_scheduleIndex) {
-		// Always returns schedule 0, whatever index is passed. getDomain and getTrips use
-		// mScheduleIndex instead.
-		return this.mTimetable.getTripResult(0);
+		// Always returns the selected schedule, whatever index is passed. getDomain and getTrips
+		// use mScheduleIndex too.
+		return this.mTimetable.getTripResult(this.mScheduleIndex);
 	}
 	
 	@Override
