@@ -13,7 +13,7 @@ public final class ScopeLauncher {
         ContinuationDispatcher dispatcher = (ContinuationDispatcher) coroutineScopeHolder.getCoroutineContext().get(ContinuationDispatcher.KEY);
         LaunchChannelJob launchChannelJob = new LaunchChannelJob(true, channel, function2, dispatcher, null);
 
-        TimeSyncJob launch = kotlinx.coroutines.BuildersKt.launch(coroutineScopeHolder, coroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, launchChannelJob);
+        kotlinx.coroutines.Job launch = kotlinx.coroutines.BuildersKt.launch(coroutineScopeHolder, coroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, launchChannelJob);
         // The channel's closing is tied to the job's completion, so readers are not left waiting
         // after the job ends.
         launch.invokeOnCompletion(new ChannelCloser(channel));
