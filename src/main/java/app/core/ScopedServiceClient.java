@@ -20,34 +20,15 @@ public abstract class ScopedServiceClient<T extends IInterface>
                                   r41 syncRequest,
                                   ni1 connectionCallbacks,
                                   ConnectionFailedListener connectionFailedListener) {
-        // Get the singleton ClientSupervisor instance
-        ClientSupervisorHandler supervisor;
-        // Created lazily under the lock so all clients share one supervisor. It uses the
-        // application context and main looper, not the caller's.
-        synchronized (ClientSupervisor.lock) {
-            if (ClientSupervisor.instance == null) {
-                Context appContext = context.getApplicationContext();
-                ClientSupervisor.instance = new ClientSupervisorHandler(appContext, context.getMainLooper());
-            }
-            supervisor = ClientSupervisor.instance;
-        }
-        Object constants = ClientConstants.instance;
         // Both callbacks must be non-null, and each one is wrapped in a holder before it reaches
         // the base class.
-        if (connectionCallbacks == null) {
-            throw new NullPointerException("null reference");
-        }
-        if (connectionFailedListener == null) {
-            throw new NullPointerException("null reference");
-        }
-
         super(
                 context,
                 looper,
-                supervisor,
+                obtainSupervisor(context),
                 iconResId,
-                new CallbackHolder(connectionCallbacks),
-                new ListenerHolder(connectionFailedListener),
+                new CallbackHolder(requireNonNullRef(connectionCallbacks)),
+                new ListenerHolder(requireNonNullRef(connectionFailedListener)),
                 syncRequest.label);
 
         // Account and scopes come from syncRequest. The scopes field is the same set object, not a
@@ -63,6 +44,29 @@ public abstract class ScopedServiceClient<T extends IInterface>
             }
         }
         this.scopes = requiredScopes;
+    }
+
+    private static ClientSupervisorHandler obtainSupervisor(Context context) {
+        // Get the singleton ClientSupervisor instance
+        ClientSupervisorHandler supervisor;
+        // Created lazily under the lock so all clients share one supervisor. It uses the
+        // application context and main looper, not the caller's.
+        synchronized (ClientSupervisor.lock) {
+            if (ClientSupervisor.instance == null) {
+                Context appContext = context.getApplicationContext();
+                ClientSupervisor.instance = new ClientSupervisorHandler(appContext, context.getMainLooper());
+            }
+            supervisor = ClientSupervisor.instance;
+        }
+        Object constants = ClientConstants.instance;
+        return supervisor;
+    }
+
+    private static <V> V requireNonNullRef(V reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
     }
 
     @Override
