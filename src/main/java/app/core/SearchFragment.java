@@ -302,10 +302,12 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
                     }
 
                     // The search list shows saved favorites. The empty view is hidden when at
-                    // least one exists and is never shown again here.
+                    // least one exists and shown otherwise.
                     ArrayList items = FavoritePointDao.getInstance().loadFavorites(null, 0);
                     if (!items.isEmpty()) {
                         emptyView.setVisibility(View.GONE);
+                    } else {
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                     searchResults.clear();
                     searchResults.addAll(items);

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -88,6 +90,29 @@ public class SearchFragmentTest {
             // and the monitor asks again after the configured refresh time
             await(() -> requests.size() >= 2);
             assertTrue(requests.size() >= 2);
+        } finally {
+            closeMonitor(controller, server);
+        }
+    }
+
+    /** The monitor tab opened without a station (none stored, no favorites) comes up in its search view with the empty-state message. */
+    @Test
+    public void opensWithoutAStationInTheSearchViewWithItsEmptyMessage() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = startMonitorServer(ANSWER, new CountDownLatch(0), requests);
+        ActivityController<MainTabActivity> controller = null;
+        try {
+            startBehindTheLicenceCheck(monitorConfig(server, 3000));
+            controller = Robolectric.buildActivity(MainTabActivity.class, MainTabActivity.createStartIntent(new Bundle(), "monitor", true));
+            MainTabActivity activity = controller.setup().get();
+            await(() -> activity.initialized);
+            SearchFragment monitor = (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag("monitor")
+                    .getChildFragmentManager().findFragmentByTag(TabRootFragment.START_TAG);
+            await(monitor::isResumed);
+            assertTrue(monitor.isResumed());
+            assertEquals(1, monitor.viewState);
+            assertEquals(View.VISIBLE, monitor.emptyView.getVisibility());
+            assertTrue(requests.isEmpty());
         } finally {
             closeMonitor(controller, server);
         }
