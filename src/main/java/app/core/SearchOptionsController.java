@@ -136,7 +136,7 @@ public abstract class SearchOptionsController {
     public final void setItems(ArrayList<ViewStateHolder> items) {
         // Each holder in the given list gets its group set to this. The list is kept by reference,
         // not copied.
-        Iterator<ViewStateHolder> result = items.iterator();
+        Iterator<ViewStateHolder> result = this.items.iterator();
         
         while (result.hasNext()) {
             result.next().group = null;
