@@ -454,6 +454,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
          boolean network = updater.requestUpdate("network");
          // Toast 1 appears when neither gps nor network accepted the request.
          if (!gps && !network) {
+            this.cancelLocating();
             this.showToast(1);
          }
       }
