@@ -1,7 +1,5 @@
 package app.core;
 
-import com.google.android.material.datepicker.e$c;
-
 import java.util.LinkedHashSet;
 
 public abstract class SelectionDialogFragment<S> extends androidx.fragment.app.Fragment {
@@ -14,7 +12,7 @@ public abstract class SelectionDialogFragment<S> extends androidx.fragment.app.F
         this.listeners = new LinkedHashSet<>();
     }
 
-    public void addOnSelectionChangedListener(e$c listener) {
+    public void addOnSelectionChangedListener(SelectionChangedListener<S> listener) {
         this.listeners.add(listener);
     }
 }
