@@ -1,6 +1,7 @@
 package app.core
 
 import com.google.gson.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 
 class SendCustomerDataJob(
     private val viewModel: CustomerDataViewModel,
@@ -14,6 +15,8 @@ class SendCustomerDataJob(
         try {
             val response = viewModel.repository.fetchByKey(customerData.toString())
             viewModel.customerData.value = CustomerDataMapper.map(response.result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             viewModel.events.value = ConsumableEvent(e)
         } finally {
