@@ -82,18 +82,18 @@ public final class SepaPaymentProperties implements PaymentItemValue {
                     z = false;
                 } else if (decodeElementIndex == 0) {
                     // A repeated key is decoded again, and the later value wins.
-                    str = (String) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str);
+                    str = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str);
                     i = i2 | 1;
                     i2 = i;
                 } else if (decodeElementIndex == 1) {
-                    str2 = (String) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str2);
+                    str2 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str2);
                     i = i2 | 2;
                     i2 = i;
                 } else if (decodeElementIndex != 2) {
                     // Keys beyond the three known elements are rejected rather than skipped.
                     throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    str3 = (String) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, str3);
+                    str3 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, str3);
                     i = i2 | 4;
                     i2 = i;
                 }
