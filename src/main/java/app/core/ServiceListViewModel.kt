@@ -26,11 +26,12 @@ class ServiceListViewModel(
     val state: MutableStateFlow<ConsumableEvent<Throwable>> = MutableStateFlow(ConsumableEvent.EMPTY)
 
     /**
-     * With replay 1 a late subscriber still receives the last navigation event, and DROP_OLDEST
+     * Without replay a late subscriber does not receive a past navigation event, and DROP_OLDEST
      * means emitting never suspends.
      */
     val events = MutableSharedFlow<Event>(
-        replay = 1,
+        replay = 0,
+        extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 

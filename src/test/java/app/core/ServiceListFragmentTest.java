@@ -10,11 +10,14 @@ import static app.core.AccountStart.stopMobileApi;
 import static app.core.PlannerStart.resource;
 import static app.core.PlannerStart.startBehindTheLicenceCheckWith;
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -25,13 +28,17 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
 import eos.uptrade.ui_components.EosUiListItem;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -122,6 +129,43 @@ public class ServiceListFragmentTest {
             retry.performClick();
             awaitMain(() -> list.getChildCount() == 1 && list.getChildAt(0) instanceof EosUiListItem);
             assertEquals("bike-sharing", String.valueOf(((EosUiListItem) list.getChildAt(0)).getHeadlineText()));
+        } finally {
+            stopMobileApi(server);
+        }
+    }
+
+    /** A service opened from the list opens once: when the user comes back, the list stays and does not open it again. */
+    @Test
+    public void aServiceOpenedFromTheListIsNotOpenedAgainOnComingBack() throws Exception {
+        HttpServer server = startMobileApi(exchange -> {
+            if ("/mobile-api-rest-impl/mobile/0.1.0/customer/v2/c-4711/services".equals(exchange.getRequestURI().getPath())) {
+                answerJson(exchange, "[{\"serviceIdentifier\":\"bike-sharing\"}]".getBytes(UTF_8));
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+            exchange.close();
+        });
+        try {
+            startBehindTheLicenceCheckWith(resource("config", "{}"));
+            startLibrarySignedIn();
+            ActivityController<AccountHostActivity> controller = Robolectric.buildActivity(AccountHostActivity.class,
+                    HostActivity.Destination.PROFILE_MENU.createIntent(RuntimeEnvironment.getApplication())).setup();
+            AccountHostActivity host = controller.get();
+            FragmentManager graph = host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager();
+            RecyclerView items = awaitShown(graph, AccountFragment.class).requireView().findViewById(R.id.accountRecyclerView);
+            awaitMain(() -> items.getChildCount() > 0);
+            items.getChildAt(0).performClick();
+            ServiceListFragment services = awaitShown(graph, ServiceListFragment.class);
+            RecyclerView list = services.requireView().findViewById(R.id.servicesList);
+            awaitMain(() -> list.getChildCount() == 1 && list.getChildAt(0) instanceof EosUiListItem);
+
+            list.getChildAt(0).performClick();
+            awaitMain(() -> shadowOf(host).peekNextStartedActivity() != null);
+            assertNotNull("the service opens", shadowOf(host).getNextStartedActivity());
+            // the user comes back from the opened screen to the list
+            controller.pause().stop().restart().start().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull("opened again", shadowOf(host).getNextStartedActivity());
         } finally {
             stopMobileApi(server);
         }
