@@ -31,7 +31,8 @@ public class ServiceLiveData<T> extends LiveData<Resource<T>> {
 
         @Override
         public final void onServiceDisconnected(ComponentName componentName) {
-            // Cleared so that the next onActive() binds again.
+            // Unbound and cleared so that the next onActive() binds again.
+            ServiceLiveData.this.context.unbindService(this);
             ServiceLiveData.this.connected = false;
             Resource.Companion resourceResultFactory = Resource.Companion;
             ServiceLostException serviceLostException = new ServiceLostException();
