@@ -26,6 +26,6 @@ final class SessionFilter extends Lambda implements Function1 {
             return Boolean.TRUE;
         }
         Date endDate = baseProduct.getSaleDateTo();
-        return Boolean.valueOf(endDate != null && endDate.getTime() > cutoffTime);
+        return Boolean.valueOf(endDate != null && endDate.getTime() < cutoffTime);
     }
 }
