@@ -118,6 +118,7 @@ class PaymentViewModel internal constructor(
 
                 _addPaymentState.value = ConsumableEvent(PaymentAction.Add(body, payload))
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 _paymentListState.value = ConsumableEvent(e)
             } finally {
                 _loadingCounter.update { count ->

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class SetDefaultPaymentCoroutine2(
     private val viewModel: PaymentViewModel,
     private val payment: Payment,
@@ -20,6 +22,7 @@ class SetDefaultPaymentCoroutine2(
                 )
         }
         catch (e: Throwable) {
+            if (e is CancellationException) throw e
             viewModel.paymentListState.value = ConsumableEvent(e)
         } finally {
             // Runs on success and failure alike, so every incrementLoading is matched.
