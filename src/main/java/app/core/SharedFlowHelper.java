@@ -12,7 +12,7 @@ public final class SharedFlowHelper {
             Predicate2.Companion.getClass();
             predicate2 = Predicate2.Predicates.whileSubscribed;
         }
-        SharedAsyncContinuation sharedAsyncContinuation = null;
+        SharedAsyncContinuation sharedAsyncContinuation = new SharedAsyncContinuation(1, null);
         if ((i & 2) != 0) {
             sharedAsyncContinuation = new SharedAsyncContinuation(1, null);
         }
