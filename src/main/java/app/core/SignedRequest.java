@@ -86,7 +86,11 @@ public abstract class SignedRequest<T> extends BaseRequest<T> {
     @Override
     public final void signRequest() {
         // Set first because it is read back into the signed string below.
-        final String dateHeader = DATE_FORMAT.format(new Date(ServiceLocator.get(context).getNetworkTimeUtils().currentTime()));
+        final Date now = new Date(ServiceLocator.get(context).getNetworkTimeUtils().currentTime());
+        final String dateHeader;
+        synchronized (DATE_FORMAT) {
+            dateHeader = DATE_FORMAT.format(now);
+        }
         connection.setRequestProperty("X-Eos-Date", dateHeader);
 
         // A null body is signed as, and stored back as, an empty string.
