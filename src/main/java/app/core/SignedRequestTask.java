@@ -170,7 +170,7 @@ public class SignedRequestTask extends HttpRequest
         try {
             String serverTimeString = getDateValue();
             long serverTimeMillis = Date.parse(serverTimeString);
-            serverTimeMillis += timeDiffMillis / 1000;
+            serverTimeMillis += timeDiffMillis;
 
             AppEnvironment.instance.setServerTime(serverTimeMillis);
         } catch (Exception e) {
