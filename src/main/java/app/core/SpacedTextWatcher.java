@@ -38,7 +38,7 @@ public class SpacedTextWatcher implements TextWatcher {
             pendingDelete = false;
         }
 
-        int sectionSize = 1;
+        int sectionSize = 2;
 
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);
