@@ -28,7 +28,7 @@ public final class SpinnerAccessibilityDelegate extends PopupForwardingTouchList
         if (!owner.getInternalPopup().isShowing()) {
             int horizontal = SpinnerView.Geometry.horizontal(owner);
             int vertical = SpinnerView.Geometry.vertical(owner);
-            owner.dropDown.setDropDownOffset(horizontal, vertical);
+            owner.getInternalPopup().show(horizontal, vertical);
         }
 
         return true;
