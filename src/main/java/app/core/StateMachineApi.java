@@ -38,11 +38,11 @@ public interface StateMachineApi
     Rect2 getValue();
 
     default boolean checkFlag(final boolean flag) {
-        return checkFlag(flag);
+        return isEnabled(flag);
     }
 
     default boolean hasIndex(final int index) {
-        return hasIndex(index);
+        return isEnabled(index);
     }
 
     /**
