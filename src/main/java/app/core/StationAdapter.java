@@ -90,6 +90,11 @@ public final class StationAdapter extends ListAdapter<TicketUser, RecyclerView.V
             if (avatarView != null) {
                 avatarView.setAvatarData(new AvatarData.Initials(initials));
             }
+        } else {
+            EosUiAvatar avatarView = listItem.getAvatarView();
+            if (avatarView != null) {
+                avatarView.setAvatarData(new AvatarData.IconRes(R.drawable.eos_ui_ic_person));
+            }
         }
 
         // Click handlers are rebound on each bind, so they capture the item shown now.
@@ -99,9 +104,7 @@ public final class StationAdapter extends ListAdapter<TicketUser, RecyclerView.V
         // Mark the row of the currently selected user
         long selectedId = stationViewHolder.adapter.selectedId;
         // The -1 check stops the no-selection marker from matching an item id.
-        if (selectedId != -1L && selectedId == item.getId()) {
-            listItem.setChecked(true);
-        }
+        listItem.setChecked(selectedId != -1L && selectedId == item.getId());
     }
 
     public static final class StationViewHolder extends RecyclerView.ViewHolder {
