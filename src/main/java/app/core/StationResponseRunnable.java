@@ -63,7 +63,7 @@ public final class StationResponseRunnable implements Runnable {
                     fragment.controller.clearText();
                 }
                 // Transient points are not stored among the saved places.
-                if (!(point instanceof TextPoint)) {
+                if (point != null && !(point instanceof TextPoint)) {
                     FavoritePointDao.getInstance().save(new SavedPlace(point), true);
                 }
                 for (TripState tripState : stationEvents) {
