@@ -119,7 +119,7 @@ public class LoginFragment2Test {
         }
     }
 
-    /** Issue 72: the login screen on the back stack, its view gone, saves its state as the app goes to the background. */
+    /** The login screen on the back stack, its view gone, saves its state as the app goes to the background. */
     @Test
     public void savesItsStateOnTheBackStackWithoutItsView() throws Exception {
         startLibrary();

@@ -112,7 +112,7 @@ public class MessagesCheckerTest {
         }
     }
 
-    /** Issue 72: a message action without a link, as the messages' serializer writes it, reads back. */
+    /** A message action without a link, as the messages' serializer writes it, reads back. */
     @Test
     public void anActionWithoutALinkReadsBack() {
         MessageActionDto action = new MessageActionDto(7, "cancel", "Close", null);
