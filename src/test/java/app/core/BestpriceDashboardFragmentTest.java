@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The best-price dashboard (job 50): opened with the intent the planner's bestprice tab gets from
@@ -99,7 +100,9 @@ public class BestpriceDashboardFragmentTest {
             assertEquals("XiXo.BestPriceTicket", shown.getStringExtra("sourceKey"));
             assertEquals("bp-1", shown.getStringExtra("ticketId"));
 
-            // the ticket screen it opens shows that ticket, with the barcode of its downloaded ticket data
+            // the ticket screen it opens shows that ticket, with the barcode of its downloaded ticket data; frames only as the
+            // clock moves: the ticket's animated logo asks for frames without end
+            ShadowChoreographer.setPaused(true);
             ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, shown).setup();
             TicketViewModel model = (TicketViewModel) screen.get().viewModel.getValue();
             awaitMain(() -> model.getTicket().getValue() != null);
@@ -110,6 +113,7 @@ public class BestpriceDashboardFragmentTest {
             assertFalse(screen.get().isFinishing());
             screen.pause().stop().destroy();
         } finally {
+            ShadowChoreographer.setPaused(false);
             if (host != null) {
                 host.pause().stop().destroy();
             }

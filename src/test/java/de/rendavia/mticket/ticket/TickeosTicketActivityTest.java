@@ -88,6 +88,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import javax.net.ssl.SSLContext;
 import kotlinx.serialization.json.Json;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,6 +96,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import android.graphics.Bitmap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -122,6 +124,11 @@ public class TickeosTicketActivityTest {
     /** A logged-in customer's stored credentials: a bearer token. */
     private static final String CUSTOMER_LOGIN =
             "[{\"name\":\"customer\",\"type\":\"token\",\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]";
+
+    @After
+    public void framesOnTheirOwnAgain() {
+        ShadowChoreographer.setPaused(false);
+    }
 
     @Test
     public void showsAStoredTicketOpenedFromItsNotification() throws Exception {
@@ -554,6 +561,8 @@ public class TickeosTicketActivityTest {
         runUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(TicketActivity.class.getName(), opened.getComponent().getClassName());
+        // frames only as the clock moves: the ticket's animated logo asks for frames without end
+        ShadowChoreographer.setPaused(true);
         return opened;
     }
 
