@@ -548,7 +548,7 @@ public class TickeosTicketActivityTest {
         header.performClick();
     }
 
-    /** Taps the ticket list's row of that title, once it is shown: the intent it starts, the native ticket screen's. */
+    /** Taps the ticket list's row of that title, once it is shown: the intent it starts, the native ticket screen's; frames come only as the clock moves from then on. */
     private static Intent openRow(TickeosActivity host, String title) throws Exception {
         List<EosUiTicket> rows = new ArrayList<>();
         runUntil(() -> {
@@ -561,7 +561,7 @@ public class TickeosTicketActivityTest {
         runUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(TicketActivity.class.getName(), opened.getComponent().getClassName());
-        // frames only as the clock moves: the ticket's animated logo asks for frames without end
+        // the ticket's animated logo asks for frames without end
         ShadowChoreographer.setPaused(true);
         return opened;
     }
