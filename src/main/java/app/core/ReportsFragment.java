@@ -275,7 +275,8 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
     }
 
     /**
-     * Runs the reload and update on the first resume and again after a pause that cancelled them, guarded by initialized.
+     * Runs the reload and update on the first resume and again after a pause that cancelled them,
+     * guarded by initialized.
      */
     @Override
     public final void onResume() {
