@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The account and check-in tests' start: the loopback mobile API, the library behind the licence check, a screen of the profile's graph, the wait for a screen. */
@@ -229,10 +230,15 @@ public final class AccountStart {
 
     /** The account host set up on the destination, its main looper idled. */
     public static AccountHostActivity openAccountHost(HostActivity.Destination destination) {
-        AccountHostActivity activity = Robolectric.buildActivity(AccountHostActivity.class,
-                destination.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        return buildAccountHost(destination).get();
+    }
+
+    /** The controller of the account host set up on the destination, its main looper idled. */
+    public static ActivityController<AccountHostActivity> buildAccountHost(HostActivity.Destination destination) {
+        ActivityController<AccountHostActivity> host = Robolectric.buildActivity(AccountHostActivity.class,
+                destination.createIntent(RuntimeEnvironment.getApplication())).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return host;
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.core;
 
 import static app.core.AccountStart.answerJson;
+import static app.core.AccountStart.buildAccountHost;
 import static app.core.AccountStart.openAccountHost;
 import static app.core.AccountStart.startLibrary;
 import static app.core.AccountStart.startMobileApi;
@@ -28,9 +29,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -123,9 +122,7 @@ public class LoginFragment2Test {
     @Test
     public void savesItsStateOnTheBackStackWithoutItsView() throws Exception {
         startLibrary();
-        ActivityController<AccountHostActivity> host = Robolectric.buildActivity(AccountHostActivity.class,
-                HostActivity.Destination.LOGIN.createIntent(RuntimeEnvironment.getApplication())).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<AccountHostActivity> host = buildAccountHost(HostActivity.Destination.LOGIN);
         FragmentManager fragments = host.get().getSupportFragmentManager();
         LoginFragment2 login = (LoginFragment2) fragments.findFragmentByTag("ciboHosted");
         fragments.beginTransaction().replace(login.getId(), new Fragment()).addToBackStack(null).commit();

@@ -3,6 +3,7 @@ package app.core;
 import static app.core.AccountStart.answerJson;
 import static app.core.AccountStart.awaitMain;
 import static app.core.AccountStart.awaitShown;
+import static app.core.AccountStart.buildAccountHost;
 import static app.core.AccountStart.openAccountHost;
 import static app.core.AccountStart.startLibrarySignedIn;
 import static app.core.AccountStart.startMobileApi;
@@ -35,9 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -66,12 +65,8 @@ public class ServiceListFragmentTest {
             startBehindTheLicenceCheckWith(resource("config", "{}"));
             startLibrarySignedIn();
             AccountHostActivity host = openAccountHost(HostActivity.Destination.PROFILE_MENU);
-            FragmentManager graph = host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager();
-            RecyclerView items = awaitShown(graph, AccountFragment.class).requireView().findViewById(R.id.accountRecyclerView);
-            awaitMain(() -> items.getChildCount() > 0);
-            items.getChildAt(0).performClick();
 
-            ServiceListFragment services = awaitShown(graph, ServiceListFragment.class);
+            ServiceListFragment services = openServiceList(host);
             assertNotNull("the Services item opens the service list", services);
             RecyclerView list = services.requireView().findViewById(R.id.servicesList);
             awaitMain(() -> list.getChildCount() == 2);
@@ -106,11 +101,7 @@ public class ServiceListFragmentTest {
             startBehindTheLicenceCheckWith(resource("config", "{}"));
             startLibrarySignedIn();
             AccountHostActivity host = openAccountHost(HostActivity.Destination.PROFILE_MENU);
-            FragmentManager graph = host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager();
-            RecyclerView items = awaitShown(graph, AccountFragment.class).requireView().findViewById(R.id.accountRecyclerView);
-            awaitMain(() -> items.getChildCount() > 0);
-            items.getChildAt(0).performClick();
-            ServiceListFragment services = awaitShown(graph, ServiceListFragment.class);
+            ServiceListFragment services = openServiceList(host);
             RecyclerView list = services.requireView().findViewById(R.id.servicesList);
 
             awaitMain(() -> list.getChildCount() == 1 && !(list.getChildAt(0) instanceof EosUiListItem));
@@ -148,14 +139,9 @@ public class ServiceListFragmentTest {
         try {
             startBehindTheLicenceCheckWith(resource("config", "{}"));
             startLibrarySignedIn();
-            ActivityController<AccountHostActivity> controller = Robolectric.buildActivity(AccountHostActivity.class,
-                    HostActivity.Destination.PROFILE_MENU.createIntent(RuntimeEnvironment.getApplication())).setup();
+            ActivityController<AccountHostActivity> controller = buildAccountHost(HostActivity.Destination.PROFILE_MENU);
             AccountHostActivity host = controller.get();
-            FragmentManager graph = host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager();
-            RecyclerView items = awaitShown(graph, AccountFragment.class).requireView().findViewById(R.id.accountRecyclerView);
-            awaitMain(() -> items.getChildCount() > 0);
-            items.getChildAt(0).performClick();
-            ServiceListFragment services = awaitShown(graph, ServiceListFragment.class);
+            ServiceListFragment services = openServiceList(host);
             RecyclerView list = services.requireView().findViewById(R.id.servicesList);
             awaitMain(() -> list.getChildCount() == 1 && list.getChildAt(0) instanceof EosUiListItem);
 
@@ -169,5 +155,14 @@ public class ServiceListFragmentTest {
         } finally {
             stopMobileApi(server);
         }
+    }
+
+    /** The service list as the account screen's Services item opens it in that host. */
+    private static ServiceListFragment openServiceList(AccountHostActivity host) {
+        FragmentManager graph = host.getSupportFragmentManager().findFragmentByTag("ciboHosted").getChildFragmentManager();
+        RecyclerView items = awaitShown(graph, AccountFragment.class).requireView().findViewById(R.id.accountRecyclerView);
+        awaitMain(() -> items.getChildCount() > 0);
+        items.getChildAt(0).performClick();
+        return awaitShown(graph, ServiceListFragment.class);
     }
 }
