@@ -9,6 +9,6 @@ public final class StatusBarHelper {
     public static void setLightStatusBars(WindowInsetsController windowInsetsController) {
         // The mask equals the value, so only that one appearance bit is set and the others stay
         // unchanged.
-        windowInsetsController.setSystemBarsAppearance(16, 16);
+        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 }
