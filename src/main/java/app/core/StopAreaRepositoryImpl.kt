@@ -77,6 +77,7 @@ class StopAreaRepositoryImpl(
             val projection = LocalProjection(location)
             nodes.sortedBy { projection.squaredDistance(it.center) }
         } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             Timber.e(e, "findInRange failed")
             emptyList()
         }
