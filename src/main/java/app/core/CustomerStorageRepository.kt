@@ -47,20 +47,21 @@ class CustomerStorageRepository(
             }
             val local = ArrayList(storageDao.getAll().map { it.toStorage() })
             val diff = StorageSyncDiffer(ZoneId.systemDefault()).diff(response.body<StoragesResponseDto>().storages, local, lastSync)
+            var synced = true
             for (action in diff.results) when (action) {
                 is SyncAction.InsertIntoDatabase -> saveItemLocal(action.item.name, action.item.toRecord())
                 is SyncAction.DeleteInDatabase -> deleteLocal(action.item.name, action.item.key)
-                is SyncAction.UpdateOnServer -> client.httpClient.put(
+                is SyncAction.UpdateOnServer -> if (client.httpClient.put(
                     CustomerResource.STORAGES.STORAGE.KEY(CustomerResource.STORAGES.STORAGE(action.item.name), action.item.key)
                 ) {
                     contentType(ContentType.Application.Json)
                     setBody(StorageRequestEntryValueDto(action.item.value))
-                }
-                is SyncAction.DeleteOnServer -> client.httpClient.delete(
+                }.status.value !in 200..299) synced = false
+                is SyncAction.DeleteOnServer -> if (client.httpClient.delete(
                     CustomerResource.STORAGES.STORAGE.VALUE(CustomerResource.STORAGES.STORAGE(action.item.name), action.item.key)
-                )
+                ).status.value.let { it !in 200..299 && it != 404 }) synced = false
             }
-            sharedPrefs.putString2(PreferenceKey.LAST_CUSTOMER_STORAGE_SYNC,
+            if (synced) sharedPrefs.putString2(PreferenceKey.LAST_CUSTOMER_STORAGE_SYNC,
                 now.atZone(ZoneId.systemDefault()).toOffsetDateTime().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
         } catch (throwable: Throwable) {
             Logger2.error("StorageRepository", throwable)

@@ -42,12 +42,14 @@ internal class StorageRepositoryImpl(
 		// The finally block clears this flag on every path, including the early return and a
 		// thrown error.
 		LibraryInternal.notifyRefresh(isRefreshing = true)
+		var success = true
 		try {
 			if (mobileShopSession.isLoggedIn()) {
 				val updatedStorage = requestHandler.fetchStorages()
 
 				if (updatedStorage.statusCode != HttpURLConnection.HTTP_OK) {
 					logger.warn("StorageRepository", "Storage GetRequest: ${updatedStorage.statusCode}")
+					success = false
 					return@withContext
 				}
 
@@ -70,22 +72,23 @@ internal class StorageRepositoryImpl(
 				diff.actions.forEach { action ->
 					when (action) {
 						is DeleteInDatabase -> deleteLocal(action.storageName, action.localItem)
-						is DeleteOnServer -> deleteRemote(action.storageName, action.localItem)
+						is DeleteOnServer -> if (deleteRemote(action.storageName, action.localItem) is ApiClient.DeleteResult.Failure) success = false
 						is InsertIntoDatabase -> saveItemLocal(action.storageName, action.remoteItem)
-						is UpdateOnServer -> upsertRemote(action.storageName, action.localItem)
+						is UpdateOnServer -> if (upsertRemote(action.storageName, action.localItem) is ApiClient.StorageResult.StorageFailure) success = false
 					}
 				}
 
-				// Reached only when every action ran without throwing.
-				sharedPrefs.put2(
+				// Stored only when every action ran without throwing and none failed.
+				if (success) sharedPrefs.put2(
 					PreferenceKey.LAST_CUSTOMER_STORAGE_SYNC,
 					now.toInstant().atZone(zoneId.get()).toOffsetDateTime().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
 				)
 			}
 		} catch (throwable: Throwable) {
 			logger.error("StorageRepository", throwable)
+			success = false
 		} finally {
-			LibraryInternal.notifyRefresh(isRefreshing = false, success = true)
+			LibraryInternal.notifyRefresh(isRefreshing = false, success = success)
 		}
 	}
 
@@ -234,6 +237,9 @@ internal class StorageRepositoryImpl(
 					}
 					continue
 				}
+				existingItem.value = item.value
+				existingItem.date = networkTimeUtils.now()
+				continue
 			}
 			if (item.date == null) item.date = networkTimeUtils.now()
 			current.storageItems.add(item)

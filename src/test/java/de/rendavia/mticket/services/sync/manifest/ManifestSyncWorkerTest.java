@@ -25,6 +25,7 @@ import app.core.MobileShopSession;
 import app.core.PreferenceKey;
 import app.core.ServiceLocator;
 import app.core.Storage;
+import app.core.StorageEntry;
 import app.core.TicketAction2;
 import app.core.TicketCartProductAction;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -108,6 +109,54 @@ public class ManifestSyncWorkerTest {
             if (session != null) {
                 session.logout();
                 session.getSharedPreferences().remove2(PreferenceKey.LAST_MANIFEST_SYNC);
+            }
+            closeHost(null, server);
+        }
+    }
+
+    @Test
+    public void aFavoriteTheShopRejectedIsSentAgainAtTheNextSync() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> seen = Collections.synchronizedList(new ArrayList<>());
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        server.createContext(ROUTE + "manifest", exchange -> sendSigned(exchange, EMPTY_MANIFEST));
+        // the shop holds no storage yet and fails the first upload
+        server.createContext(ROUTE + "customer/storages", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            seen.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().substring((ROUTE + "customer/storages").length()));
+            if (seen.size() == 2) {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            } else {
+                sendSigned(exchange, "{\"storages\":[]}");
+            }
+        });
+        server.start();
+        MobileShopSession session = null;
+        try {
+            useShopServer(server, tls, "\"mobileShop.NativeLogin\"");
+            session = storedLogin("[{\"name\":\"customer\",\"type\":\"token\","
+                    + "\"header\":{\"name\":\"Authorization\",\"type\":\"Bearer\",\"value\":\"tok-1\"}}]");
+            session.setDynamicContentRequired(true);
+            ManifestSyncWorker worker = worker(context);
+            ServiceLocator.get(context).inject(worker);
+            // a favourite the customer saved on this device before any sync
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.getCustomerStorageRepository()
+                    .saveItemLocal("favorites", new StorageEntry("home", "Stuttgart Hbf", 0L), continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.doWork(continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.doWork(continuation));
+
+            assertEquals(List.of("GET ", "PUT /favorites/keys/home", "GET ", "PUT /favorites/keys/home"), seen);
+            Storage stored = (Storage) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    worker.getCustomerStorageRepository().get("favorites", continuation));
+            assertEquals("Stuttgart Hbf", stored.findStorageItem("home").getValue());
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> worker.getCustomerStorageRepository().clearStorage(continuation));
+        } finally {
+            if (session != null) {
+                session.logout();
+                session.getSharedPreferences().remove2(PreferenceKey.LAST_MANIFEST_SYNC);
+                session.getSharedPreferences().remove2(PreferenceKey.LAST_CUSTOMER_STORAGE_SYNC);
             }
             closeHost(null, server);
         }
