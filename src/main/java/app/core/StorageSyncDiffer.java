@@ -285,9 +285,9 @@ public final class StorageSyncDiffer {
                     syncAction = new SyncAction.InsertIntoDatabase(storageSyncItem);
                 }
             } else if (Intrinsics.areEqual(match.value, storageSyncItem.value)) {
-                // Same value but a different timestamp takes the server copy. Because equals
-                // includes the offset, the same instant in another offset also lands here.
-                if (!Intrinsics.areEqual(match.updatedAt, updatedAt)) {
+                // Same value but a different timestamp takes the server copy. Because isEqual
+                // compares instants, the same instant in another offset does not land here.
+                if (!match.updatedAt.isEqual(updatedAt)) {
                     syncAction = new SyncAction.InsertIntoDatabase(storageSyncItem);
                 }
             } else if (match.updatedAt.isBefore(updatedAt)) {
