@@ -40,25 +40,28 @@ public final class StreamLoadCallback implements LibraryInternal.StreamCallback 
             TypedValue value = new TypedValue();
             value.density = 0;
             Drawable drawable = Drawable.createFromResourceStream(null, value, inputStream, null);
-            // Decoding returns null for unreadable data. The check then throws before the image is
-            // set or the stream is closed.
-            Intrinsics.checkNotNull(drawable);
-            drawable.getIntrinsicHeight();
-            paymentItemView.setPaymentImageDrawable(drawable);
+            // Decoding returns null for unreadable data. The image is then left unset and the URL
+            // fallback below runs.
+            if (drawable != null) {
+                drawable.getIntrinsicHeight();
+                paymentItemView.setPaymentImageDrawable(drawable);
+            }
 
-            // A failed close is only logged. The image is already set, so the URL fallback does
+            // A failed close is only logged. If the image was set, the URL fallback does
             // not run.
             try {
                 inputStream.close();
             } catch (IOException exception) {
                 Logger2.log("StoredPaymentItemViewHolder", "IOException: " + exception.getMessage());
             }
-            // The marker is set only on the stream path, so the fallback below runs exactly when
-            // no stream was delivered.
-            unit = Unit.INSTANCE;
+            // The marker is set only when the stream was decoded, so the fallback below runs exactly
+            // when no usable stream was delivered.
+            if (drawable != null) {
+                unit = Unit.INSTANCE;
+            }
         }
 
-        // No stream delivered: fall back to loading the icon from the item's logo URL
+        // No usable stream delivered: fall back to loading the icon from the item's logo URL
         if (unit == null) {
             PaymentListAdapter.PaymentViewHolder.loadPaymentIcon(itemRef.getLogoUrl(), paymentItemView);
         }
