@@ -87,19 +87,6 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.cartState.collect { cartContext ->
-                        val cartResult = cartContext.getCartPriceResponse()
-                        if (cartResult != null) {
-                            val cart = cartResult.getCart()
-                            if (cart != null && fieldHandler != null) {
-                                if (cart.has_errors()) {
-                                    fieldHandler!!.addErrors(cart.getErrors())
-                                }
-                                val productErrors = cart.getSummary()?.getErrors() ?: emptyList()
-                                if (productErrors.isNotEmpty()) {
-                                    fieldHandler!!.addErrors(productErrors)
-                                }
-                            }
-                        }
                         val fieldGroups = cartContext.getCartPriceResponse()?.getCart()?.getSummary()?.getLayoutBlocks() ?: emptyList()
                         val payment = cartContext.getPayment()
                         val copiedGroups = ArrayList(fieldGroups)
@@ -206,6 +193,19 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
                         // need it, because fillPaymentFields and the value collector do nothing
                         // while it is null.
                         fieldHandler = FieldHandler2(getContext(), blockInflater.blockViews, null).apply { addListener(this@SummaryFragment) }
+                        val cartResult = cartContext.getCartPriceResponse()
+                        if (cartResult != null) {
+                            val cart = cartResult.getCart()
+                            if (cart != null && fieldHandler != null) {
+                                if (cart.has_errors()) {
+                                    fieldHandler!!.addErrors(cart.getErrors())
+                                }
+                                val productErrors = cart.getSummary()?.getErrors() ?: emptyList()
+                                if (productErrors.isNotEmpty()) {
+                                    fieldHandler!!.addErrors(productErrors)
+                                }
+                            }
+                        }
                         // Makes the activity query the menu provider again so the menu matches the
                         // new cart state.
                         requireActivity().invalidateOptionsMenu()
@@ -515,12 +515,11 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
 
     fun refreshCart() {
         //region: Create a temporary copy of the checkout data for cart price request calculation. Use the transaction key of the previous one
-        val priceRequestBody = cartContextStorage.settings.getCartPriceRequestBody()
+        var priceRequestBody = cartContextStorage.settings.getCartPriceRequestBody()
         val cartResult = cartContextStorage.settings.getCartPriceResponse()
         if (cartResult != null) {
-            cartContextStorage.settings.setCartPriceRequestBody(
-                CartPriceRequestBody.copy(cartContextStorage.settings.getCartPriceRequestBody(), cartResult.getTransactionKey(), null, 2)
-            )
+            priceRequestBody = CartPriceRequestBody.copy(priceRequestBody, cartResult.getTransactionKey(), null, 2)
+            cartContextStorage.settings.setCartPriceRequestBody(priceRequestBody)
         }
         val checkoutData = buildCheckoutData(false)
         //endregion
@@ -728,7 +727,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
                 val cartResult = storage.settings.getCartPriceResponse()
                 // When the payment has a fee value, the buy label shows the fee, not the cart
                 // total.
-                if (selectedPayment.hasFee() && selectedPayment.getFee().hasTotalPrice()) {
+                if (selectedPayment.hasFee() && selectedPayment.getFee().hasTotalPrice() && cartResult != null) {
                     val fee = selectedPayment.getFee().getTotalPrice()
                     val currency = cartResult.getCart().getCurrency()
                     val buy = context.getString(R.string.eos_ms_button_buy)
@@ -785,6 +784,8 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, TicketView.L
                             .findViewById<View>(R.id.btn_paypal_proceed)!!
                     }
                     mNavigationButton = view
+                } else {
+                    mNavigationButton = EosUiButton(mButtonContainer.context, null, R.attr.eosUiButtonPrimaryStyle)
                 }
             } else {
                 // Any provider other than PayPal gets the standard primary button.
