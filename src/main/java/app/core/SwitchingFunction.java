@@ -29,9 +29,9 @@ public final class SwitchingFunction implements Function1 {
                 EndpointResult.ResponseResult response = (EndpointResult.ResponseResult) p0;
                 int mode = PasswordChangeFragment.initialMode;
                 CustomerLoginSaveResponseDto dto = (CustomerLoginSaveResponseDto) response.result;
-                boolean added = fragment.isVisible();
+                boolean added = fragment.isAdded();
                 boolean dialogShown = false;
-                // UI work runs only when isVisible() holds. The LOGOUT handling below runs either way.
+                // UI work runs only when isAdded() holds. The LOGOUT handling below runs either way.
                 if (added) {
                     WindowFlagUtils.enableTouch(fragment.getActivity());
                     fragment.getSession().setButtonEnabled(true);
