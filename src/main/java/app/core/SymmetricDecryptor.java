@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -41,6 +42,7 @@ public final class SymmetricDecryptor {
      */
     public static String gunzip(byte[] data) throws IOException {
         StringBuilder sb = new StringBuilder();
+        ByteArrayOutputStream decompressed = new ByteArrayOutputStream();
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(data);
         byte[] buffer = new byte[32];
         GZIPInputStream gZIPInputStream = null;
@@ -51,8 +53,8 @@ public final class SymmetricDecryptor {
                 if (read == -1) {
                     break;
                 }
-                // Each chunk is decoded with the platform default charset.
-                sb.append(new String(buffer, 0, read));
+                // Chunks are collected and decoded together with the platform default charset.
+                decompressed.write(buffer, 0, read);
             }
         } catch (Throwable th) {
             try {
@@ -71,6 +73,7 @@ public final class SymmetricDecryptor {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        sb.append(new String(decompressed.toByteArray()));
         return sb.toString();
     }
 
