@@ -44,8 +44,8 @@ class TConnectClientListFragment : BaseFragment() {
         return root
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onStart() {
+        super.onStart()
 
         eosSession.reset()
         eosSession.setTitle(R.string.eos_ms_tickeos_headline_tconnect_permissions)
