@@ -776,7 +776,11 @@ public final class CustomerResource {
 			}
 		}
 
-		public static final class Companion {}
+		public static final class Companion {
+			public final KSerializer<CustomerPersonalDataSync> serializer() {
+				return CustomerPersonalDataSyncSerializer.INSTANCE;
+			}
+		}
 	}
 
 	/**
@@ -987,7 +991,11 @@ public final class CustomerResource {
 			}
 		}
 
-		public static final class Companion {}
+		public static final class Companion {
+			public final KSerializer<ResendEmail> serializer() {
+				return ResendEmailSerializer.INSTANCE;
+			}
+		}
 	}
 
 	/**

@@ -231,6 +231,7 @@ public final class TConnectResource {
     /**
      * List endpoint, with the same structure and parent rules as AuthorizeResource.
      */
+    @kotlinx.serialization.Serializable
     @Resource(path = "/list")
     public static final class ListResource {
 
@@ -263,6 +264,9 @@ public final class TConnectResource {
         }
 
         public static final class ListResourceCompanion {
+            public final KSerializer<ListResource> serializer() {
+                return ListResourceSerializer.INSTANCE;
+            }
         }
 
         public static final class ListResourceSerializer implements GeneratedSerializer {
@@ -340,6 +344,7 @@ public final class TConnectResource {
     /**
      * Revoke endpoint, with the same structure and parent rules as AuthorizeResource.
      */
+    @kotlinx.serialization.Serializable
     @Resource(path = "/revoke")
     public static final class RevokeResource {
 
@@ -372,6 +377,9 @@ public final class TConnectResource {
         }
 
         public static final class RevokeCompanion {
+            public final KSerializer<RevokeResource> serializer() {
+                return RevokeSerializer.INSTANCE;
+            }
         }
 
         public static final class RevokeSerializer implements GeneratedSerializer {
@@ -449,6 +457,7 @@ public final class TConnectResource {
     /**
      * Access-token endpoint, with the same structure and parent rules as AuthorizeResource.
      */
+    @kotlinx.serialization.Serializable
     @Resource(path = "/create_access_token")
     public static final class CreateAccessTokenResource {
 
@@ -481,6 +490,9 @@ public final class TConnectResource {
         }
 
         public static final class CreateAccessTokenCompanion {
+            public final KSerializer<CreateAccessTokenResource> serializer() {
+                return CreateAccessTokenSerializer.INSTANCE;
+            }
         }
 
         public static final class CreateAccessTokenSerializer implements GeneratedSerializer {
