@@ -3,6 +3,7 @@ package app.core
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 class TConnectRevokeAccessJob(
   private val viewModel: TConnectClientListViewModel,
@@ -21,6 +22,10 @@ class TConnectRevokeAccessJob(
       val responseTree = JsonSupport.fromJson(LayoutResponse::class.java, layoutBlockWrapper)
       viewModel.selectedPaymentMethod.value = responseTree.layoutBlocks
     } catch (ioException: Throwable) {
+      if (ioException is CancellationException) {
+        viewModel.isLoading.value = false
+        throw ioException
+      }
       setError(ioException, viewModel.errorState)
     }
 
