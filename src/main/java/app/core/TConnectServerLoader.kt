@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.serialization.encodeToString
+import kotlin.coroutines.cancellation.CancellationException
 
 private suspend fun TConnectClientListViewModel.loadTConnectServer() {
     isLoading.value = true
@@ -13,6 +14,8 @@ private suspend fun TConnectClientListViewModel.loadTConnectServer() {
             LayoutResponse::class.java
         )
         selectedPaymentMethod.value = layoutResponse.layoutBlocks
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
         ListHashUtils.setError(ex, errorState)
     }
