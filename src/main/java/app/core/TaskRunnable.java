@@ -104,9 +104,9 @@ public final class TaskRunnable implements Runnable {
                 float seconds = clock.seconds = calendar.get(Calendar.SECOND);
                 float minutes = minute;
                 float exactMinutes = seconds / 60.0F + minutes;
-                // For minute 1 or more this holds only at second 0; at minute 0 the modulo is NaN,
-                // so only an unset value is replaced.
-                if (exactMinutes % minutes == 0.0F || clock.minutes == 0.0F) {
+                // This holds at second 0 of every minute, including minute 0,
+                // or when the stored value is unset.
+                if (seconds == 0.0F || clock.minutes == 0.0F) {
                     clock.minutes = exactMinutes;
                 }
                 float hours = hour;
