@@ -204,7 +204,9 @@ public class TextInputItem extends FormFieldController implements TextView.OnEdi
         TypedValue typedValue = new TypedValue();
         int resourceId = typedValue.data;
         // A missing attribute yields -1 for that margin.
-        int dimensionPixelSize = getContext2().obtainStyledAttributes(resourceId, iArr).getDimensionPixelSize(0, -1);
+        TypedArray typedArrayHorizontal = getContext2().obtainStyledAttributes(resourceId, iArr);
+        int dimensionPixelSize = typedArrayHorizontal.getDimensionPixelSize(0, -1);
+        typedArrayHorizontal.recycle();
         Context contextObtainStyledAttributes = getContext2();
         int resourceId2 = typedValue.data;
         TypedArray typedArrayObtainStyledAttributes = contextObtainStyledAttributes.obtainStyledAttributes(resourceId2, iArr2);
