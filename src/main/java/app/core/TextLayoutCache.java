@@ -26,7 +26,7 @@ public final class TextLayoutCache {
     public MultiParagraphIntrinsics paragraph;
     public androidx.compose.ui.unit.LayoutDirection layoutDirection;
     public long cacheKey;
-    public int cachedWidth;
+    public int cachedWidth = -1;
     public int cachedHeight;
     public TextLayoutResult layoutResult;
 
