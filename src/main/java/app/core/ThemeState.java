@@ -38,7 +38,7 @@ public abstract class ThemeState {
 
         @Override
         public final int hashCode() {
-            throw null;
+            return 0;
         }
 
         @Override
