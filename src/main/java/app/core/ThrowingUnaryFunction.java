@@ -13,6 +13,6 @@ public final class ThrowingUnaryFunction extends Lambda implements Function1 {
    }
 
    protected ThrowingUnaryFunction() {
-      super(0);
+      super(1);
    }
 }

@@ -15,6 +15,6 @@ public final class UnsupportedFunction extends Lambda implements Function1 {
     }
 
     protected UnsupportedFunction() {
-        super(0);
+        super(1);
     }
 }
