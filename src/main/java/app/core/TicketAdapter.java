@@ -168,6 +168,8 @@ public class TicketAdapter extends BaseAdapter {
             if (status != null) {
                 holder.valueView.setText(status);
                 holder.valueView.setVisibility(View.VISIBLE);
+            } else {
+                holder.valueView.setText(null);
             }
             // Offer rows show the buy button in place of the status image.
             holder.statusView.setVisibility(View.GONE);

@@ -178,6 +178,8 @@ public class OverviewListAdapter extends BaseAdapter {
             if (price != null) {
                 holder.tvStatus.setText(price);
                 holder.tvStatus.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvStatus.setText(null);
             }
 
             // Widget items show the buy button instead of the status image; ticket rows do the
