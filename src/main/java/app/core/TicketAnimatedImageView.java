@@ -84,10 +84,19 @@ public class TicketAnimatedImageView extends NightRiderView implements Animation
                 height = aspectRatio > 0 ? (int) (width / aspectRatio) : 0;
             }
             if (width > 0 && height > 0) {
-                // Only BitmapDrawable images can be scaled here; any other drawable type fails
-                // this cast.
-                Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                setDrawable(new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, width, height, true)));
+                // BitmapDrawable images are scaled; any other drawable type is drawn at the
+                // target size.
+                Bitmap scaled;
+                if (drawable instanceof BitmapDrawable) {
+                    Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                    scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                } else {
+                    scaled = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(scaled);
+                    drawable.setBounds(0, 0, width, height);
+                    drawable.draw(canvas);
+                }
+                setDrawable(new BitmapDrawable(getResources(), scaled));
             }
         }
         float minAnimationPercent = getMinAnimationPercent();
