@@ -271,32 +271,32 @@ public final class TicketDto {
             break;
 
           case 0:
-            element1 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, element1);
+            element1 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, element1);
             bitmask |= 1;
             break;
 
           case 1:
-            element2 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, element2);
+            element2 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, element2);
             bitmask |= 2;
             break;
 
           case 2:
-            element3 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, element3);
+            element3 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, element3);
             bitmask |= 4;
             break;
 
           case 3:
-            element4 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, TicketMetaSerializer.INSTANCE, element4);
+            element4 = beginStructure.decodeSerializableElement(serialDescriptor, 3, TicketMetaSerializer.INSTANCE, element4);
             bitmask |= 8;
             break;
 
           case 4:
-            element5 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, element5);
+            element5 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, element5);
             bitmask |= 16;
             break;
 
           case 5:
-            element6 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, element6);
+            element6 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, element6);
             bitmask |= 32;
             break;
 

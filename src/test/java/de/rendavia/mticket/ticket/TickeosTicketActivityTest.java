@@ -384,6 +384,36 @@ public class TickeosTicketActivityTest {
     }
 
     @Test
+    public void aTicketWhoseAbsentFieldsTheShopSendsAsNullOpensWithItsTemplatesCode() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        ActivityController<TickeosActivity> controller = null;
+        MobileShopSession session = null;
+        try {
+            // a backend without secure ticketing that sends the ticket's absent fields as null
+            useShopServer(server, tls, "\"mobileShop.Dashboard\",\"mobileShop.NativeLogin\",\"mobileShop.TicketNotifications\"");
+            storeTicket(context, "t-1", "Day ticket", "\"next_actions\":[]", ",\"backend_key\":null,\"aztec_content\":null",
+                    "\"images\":{\"aztec_barcode\":\"" + aztecPng("day t-1") + "\"},");
+            session = storedLogin(CUSTOMER_LOGIN);
+            controller = openShopTab();
+            TickeosActivity host = controller.get();
+            openTicketList(host);
+            ActivityController<TicketActivity> screen = Robolectric.buildActivity(TicketActivity.class, openRow(host, "Day ticket")).setup();
+            try {
+                assertEquals("day t-1", aztecText(((EntitlementCodeBitmap.Barcode) shownTicket(screen).entitlementCodeBitmap).getBitmap()));
+            } finally {
+                screen.pause().stop().destroy();
+            }
+        } finally {
+            if (session != null) {
+                session.logout();
+            }
+            closeHost(controller, server);
+        }
+    }
+
+    @Test
     public void withSecureTicketingAndNoTicketSecuredForTheDeviceTheLoginsSyncDownloadsTheTemplates() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         SSLContext tls = loopbackTls();
