@@ -87,11 +87,6 @@ public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.
 
         @Override
         public final void bind(final Marker2 adapter, LocalizedCertificate item) {
-            // Identity check only: rebinding the same object skips the file lookups and thumbnail
-            // load, but an equal copy reloads everything.
-            if (mapItem == item) {
-                return;
-            }
             mapItem = item;
             boolean isDownloaded = false;
             // -1 means the size is unknown and shows as "?"; it stays -1 when the file lookup
