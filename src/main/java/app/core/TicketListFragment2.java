@@ -102,9 +102,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
     @Override
     public void onPause() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog = TransferDialogs.createProgressDialog(getContext(),
-                    getString(R.string.eos_ms_tickeos_dialog_transfer_ticket_running_message)).create();
-            loadingDialog.show();
+            loadingDialog.dismiss();
         }
         MainThreadGuard.ensureMainThread();
         // Pairs with addAccountListener in onResume.
