@@ -149,6 +149,10 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             MainThreadGuard.ensureMainThread();
             LibraryInternal.ticketListeners.remove(this);
         }
+        if (this.refreshTimer != null) {
+            this.refreshTimer.cancel();
+            this.refreshTimer = null;
+        }
         super.onDetach();
     }
 
@@ -199,8 +203,8 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         Timer timer = this.refreshTimer;
         if (timer != null) {
             timer.cancel();
+            this.refreshTimer = null;
         }
-        this.refreshTimer = new Timer();
         Calendar instance = Calendar.getInstance(Locale.getDefault());
         // Calendar field 5 is DAY_OF_MONTH, so the refresh never waits longer than one day from
         // now.
@@ -219,6 +223,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         // Nothing is scheduled when the chosen time is not after the time source's current date,
         // so the delay is always positive.
         if (date.after(this.timeSource.now())) {
+            this.refreshTimer = new Timer();
             this.refreshTimer.schedule(new TimerTask() {
                 public final void run() {
                     final TicketListFragment3 fragment;
@@ -262,8 +267,9 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
                     long lastSync = PreferencesHelper.getLong2(next.getActivity().getApplicationContext(), PreferenceKey.LAST_TICKET_SYNC, -1L);
                     // the stored value is relative to elapsedRealtime, convert it to wall-clock time
                     long syncTime = System.currentTimeMillis() + lastSync - SystemClock.elapsedRealtime();
-                    // A non-positive result shows the "never updated" text instead of a timestamp.
-                    if (syncTime > 0) {
+                    // A missing sync time or a non-positive result shows the "never updated" text
+                    // instead of a timestamp.
+                    if (lastSync != -1L && syncTime > 0) {
                         Object[] objArr = new Object[1];
                         // The same Calendar fills all four %t conversions: day, month, year and
                         // HH:MM.

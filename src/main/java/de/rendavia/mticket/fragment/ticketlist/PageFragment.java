@@ -121,7 +121,7 @@ public abstract class PageFragment extends Fragment {
 
         String result;
 
-        if (updateAt > 0) {
+        if (lastTicketSyncDate != -1L && updateAt > 0) {
 
             Calendar cal = Calendar.getInstance();
 

@@ -384,6 +384,9 @@ public class TicketListPagerFragment extends BaseFragment implements TickeosLibr
             TickeosLibraryInternal.removePurchaseEventListener(this);
         }
         ServiceUtils.removeServerTimeOffsetListener(this);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         super.onDetach();
     }
 
