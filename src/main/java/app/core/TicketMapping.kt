@@ -59,8 +59,7 @@ class TicketMapping {
 
                 val productPresets = eventFragmentViewModel.productPresetRepository.getAll()
 
-                // Stays empty when no preset matches; fillCommonFields later replaces it with
-                // ticket.title.
+                // Stays empty when no preset matches; the entry then keeps ticket.title.
                 var title = ""
                 for (productPreset in productPresets) {
 
@@ -99,9 +98,9 @@ class TicketMapping {
                         }
                     }
                 }
-                entry.title = title
-
                 fillCommonFields(entry, ticket)
+                if (title.isNotEmpty())
+                    entry.title = title
 
                 result.add(entry)
             }
