@@ -3,6 +3,7 @@ package app.core
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.xixo.sdk.exceptions.XiXoApiException
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.cancellation.CancellationException
 
 private suspend fun BestPriceJourneySelectionPresenter.ticketPrice(
     collector: FlowCollector<PriceState>,
@@ -24,6 +25,7 @@ private suspend fun BestPriceJourneySelectionPresenter.ticketPrice(
             )
         )
     } catch (ex: Throwable) {
+        if (ex is CancellationException) throw ex
         // An undefined price emits an Error without a cause plus a dialog event. Any other failure
         // carries its exception.
         if (ex is XiXoApiException && ex.reasons.contains(ApiErrorReason.UNDEFINED_PRICE)) {
