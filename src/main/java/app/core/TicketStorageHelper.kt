@@ -19,7 +19,7 @@ class TicketStorageHelper(
 ) {
     suspend fun storeTickets(ticketMap: Map<String, TicketEntry>) {
         val activeBackendKey = BackendRegistry.getCurrentBackend().identifier
-        // Keeps the result of the last stored ticket for entries that carry no ticket
+        // Holds whether the ticket of the current entry was stored
         var savedTicket = false
         // Each entry is stored separately; an SQLite failure is logged and the loop continues,
         // while any other runtime error is logged and rethrown, which stops the remaining entries.
@@ -27,6 +27,7 @@ class TicketStorageHelper(
             try {
                 // The map key overwrites whatever id the entry carried, and the entry is tagged
                 // with the backend active when the call started.
+                savedTicket = false
                 ticketEntry.ticketId = ticketId
                 ticketEntry.backendKey = activeBackendKey
                 val savedEntry = try {
@@ -53,7 +54,7 @@ class TicketStorageHelper(
                     }
                 }
                 // The confirmation is sent only when the entry and the ticket were both written.
-                // For an entry without a ticket, the result from an earlier entry is used.
+                // An entry without a ticket gets no confirmation.
                 if (savedEntry && savedTicket && purchaseDetails != null) {
                     purchaseDetails.sendDownloadConfirmation()
                 }

@@ -61,7 +61,7 @@ public class TicketStorageHelper
 		SQLitePeer<BaseTicketMeta> ticketMetaPeer = new TicketMetaPeer(DatabaseProvider.getInstance(context));
 		// The backend key is read once and applied to every ticket and meta in the map.
 		String backendKey = BackendManager.getActiveBackend().getKey();
-		// keeps its value from the previous entry when an entry has no ticket meta
+		// set for each entry; an entry without ticket meta gets no confirmation
 		boolean successfullySavedTicketMeta = false;
 
 		// The map key is the purchase id. It overwrites whatever purchase id the ticket carried.
@@ -69,6 +69,7 @@ public class TicketStorageHelper
 			String ticketPurchaseId = ticketEntry.getKey();
 			try {
 				boolean successfullySavedTicket = false;
+				successfullySavedTicketMeta = false;
 
 				BaseTicket ticket = ticketEntry.getValue();
 				ticket.setPurchaseId(ticketPurchaseId);
