@@ -47,7 +47,7 @@ public final class TicketTrip extends BaseModel implements Parcelable {
 
         @Override
         public final Object[] newArray(int size) {
-            return new TicketTrip[0];
+            return new TicketTrip[size];
         }
     };
 
