@@ -190,10 +190,9 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
             // above and the form shows no template fields.
             sections = JsonSupport.gson.fromJson(reader, USER_LIST_TYPE);
         } catch (Resources.NotFoundException e) {
-            int level = Logger2.level;
+            Logger2.log(TAG, e.getMessage());
         } catch (JsonParseException e) {
-            e.getMessage();
-            int level = Logger2.level;
+            Logger2.log(TAG, e.getMessage());
         } finally {
             // Reader and stream are closed separately, so a failure closing one is only logged and
             // does not skip the other.
