@@ -11,13 +11,14 @@ class TicketUserMigration(
 ) {
     suspend fun migrate() {
         try {
-            val cursor = database.query("ticketuser", null, null, null, null, null, null)
+            database.query("ticketuser", null, null, null, null, null, null).use { cursor ->
             while (cursor.moveToNext()) {
                 try {
                     ticketUserRepository.saveResource(cursorToTicketUser(cursor))
                 } catch (throwable: Throwable) {
                     Logger2.error("SQLiteToTicketUserMigration", "failed to retrieve data from row -> row skipped", throwable)
                 }
+            }
             }
             database.execSQL("DROP TABLE IF EXISTS ticketuser")
         } catch (e: SQLiteException) {
