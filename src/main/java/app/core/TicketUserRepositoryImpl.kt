@@ -102,7 +102,7 @@ class TicketUserRepositoryImpl(
             ensureAvatarDirectory()
             try {
                 val path = avatarDirectory + "Avatar" + avatarId + ".png"
-                decodedAvatar = BitmapFactory.decodeStream(FileInputStream(path))
+                decodedAvatar = FileInputStream(path).use { BitmapFactory.decodeStream(it) }
             } catch (e: FileNotFoundException) {
                 Logger2.error(classTag, e)
             }
