@@ -180,9 +180,9 @@ public class TicketWidgetFactory2 extends BaseWidgetFactory {
 
         long validToMs = ServiceLocator.get(context).getNetworkTimeUtils().currentTime() + 86400000L; // 24 hours
         refreshScheduler.requestTickets(validToMs, ticketsMeta -> {
-            // An offline, non-empty result leaves the current items in place; online results and
-            // empty results replace them.
-            if (ticketsMeta.isOnline() || ticketsMeta.items().isEmpty()) {
+            // An offline, empty result leaves the current items in place; online results and
+            // non-empty results replace them.
+            if (ticketsMeta.isOnline() || !ticketsMeta.items().isEmpty()) {
                 items = ticketsMeta.items();
             }
             // The login row is shown whenever tickets were not fetched or the user is not logged
