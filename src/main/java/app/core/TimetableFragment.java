@@ -38,6 +38,9 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
 
         // The delegate is replaced whenever the stored layout setting no longer matches its mode.
         if (view == null || SettingsPrefs.getInstance().timetableEnabled != view.isGraphicalMode()) {
+            if (view != null) {
+                view.release();
+            }
 
             if (SettingsPrefs.getInstance().timetableEnabled) {
                 view = new TimetableOverviewGraphicPage(requireContext(), this);
@@ -94,7 +97,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
 
                 // Paging later from the current timetable starts one minute after the latest
                 // first-leg start. For example, a latest start of 1000000 gives 1060000.
-                if (request.getDomainList().isValid()) {
+                if (!request.getDomainList().isValid()) {
                     if (!(pickerSelection instanceof ContainerNode.EmptyNode)) {
                         return;
                     }
