@@ -175,9 +175,9 @@ public final class TimetableLoadTask extends AsyncTask {
 						if (!path.startsWith(prefix)) {
 							char sep = File.separatorChar;
 							int lastIdx = path.lastIndexOf(sep);
-							int start = lastIdx >= 0 ? lastIdx : 0;
+							int start = lastIdx >= 0 ? lastIdx + 1 : 0;
 							String fileName = path.substring(start);
-							boolean isCache = fileName.matches("_.*dpi.*\\.manifest$");
+							boolean isCache = fileName.matches(".*_.*dpi.*\\.manifest$");
 							if (!isCache) continue;
 						}
 					}
