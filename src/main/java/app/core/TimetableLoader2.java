@@ -129,13 +129,15 @@ public final class TimetableLoader2 {
                   try {
                      thread.join();
                   } catch (InterruptedException e) {
+                     Thread.currentThread().interrupt();
+                     break;
                   }
                }
             }
          }
 
-         // Reached only after every started thread has been joined, so onPostExecute follows all
-         // progress publications.
+         // Unless interrupted, reached only after every started thread has been joined, so
+         // onPostExecute follows all progress publications.
          return null;
       }
 
