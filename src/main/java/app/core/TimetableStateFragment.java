@@ -28,6 +28,7 @@ public abstract class TimetableStateFragment extends AbstractTabFragment {
             if (tt != null) {
                 // A restored EmptyNode counts as having no timetable.
                 hasTimetable = !(tt instanceof ContainerNode.EmptyNode);
+                shouldSave = true;
                 timetable = tt;
             }
         }
