@@ -27,7 +27,7 @@ class TransformLatestFlow<T, R>(
         onBufferOverflow: BufferOverflow
     ): ChannelBasedFlow<R> = TransformLatestFlow(
         transform = transform,
-        flow = flow,
+        flow = source,
         context = context,
         capacity = capacity,
         onBufferOverflow = onBufferOverflow
@@ -38,7 +38,7 @@ class TransformLatestFlow<T, R>(
         coroutineScope {
             // Job of the latest transform, shared by all emits; null until the first value.
             val previousJob = ObjectRef<Job?>()
-            flow.collect(
+            source.collect(
                 TransformLatestCollector(
                     downstream = collector,
                     scope = this,
