@@ -242,7 +242,7 @@ public class TransitLine implements Parcelable, Validatable2, Comparable<Transit
         } else {
             // Case-insensitive tables are queried with German-locale lowercase, so their keys must
             // be stored lowercase.
-            String key = vehicleTypeMatchingTable.ignoreCase ? vehicleTypeGroup.toLowerCase(Locale.GERMAN) : vehicleTypeGroup;
+            String key = vehicleTypeMatchingTable.ignoreCase && vehicleTypeGroup != null ? vehicleTypeGroup.toLowerCase(Locale.GERMAN) : vehicleTypeGroup;
             vehicleTypeGroup = map.get(key);
         }
         // Without a table entry the group falls back to the raw vehicle type, so the second and
@@ -253,9 +253,9 @@ public class TransitLine implements Parcelable, Validatable2, Comparable<Transit
             vehicleTypeColor = this.vehicleType;
         }
         // A "/" in the name becomes "-" in the key, e.g. "S1/S2" becomes "S1-S2".
-        String lineColor = lookupColor(primarySuffix, this.vehicleType, this.name.replace("/", "-"));
+        String lineColor = lookupColor(primarySuffix, this.vehicleType, getName().replace("/", "-"));
         if (lineColor == null && vehicleTypeColor != null) {
-            lineColor = lookupColor(primarySuffix, vehicleTypeColor, this.name.replace("/", "-"));
+            lineColor = lookupColor(primarySuffix, vehicleTypeColor, getName().replace("/", "-"));
         }
         if (lineColor == null) {
             lineColor = lookupColor(blackVehicleSuffix, this.vehicleType);
