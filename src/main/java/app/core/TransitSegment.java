@@ -158,9 +158,8 @@ public final class TransitSegment extends RouteSegment {
     @Override
     public final Drawable getIcon(int segmentType, boolean isNightMode) {
         if (segmentType != 0) {
-            TransitLine line = this.line;
-            // Reads the field directly rather than calling getLine(), so an unset line throws
-            // NullPointerException here.
+            TransitLine line = getLine();
+            // Calls getLine(), so an unset line falls back to the null line.
             line.getClass();
             IconHelper iconHelper = new IconHelper(EosApplication.getInstance());
             iconHelper.style = IconStyle.LINE;
