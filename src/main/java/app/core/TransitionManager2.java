@@ -355,7 +355,7 @@ public final class TransitionManager2 {
                     t.resume(sceneRoot);
                 }
             }
-            defaultTransition.clearValues(true);
+            transition.clearValues(true);
         }
     }
 }
