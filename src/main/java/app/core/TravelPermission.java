@@ -128,9 +128,9 @@ public final class TravelPermission {
         String str2 = this.ticketId;
         int f3 = FloatUtils2.combineHash(this.productDescription, FloatUtils2.combineHash(this.conductorInformation, FloatUtils2.combineHash(str2, f2, 31), 31), 31);
         TravelClass travelClass = this.travelClass;
-        // tariffSelection is hashed without a null check, so hashCode needs it non-null. A null
+        // A null tariffSelection hashes as 0. A null
         // tsTicketTemplate hashes as 0.
-        int h2 = (((travelClass.hashCode() + f3) * 31) + this.tariffSelection.hashCode()) * 31;
+        int h2 = (((travelClass.hashCode() + f3) * 31) + (this.tariffSelection == null ? 0 : this.tariffSelection.hashCode())) * 31;
         String str3 = this.tsTicketTemplate;
         return h2 + (str3 == null ? 0 : str3.hashCode());
     }
