@@ -189,9 +189,15 @@ internal class StartedState(
     override fun startForegroundService() {
         Timber.d("start foreground XiXoKeepAliveService")
         context.startForegroundService(Intent(context, XiXoKeepAliveService::class.java))
-        // A failing travel permission watch ends the check-in by deactivating it
+        // The check-in is deactivated when the travel permission watch fails or sees it end
         disposables.set(
             rxCompletable { travelReadinessService.watchTravelPermissionEndForDeactivation() }.subscribeBy(
+                onComplete = {
+                    checkOutByTrigger(
+                        trigger = CheckOutTrigger.DEACTIVATION,
+                        callback = DeactivationErrorCallback(this)
+                    )
+                },
                 onError = {
                     checkOutByTrigger(
                         trigger = CheckOutTrigger.DEACTIVATION,

@@ -19,6 +19,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -64,11 +65,11 @@ class TravelReadinessServiceImpl(
         travelPermissionRepository.dao.observe(userId).filterIsInstance<List<TravelPermissionEntity>>().transformLatest { travelPermissions ->
             val until = travelPermissions.map { it.validUntil }.maxOrNull() ?: return@transformLatest
 
-            // Emitting Unit only marks that the latest permission has ended. collect() drives the
-            // flow and discards the values.
+            // Emitting Unit only marks that the latest permission has ended. first() drives the
+            // flow and returns once that mark arrives.
             timeProvider.waitUntil(until)
             emit(Unit)
-        }.collect()
+        }.first()
     }
 
     override suspend fun increaseAutoRenewalCount() {
@@ -136,7 +137,7 @@ class TravelReadinessServiceImpl(
             // 404, or when it is a XiXoApiException. Every other error propagates and skips the
             // local cleanup below.
             if (!ignoreErrors && (mapped !is HttpException || mapped.code != 404) && mapped !is XiXoApiException) {
-                mapped.addSuppressed(ex)
+                if (mapped !== ex) mapped.addSuppressed(ex)
                 throw mapped
             }
         }
