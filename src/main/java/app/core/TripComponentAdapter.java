@@ -306,6 +306,7 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 					sb.setSpan(ComponentViews.smallText, 0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				timestamp.setText(sb);
+				timestamp.setVisibility(View.VISIBLE);
 
 			} else {
 				timestamp.setVisibility(View.INVISIBLE);
