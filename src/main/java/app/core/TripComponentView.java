@@ -44,6 +44,8 @@ public final class TripComponentView extends FrameLayout implements View.OnClick
             LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (20 * getContext().getResources().getDisplayMetrics().density), Gravity.CENTER);
             imgLineIcon.setLayoutParams(params);
             imgLineIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        }
+        if (imgLineIcon.getParent() == null) {
             addView(imgLineIcon);
         }
         return imgLineIcon;
@@ -72,6 +74,8 @@ public final class TripComponentView extends FrameLayout implements View.OnClick
             tvLineName.setLayoutParams(params);
             tvLineName.setGravity(Gravity.CENTER);
             tvLineName.setMaxLines(1);
+        }
+        if (tvLineName.getParent() == null) {
             addView(tvLineName);
         }
         return tvLineName;
@@ -90,6 +94,7 @@ public final class TripComponentView extends FrameLayout implements View.OnClick
             // A color of 0 falls back to opaque grey.
             routeColor = 0xFF7B7B7B;
         }
+        setBackgroundResource(R.drawable.bg_tripcomponent);
         getBackground().setColorFilter(routeColor, PorterDuff.Mode.MULTIPLY);
 
         // The icon or name is shown only when there are more than two parts. Then only one of the

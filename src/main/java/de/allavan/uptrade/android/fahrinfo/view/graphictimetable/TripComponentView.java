@@ -100,6 +100,7 @@ public class TripComponentView extends FrameLayout implements View.OnClickListen
             // A route color of 0 counts as none and is replaced by opaque gray.
             if (routeColor == 0)
                 routeColor = 0xff7b7b7b;
+            this.setBackgroundResource(R.drawable.bg_tripcomponent);
             getBackground().setColorFilter(routeColor, PorterDuff.Mode.MULTIPLY);
             // Only items longer than 2 get an icon or name; shorter blocks stay plain colored.
             if (item.getDuration() > 2) {
