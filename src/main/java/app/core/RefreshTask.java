@@ -22,13 +22,13 @@ public final class RefreshTask implements Runnable {
 		// push the current progress into the visible rows
 		TripEventAdapter progressAdapter = frg.tripAdapter;
 		ViewGroup group = frg.tripList;
-		int size = TripEventAdapter.events.size();
+		int size = group.getChildCount();
 		for (int i = 0; i < size; i++) {
-			// Assumes child i shows row i and that every row's tag is a Holder.
+			// Only the laid-out rows are children; each row's tag is its Holder.
 			TripEventAdapter.EventViewHolder holder = (TripEventAdapter.EventViewHolder) group.getChildAt(i).getTag();
 			// Rows are offset by their index. With progress 2.4, row 1 clamps to 1, row 2 to 0.4
 			// and row 3 to 0.
-			float progress = holder.fraction = progressAdapter.scrollOffset - i;
+			float progress = holder.fraction = progressAdapter.scrollOffset - holder.getLayoutPosition();
 			LineProgressDrawable drawable = holder.progressDrawable;
 			if (drawable != null) {
 				float clamped = Math.min(1.0F, Math.max(0.0F, progress));

@@ -179,9 +179,9 @@ public class TripDetailFragment extends AbstractTabFragment implements View.OnCl
 	}
 
 	@Override
-	public final void onResume() {
+	public final void onStop() {
 		handler.removeCallbacks(refreshTask);
-		super.onResume();
+		super.onStop();
 	}
 
 	@Override
