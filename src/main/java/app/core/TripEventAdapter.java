@@ -28,6 +28,9 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public LineProgressDrawable progressDrawable;
         public DepartureInfo event;
         public float fraction = 0;
+        private int boundPosition = -1;
+        private int boundCount = -1;
+        private float boundFraction = 0;
 
         public EventViewHolder(View view) {
             super(view);
@@ -46,13 +49,17 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int line_color;
             LineProgressDrawable lineDrawable;
 
-            // Rebinding the same event object is skipped, so a changed fraction alone does not
-            // repaint the line. The check compares by identity, so an equal but new object still
+            // Rebinding the same event object at the same position, list size and fraction is
+            // skipped. The check compares by identity, so an equal but new object still
             // rebinds.
-            if (this.event == event) {
+            if (this.event == event && this.boundPosition == position
+                    && this.boundCount == TripEventAdapter.events.size() && this.boundFraction == this.fraction) {
                 return;
             }
             this.event = event;
+            this.boundPosition = position;
+            this.boundCount = TripEventAdapter.events.size();
+            this.boundFraction = this.fraction;
 
             ctx = this.itemView.getContext();
 
@@ -81,6 +88,7 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.descView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             // The first row gets "from" and the last gets "to"; a single-event list counts as
             // first. Rows in between use 8, which is View.GONE.
+            this.fromToView.setVisibility(View.VISIBLE);
             if (position == 0) {
                 this.fromToView.setText(R.string.PersonalTimetable_detail_label_from);
             } else if (position == TripEventAdapter.events.size() - 1) {
@@ -121,6 +129,7 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ssb.clear();
                 DepartureTimeFormat.appendTime(ctx, ssb, this.event);
                 this.timeView.setText(ssb);
+                this.timeView.setVisibility(View.VISIBLE);
                 return;
             }
             // 4 is View.INVISIBLE, so untimed rows keep the time column's width.
@@ -148,6 +157,9 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         DepartureInfo tripEvent;
 
         tripEvent = events.get(position);
+        if (holder instanceof EventViewHolder) {
+            ((EventViewHolder) holder).fraction = this.scrollOffset - ((float) position);
+        }
         if (holder instanceof EventBinder) {
             ((EventBinder) holder).bind(tripEvent, position);
         }
