@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
@@ -17,7 +18,7 @@ public final class TypeAdapterFactory2 implements TypeAdapterFactory {
     }
     
     @Override
-    public final <T> TypeAdapter<T> create(Json2 app,
+    public final <T> TypeAdapter<T> create(Gson app,
                                      TypeToken<T> type) {
         Class<? super T> requestedType = type.a();
         // Types are compared by identity, so subclasses of either class get null, as does every
