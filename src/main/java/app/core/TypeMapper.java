@@ -128,7 +128,7 @@ public final class TypeMapper {
 				Sequence componentTypes = SequenceMapper.generateSequence(type, TypeSelectors.ARRAY_COMPONENT);
 				// Arrays are named by their innermost component followed by brackets, unlike
 				// Class.getName's descriptor form such as "[Ljava.lang.String;".
-				name = ((Class) SequenceUtils.last(componentTypes)).getName() + StringsKt.y0(SequenceUtils.count(componentTypes), "[]");
+				name = ((Class) SequenceUtils.last(componentTypes)).getName() + StringsKt.y0(SequenceUtils.count(componentTypes) - 1, "[]");
 			} else {
 				name = jClass.getName();
 			}
