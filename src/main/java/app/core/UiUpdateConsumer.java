@@ -125,7 +125,9 @@ public final class UiUpdateConsumer implements ValueCallback3 {
             // reset the title bar.
             fragment.loginContainer.setVisibility(View.VISIBLE);
             fragment.footerText.setVisibility(View.GONE);
-            fragment.divider.setVisibility(View.GONE);
+            if (fragment.divider != null) {
+               fragment.divider.setVisibility(View.GONE);
+            }
             fragment.ticketPager.setVisibility(View.GONE);
             fragment.getSession().showDivider();
             fragment.getSession().updateToolbarElevation();
