@@ -128,7 +128,8 @@ public final class UnknownFieldSet {
                 int fieldNumber = tag >>> 3;
                 int wireType = tag & 7;
                 if (wireType == 0) {
-                    writer.writeSFixed64(((Long) value).longValue(), fieldNumber);
+                    writer.output.writeTag(fieldNumber, 0);
+                    writer.output.writeUInt64NoTag(((Long) value).longValue());
                 } else if (wireType != 1) {
                     if (wireType == 2) {
                         writer.writeBytes(fieldNumber, (ByteString) value);
@@ -142,7 +143,8 @@ public final class UnknownFieldSet {
                     } else if (wireType != 5) {
                         throw new RuntimeException(ProtoParseException.invalidWireType());
                     } else {
-                        writer.writeUInt32(fieldNumber, ((Integer) value).intValue());
+                        writer.output.writeTag(fieldNumber, 5);
+                        writer.output.writeFixed32NoTag(((Integer) value).intValue());
                     }
                 } else {
                     writer.writeFixed64(((Long) value).longValue(), fieldNumber);
