@@ -78,11 +78,11 @@ public class UriHelper {
                 // throws MalformedURLException url is relative
             }
 
-            String host = (url == null) ? "" : url.getHost();
+            String host = (url == null) ? (uri.isAbsolute() ? "" : null) : url.getHost();
 
-            // Converts an internationalized host to its ASCII form. A relative URL has no URL host
-            // and passes "" here.
-            String asciiHost = IDN.toASCII(host);
+            // Converts an internationalized host to its ASCII form. A relative URL keeps a null
+            // host here; an absolute one without a URL handler passes "".
+            String asciiHost = (host == null) ? null : IDN.toASCII(host);
 
             // create optimized URI using scheme, host & port.
             return new URI(uri.getScheme(), uri.getUserInfo(), asciiHost, uri.getPort(), uri.getPath(), uri.getQuery(), uri.getFragment());
