@@ -84,7 +84,7 @@ internal class UserTokenServiceImpl(
     suspend fun invalidateToken(): Unit? {
         readWriteMutex.lockWrite()
         try {
-            val authState = sharedGetCurrentAuthState.await() ?: return null
+            val authState = authRepository.getAuth(TokenType.USER) ?: return null
 
             // The order matters: stop the old refresh first, publish null, delete the stored
             // state, then start a new refresh from the old state.
@@ -110,7 +110,7 @@ internal class UserTokenServiceImpl(
     override suspend fun refresh(lastAccessToken: String?): String {
         readWriteMutex.lockRead()
         try {
-            val authState = sharedGetCurrentAuthState.await()
+            val authState = authRepository.getAuth(TokenType.USER)
             // The stored token differs from the rejected one, so it can be used as is
             if (authState?.accessToken != null && authState.accessToken != lastAccessToken) {
                 return authState.accessToken
