@@ -166,6 +166,7 @@ public final class ViewKeyAttributes extends BaseSetHolder {
                     break;
             }
         }
+        obtainStyledAttributes.recycle();
     }
 
     /**
