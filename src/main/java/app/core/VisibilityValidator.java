@@ -37,7 +37,7 @@ public class VisibilityValidator extends ListItemBase implements TicketView.List
         int i;
         // Shown only when the watched field has a value that the pattern finds anywhere in it; a
         // full match is not required.
-        if (s != null && (valueFor = s.controller.getValueFor(false)) != null && this.mPattern.matcher(valueFor).find()) {
+        if (s != null && s.controller != null && (valueFor = s.controller.getValueFor(false)) != null && this.mPattern.matcher(valueFor).find()) {
             i = 0;
         } else {
             i = 8;
