@@ -91,14 +91,14 @@ public final class VoucherDto {
                 } else if (position == 1) {
                     // type goes through the serializer path. childSerializers reports it as
                     // nullable, unlike code.
-                    type = (String) structureDecoder.decodeSerializableElement(elementDescriptor, 1, StringSerializer.INSTANCE, type);
+                    type = (String) structureDecoder.decodeNullableSerializableElement(elementDescriptor, 1, StringSerializer.INSTANCE, type);
                     seenFields |= 2;
                 } else {
                     if (position != 2) {
                         // Any index beyond the three declared elements is rejected.
                         throw new UnknownFieldException(position);
                     }
-                    products = (List) structureDecoder.decodeSerializableElement(elementDescriptor, 2, serializers[2], products);
+                    products = (List) structureDecoder.decodeNullableSerializableElement(elementDescriptor, 2, serializers[2], products);
                     seenFields |= 4;
                 }
             }
