@@ -37,7 +37,9 @@ public class VoucherInputStep extends FormFieldController {
 
         TypedValue outValue = new TypedValue();
         // The value -1 is the fallback when the theme lacks the margin attribute.
-        int horizontalMargin = getContext2().obtainStyledAttributes(outValue.data, marginAttrs).getDimensionPixelSize(0, -1);
+        TypedArray horizontalMarginAttributes = getContext2().obtainStyledAttributes(outValue.data, marginAttrs);
+        int horizontalMargin = horizontalMarginAttributes.getDimensionPixelSize(0, -1);
+        horizontalMarginAttributes.recycle();
         TypedArray verticalMarginAttributes = getContext2().obtainStyledAttributes(outValue.data, verticalMarginAttrs);
         int verticalMargin = verticalMarginAttributes.getDimensionPixelSize(0, -1);
         verticalMarginAttributes.recycle();
