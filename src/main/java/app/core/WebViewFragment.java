@@ -87,6 +87,7 @@ public class WebViewFragment extends TimetableStateFragment implements ChildFrag
 		}
 		catch (Exception e) {
 			// the page is reported as not loaded
+			android.util.Log.w("gsa", "loadCachedPage: cached page could not be opened", e);
 		}
 		return loaded;
 	}
