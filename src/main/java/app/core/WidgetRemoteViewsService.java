@@ -43,7 +43,7 @@ public class WidgetRemoteViewsService extends RemoteViewsService {
         if (widget == null) {
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(this);
             AppWidgetProviderInfo providerInfo = widgetManager.getAppWidgetInfo(appWidgetId);
-            ComponentName provider = providerInfo.provider;
+            ComponentName provider = providerInfo != null ? providerInfo.provider : null;
             if (provider != null) {
                 String className = provider.getClassName();
                 // Type 1 is ProductsWidget and type 2 is TicketWidget. These numbers are
