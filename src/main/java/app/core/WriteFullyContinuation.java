@@ -25,8 +25,7 @@ public final class WriteFullyContinuation extends ContinuationImpl {
         // Sets the top bit of label so that writeFully sees a resumed call rather than a fresh
         // one.
         this.label |= Integer.MIN_VALUE;
-        // The result returns through this continuation, so the call's return value is ignored.
-        ByteChannelSequentialBase.writeFully$suspendImpl(this.this$0, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The call either suspends and returns its result through this continuation, or returns it directly.
+        return ByteChannelSequentialBase.writeFully$suspendImpl(this.this$0, null, this);
     }
 }
