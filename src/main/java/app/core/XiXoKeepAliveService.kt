@@ -181,11 +181,15 @@ class XiXoKeepAliveService : Service(), ChangeListener3 {
                 Timber.i("starting short service")
                 val notification = buildNotification(eventStatus)
                 if (Build.VERSION.SDK_INT >= 34) {
-                    startForeground(
-                        192,
-                        notification, 
-                        ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE
-                    )
+                    try {
+                        startForeground(
+                            192,
+                            notification, 
+                            ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE
+                        )
+                    } catch (retryError: Exception) {
+                        Timber.e(retryError, "short service start failed")
+                    }
                 } else {
                     startForeground(192, notification)
                 }
