@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 
 /**
@@ -90,7 +91,7 @@ class XiXoTicketUseCases(
                 // from a fresh load.
                 val checkIns = xiXoService.observeState()
                     .onStart { xiXoService.refresh() }
-                    .map { suspendCoroutine<List<CheckInInformation>> { xiXoService.setAdapter(it::resume) }.first() }
+                    .mapNotNull { suspendCoroutine<List<CheckInInformation>> { xiXoService.setAdapter(it::resume) }.firstOrNull() }
                 // This emits only after both flows have produced a value, then again whenever
                 // either changes. Failures upstream or in buildTicket, including invalid Base64,
                 // become one error item and end the flow.
