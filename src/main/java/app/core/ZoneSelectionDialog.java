@@ -66,7 +66,9 @@ public final class ZoneSelectionDialog implements TextWatcher {
             } else if ("numeric".equalsIgnoreCase(this.contentType)) {
                 field.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
-            field.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.maxLength)});
+            if (this.maxLength > 0) {
+                field.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.maxLength)});
+            }
             if (i < this.zones.size()) {
                 field.setText(this.zones.get(i));
             }
