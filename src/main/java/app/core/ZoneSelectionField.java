@@ -225,7 +225,7 @@ public class ZoneSelectionField extends FormFieldController implements Subscriba
         // A non-empty label from the parsed content wins over the zones item's own label.
         String hint = content != null && content.getLabel() != null && content.getLabel().length() > 0
                 ? content.getLabel()
-                : productLink.findZonesItem().getLabel();
+                : findZonesItem2 != null ? findZonesItem2.getLabel() : null;
         this.view.setHint(hint);
         // The selection is dropped when its size falls outside minZones..requiredZones. With min 1
         // and required 2, three zones are cleared.
