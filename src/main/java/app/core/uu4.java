@@ -36,7 +36,7 @@ public final class uu4 extends sa3 {
             // A single read may return fewer bytes than asked for, so reading repeats until
             // byteCount is reached or the end of the file.
             while (bytesRead < byteCount) {
-                int read = d.read(array, arrayOffset, byteCount - bytesRead);
+                int read = d.read(array, arrayOffset + bytesRead, byteCount - bytesRead);
                 if (read != -1) {
                     bytesRead += read;
                     continue;
