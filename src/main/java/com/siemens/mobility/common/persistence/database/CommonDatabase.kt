@@ -23,7 +23,7 @@ abstract class CommonDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): CommonDatabase = instance ?: synchronized(this) {
             // The application context keeps the shared instance from holding an Activity.
-            Room.databaseBuilder(
+            instance ?: Room.databaseBuilder(
                     context.applicationContext,
                     CommonDatabase::class.java,
                     DB_NAME,
