@@ -1,6 +1,8 @@
 package com.siemens.mobility.common.persistence.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import java.util.TimeZone
 
@@ -12,10 +14,10 @@ import java.util.TimeZone
 class Log(
     @PrimaryKey val timestamp: String = System.currentTimeMillis().toString(),
     val tag: String,
-    level: String?,
+    @ColumnInfo(name = "type") val level: String?,
     val origin: String,
     val message: String,
     val timezone: String = TimeZone.getDefault().id,
 ) {
-    val type: String? = level
+    @Ignore val type: String? = level
 }
