@@ -165,7 +165,7 @@ private constructor(context: Context, preferencesName: String) {
             preferencesName: String,
         ): AdvancedSharedPreferences =
             instance ?: synchronized(this) {
-                AdvancedSharedPreferences(
+                instance ?: AdvancedSharedPreferences(
                     context,
                     preferencesName,
                 ).also {
