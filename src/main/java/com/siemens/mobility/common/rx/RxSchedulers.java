@@ -41,7 +41,7 @@ public class RxSchedulers {
     public Disposable runOnMainThread(Action action) {
         return Completable
                 .fromAction(action)
-                .observeOn(mainScheduler)
+                .subscribeOn(mainScheduler)
                 .subscribe();
     }
 }
