@@ -18,31 +18,31 @@ public class DateUtil {
     private static SimpleDateFormat dateFormat;
 
     //region UTC Time
-    public static String convertToUtcTimeString(Date date) {
+    public static synchronized String convertToUtcTimeString(Date date) {
         return getDateTimeFormat()
                 .format(date);
     }
 
-    public static Date convertFromUtcTimeString(String value) throws ParseException {
+    public static synchronized Date convertFromUtcTimeString(String value) throws ParseException {
         return getDateTimeFormat()
                 .parse(value);
     }
     //endregion UTC Time
 
     //region Format
-    public static String convertToDateString(Date date) {
+    public static synchronized String convertToDateString(Date date) {
         return getDateFormat()
                 .format(date);
     }
 
-    public static Date convertFromDateString(String value) throws ParseException {
+    public static synchronized Date convertFromDateString(String value) throws ParseException {
         return getDateFormat()
                 .parse(value);
     }
 
     /**
-     * Only the lazy creation is under the lock. Each format is created once and then shared by all
-     * callers.
+     * Each format is created once and then shared by all callers, which use it under the class
+     * lock.
      */
     private static synchronized SimpleDateFormat getDateTimeFormat() {
         if (dateTimeFormat == null) {
