@@ -49,7 +49,8 @@ public class NetworkClockSyncService {
                 .flatMap(timeout ->
                         networkClock.synchronize()
                                 .doOnError(throwable -> logger.warn(TAG, new StringBuilder("NTP Sync failed: ").append(throwable.getMessage()).toString()))
-                                .toFlowable())
+                                .toFlowable()
+                                .onErrorResumeNext(Flowable.empty()))
                 .subscribe());
     }
 
