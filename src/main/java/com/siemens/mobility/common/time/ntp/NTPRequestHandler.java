@@ -136,8 +136,7 @@ public class NTPRequestHandler {
 
     public Maybe<NTPResponse> getNtpDate(@NonNull String hostName) {
         return Maybe.create(subscriber -> {
-            try {
-                DatagramSocket socket = createSocket();
+            try (DatagramSocket socket = createSocket()) {
                 NTPResponse result;
                 // send request
                 byte[] buffer = new byte[NTP_PACKET_SIZE];
