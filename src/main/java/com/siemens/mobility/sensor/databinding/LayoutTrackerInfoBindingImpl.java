@@ -127,11 +127,19 @@ public class LayoutTrackerInfoBindingImpl extends LayoutTrackerInfoBinding {
       tvTrackingStateInfoLocationRequestFastest.setText(String.valueOf(request.getMinUpdateIntervalMillis()));
       tvTrackingStateInfoLocationRequestSmallest.setText(String.valueOf(request.getMinUpdateDistanceMeters()));
       tvTrackingStateInfoLocationRequestPriority.setText(String.valueOf(request.getPriority()));
+    } else {
+      tvTrackingStateInfoLocationRequestInterval.setText(null);
+      tvTrackingStateInfoLocationRequestFastest.setText(null);
+      tvTrackingStateInfoLocationRequestSmallest.setText(null);
+      tvTrackingStateInfoLocationRequestPriority.setText(null);
     }
     Region region = info.getCurrentRegion();
     if (region != null) {
       tvTrackingStateInfoRegionCoordsRadius.setText(region.getLatitude() + ", " + region.getLongitude() + " (" + region.getRadius() + " m)");
       tvTrackingStateInfoRegionSetTime.setText(String.valueOf(region.getTimestamp()));
+    } else {
+      tvTrackingStateInfoRegionCoordsRadius.setText(null);
+      tvTrackingStateInfoRegionSetTime.setText(null);
     }
     tvTrackingStateInfoRegionDwellTime.setText(String.valueOf(info.getDwellTimeCurrentRegionInMillis()));
     tvTrackingStateInfoRegionRemoved.setText(String.valueOf(info.getLastRegionRemoved()));
