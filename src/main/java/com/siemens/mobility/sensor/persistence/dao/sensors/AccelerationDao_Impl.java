@@ -244,6 +244,7 @@ public final class AccelerationDao_Impl implements AccelerationDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -265,6 +266,7 @@ public final class AccelerationDao_Impl implements AccelerationDao {
           return _count;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

@@ -637,6 +637,7 @@ public final class ActivityDao_Impl implements ActivityDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -659,6 +660,7 @@ public final class ActivityDao_Impl implements ActivityDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -682,6 +684,7 @@ public final class ActivityDao_Impl implements ActivityDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -712,6 +715,7 @@ public final class ActivityDao_Impl implements ActivityDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -776,6 +780,7 @@ public final class ActivityDao_Impl implements ActivityDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -797,6 +802,7 @@ public final class ActivityDao_Impl implements ActivityDao {
           return _count;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

@@ -541,6 +541,7 @@ public final class StepDao_Impl implements StepDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -562,6 +563,7 @@ public final class StepDao_Impl implements StepDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -592,6 +594,7 @@ public final class StepDao_Impl implements StepDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -614,6 +617,7 @@ public final class StepDao_Impl implements StepDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -634,6 +638,7 @@ public final class StepDao_Impl implements StepDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -655,6 +660,7 @@ public final class StepDao_Impl implements StepDao {
           return _count;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

@@ -544,6 +544,7 @@ public final class StepLegDao_Impl implements StepLegDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -565,6 +566,7 @@ public final class StepLegDao_Impl implements StepLegDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -595,6 +597,7 @@ public final class StepLegDao_Impl implements StepLegDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -617,6 +620,7 @@ public final class StepLegDao_Impl implements StepLegDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -637,6 +641,7 @@ public final class StepLegDao_Impl implements StepLegDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -658,6 +663,7 @@ public final class StepLegDao_Impl implements StepLegDao {
           return _count;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);

@@ -576,6 +576,7 @@ public final class StepSequenceDao_Impl implements StepSequenceDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -597,6 +598,7 @@ public final class StepSequenceDao_Impl implements StepSequenceDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -627,6 +629,7 @@ public final class StepSequenceDao_Impl implements StepSequenceDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -649,6 +652,7 @@ public final class StepSequenceDao_Impl implements StepSequenceDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -669,6 +673,7 @@ public final class StepSequenceDao_Impl implements StepSequenceDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -690,6 +695,7 @@ public final class StepSequenceDao_Impl implements StepSequenceDao {
           return _count;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
