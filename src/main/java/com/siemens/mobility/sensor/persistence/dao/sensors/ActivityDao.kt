@@ -109,7 +109,7 @@ interface ActivityDao : BaseDao<Activity>, CleanUpStrategyAwareDao {
     /**
      * Fetches the nearest temporal activity
      */
-    @Query("SELECT * FROM activity_table WHERE timestamp < :olderThan ORDER BY timestamp LIMIT 1")
+    @Query("SELECT * FROM activity_table WHERE timestamp < :olderThan ORDER BY timestamp DESC LIMIT 1")
     suspend fun getNearestTemporalActivity(olderThan: Long): Activity?
 
     /**
