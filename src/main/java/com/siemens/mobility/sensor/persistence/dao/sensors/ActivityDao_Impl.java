@@ -512,7 +512,7 @@ public final class ActivityDao_Impl implements ActivityDao {
 
   @Override
   public Object getNearestTemporalActivity(final long olderThan, final Continuation<? super Activity> $completion) {
-    final String _sql = "SELECT * FROM activity_table WHERE timestamp < ? ORDER BY timestamp LIMIT 1";
+    final String _sql = "SELECT * FROM activity_table WHERE timestamp < ? ORDER BY timestamp DESC LIMIT 1";
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex++, olderThan);
