@@ -99,11 +99,11 @@ public interface LocationDao extends BaseDao<Location>, CleanUpStrategyAwareDao 
 
 
   /**
-   * get the earliest Location recorded before the given timestamp
+   * get the latest Location recorded before the given timestamp
    * @param olderThan timestamp
    * @return a location
    */
-   @Query("SELECT * FROM location_table WHERE timestamp < :olderThan ORDER BY timestamp LIMIT 1")
+   @Query("SELECT * FROM location_table WHERE timestamp < :olderThan ORDER BY timestamp DESC LIMIT 1")
   Object getNearestTemporalLocation(long olderThan, Continuation<? super Location> continuation);
 
   /**
