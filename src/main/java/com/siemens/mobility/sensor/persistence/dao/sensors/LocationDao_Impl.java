@@ -468,7 +468,7 @@ public final class LocationDao_Impl implements LocationDao {
 
   @Override
   public Object getNearestTemporalLocation(final long olderThan, final Continuation<? super Location> $completion) {
-    final String _sql = "SELECT * FROM location_table WHERE timestamp < ? ORDER BY timestamp LIMIT 1";
+    final String _sql = "SELECT * FROM location_table WHERE timestamp < ? ORDER BY timestamp DESC LIMIT 1";
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex++, olderThan);
@@ -631,6 +631,7 @@ public final class LocationDao_Impl implements LocationDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -651,6 +652,7 @@ public final class LocationDao_Impl implements LocationDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -672,6 +674,7 @@ public final class LocationDao_Impl implements LocationDao {
           return _count;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -694,6 +697,7 @@ public final class LocationDao_Impl implements LocationDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -715,6 +719,7 @@ public final class LocationDao_Impl implements LocationDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -748,6 +753,7 @@ public final class LocationDao_Impl implements LocationDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -778,6 +784,7 @@ public final class LocationDao_Impl implements LocationDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -800,6 +807,7 @@ public final class LocationDao_Impl implements LocationDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -823,6 +831,7 @@ public final class LocationDao_Impl implements LocationDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
