@@ -250,6 +250,7 @@ public final class OrientationDao_Impl implements OrientationDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
@@ -271,6 +272,7 @@ public final class OrientationDao_Impl implements OrientationDao {
           return _count;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
