@@ -51,9 +51,9 @@ public interface StepDao extends BaseDao<Step>, CleanUpStrategyAwareDao {
     Object getLatestStep(Continuation<? super Step> cont);
 
     /**
-     * The ascending order makes this the oldest row before olderThan, not the one closest to it.
+     * The descending order makes this the newest row before olderThan, the one closest to it.
      */
-    @Query("SELECT * FROM step_table WHERE timestamp < :olderThan ORDER BY timestamp LIMIT 1")
+    @Query("SELECT * FROM step_table WHERE timestamp < :olderThan ORDER BY timestamp DESC LIMIT 1")
     Object getNearestTemporalStep(long olderThan, Continuation<? super Step> cont);
 
     /******************************************************************************************
