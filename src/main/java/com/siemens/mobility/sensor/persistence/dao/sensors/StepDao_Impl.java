@@ -314,7 +314,7 @@ public final class StepDao_Impl implements StepDao {
 
   @Override
   public Object getNearestTemporalStep(final long olderThan, final Continuation<? super Step> $completion) {
-    final String _sql = "SELECT * FROM step_table WHERE timestamp < ? ORDER BY timestamp LIMIT 1";
+    final String _sql = "SELECT * FROM step_table WHERE timestamp < ? ORDER BY timestamp DESC LIMIT 1";
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex++, olderThan);
