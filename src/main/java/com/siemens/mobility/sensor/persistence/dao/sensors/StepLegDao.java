@@ -51,9 +51,9 @@ public interface StepLegDao extends BaseDao<StepLeg>, CleanUpStrategyAwareDao {
     Object getLatestStepLeg(Continuation<? super StepLeg> cont);
 
     /**
-     * Ascending order returns the earliest leg before olderThan, not the latest one before it.
+     * Descending order returns the latest leg before olderThan, not the earliest one before it.
      */
-    @Query("SELECT * FROM step_leg_table WHERE timestamp < :olderThan ORDER BY timestamp LIMIT 1")
+    @Query("SELECT * FROM step_leg_table WHERE timestamp < :olderThan ORDER BY timestamp DESC LIMIT 1")
     Object getNearestTemporalStepLeg(long olderThan, Continuation<? super StepLeg> cont);
 
     /******************************************************************************************
