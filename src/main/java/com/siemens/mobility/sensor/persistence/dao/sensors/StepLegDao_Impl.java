@@ -317,7 +317,7 @@ public final class StepLegDao_Impl implements StepLegDao {
 
   @Override
   public Object getNearestTemporalStepLeg(final long olderThan, final Continuation<? super StepLeg> $completion) {
-    final String _sql = "SELECT * FROM step_leg_table WHERE timestamp < ? ORDER BY timestamp LIMIT 1";
+    final String _sql = "SELECT * FROM step_leg_table WHERE timestamp < ? ORDER BY timestamp DESC LIMIT 1";
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex++, olderThan);
