@@ -61,9 +61,9 @@ public interface StepSequenceDao extends BaseDao<StepSequence>, CleanUpStrategyA
     Object getLatestStepSequence(Continuation<? super StepSequence> cont);
 
     /**
-     * Sorting ascending picks the oldest sequence before olderThan rather than the nearest one.
+     * Sorting descending picks the nearest sequence before olderThan.
      */
-    @Query("SELECT * FROM step_sequence_table WHERE timestamp < :olderThan ORDER BY timestamp LIMIT 1")
+    @Query("SELECT * FROM step_sequence_table WHERE timestamp < :olderThan ORDER BY timestamp DESC LIMIT 1")
     Object getNearestTemporalStepSequence(long olderThan, Continuation<? super StepSequence> cont);
 
     /******************************************************************************************
