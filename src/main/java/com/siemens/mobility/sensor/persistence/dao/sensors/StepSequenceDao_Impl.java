@@ -349,7 +349,7 @@ public final class StepSequenceDao_Impl implements StepSequenceDao {
 
   @Override
   public Object getNearestTemporalStepSequence(final long olderThan, final Continuation<? super StepSequence> $completion) {
-    final String _sql = "SELECT * FROM step_sequence_table WHERE timestamp < ? ORDER BY timestamp LIMIT 1";
+    final String _sql = "SELECT * FROM step_sequence_table WHERE timestamp < ? ORDER BY timestamp DESC LIMIT 1";
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _stmt.bindLong(_argIndex++, olderThan);
