@@ -79,6 +79,7 @@ abstract class SensorDatabase : RoomDatabase() {
          * @return The singleton database instance.
          */
         fun getDatabase(context: Context): SensorDatabase = INSTANCE ?: synchronized(this) {
+            INSTANCE?.let { return@synchronized it }
             // applicationContext keeps the singleton from holding on to a shorter-lived context.
             // The migrations must chain from each supported stored version up to 36; if no path
             // exists, Room fails when it opens the database. Raising the version therefore needs a
