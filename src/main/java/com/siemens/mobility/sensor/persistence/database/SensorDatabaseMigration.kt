@@ -402,16 +402,15 @@ val MIGRATION_35_36 = object : Migration(35, 36) {
         // Copy data from old location table to backup table
         val copyLocationTableToBackup =
             "INSERT INTO `location_table_tmp` " +
-                    "(`timestamp`,`timezone`,`received_at`,`latitude`,`longitude`,`altitude`, `bearing`, " +
+                    "(`timestamp`,`timezone`,`received_at`,`elapsed_realtime_nanos`,`latitude`,`longitude`,`altitude`, `bearing`, " +
                     "`horizontal_accuracy`, `vertical_accuracy`,`speed`,`battery_level`,`measurement_method`," +
                     "`is_deletable`,`is_filtered`) " +
-                    "SELECT `timestamp`,`timezone`,`received_at`,`latitude`,`longitude`,`altitude`, `bearing`, " +
+                    "SELECT `timestamp`,`timezone`,`received_at`,`elapsed_realtime_nanos`,`latitude`,`longitude`,`altitude`, `bearing`, " +
                     "`horizontal_accuracy`, `vertical_accuracy`,`speed`,`battery_level`,`measurement_method`," +
                     "`is_deletable`,`is_filtered` " +
                     "FROM `location_table`"
-        // Neither elapsed_realtime_nanos nor os_version is in the column lists. Every existing row
-        // gets 0 and -1 from the defaults, and elapsed_realtime_nanos values stored since version
-        // 33 are not carried over.
+        // os_version is not in the column lists, so every existing row gets -1 from the default.
+        // elapsed_realtime_nanos values stored since version 33 are carried over.
         database.execSQL(copyLocationTableToBackup)
 
         // Drop old location table and rename back up table to old location one.
@@ -443,13 +442,12 @@ val MIGRATION_35_36 = object : Migration(35, 36) {
 
         // Copy data from old activity table to backup table
         val copyActivityTableToBackup =
-            "INSERT INTO `activity_table_tmp` (`timestamp`,`timezone`,`in_vehicle`,`on_bicycle`," +
+            "INSERT INTO `activity_table_tmp` (`timestamp`,`timezone`,`elapsed_realtime_millis`,`in_vehicle`,`on_bicycle`," +
                     "`on_foot`,`running`,`still`,`tilting`,`unknown`,`walking`,`is_deletable`) " +
-                    "SELECT `timestamp`,`timezone`,`in_vehicle`,`on_bicycle`,`on_foot`,`running`,`still`," +
+                    "SELECT `timestamp`,`timezone`,`elapsed_realtime_millis`,`in_vehicle`,`on_bicycle`,`on_foot`,`running`,`still`," +
                     "`tilting`,`unknown`,`walking`,`is_deletable` " +
                     "FROM `activity_table`"
-        // elapsed_realtime_millis and os_version are left out of the copy, so existing activity
-        // rows get 0 and -1.
+        // os_version is left out of the copy, so existing activity rows get -1.
         database.execSQL(copyActivityTableToBackup)
 
         // Drop old activity table and rename back up table to old activity one.
