@@ -61,7 +61,7 @@ class BleSensorConfigurationRepository(
             // A new ScanSettings is built on every access; the value is null when no scan settings
             // were stored.
             override val scanSettings: ScanSettings?
-                get() = jsonObject.sensor.bleScanSettings?.let {
+                get() = jsonObject.sensor.bleScanSettings?.takeIf { it.scanMode != null }?.let {
                     ScanSettings.Builder().setScanMode(it.scanMode!!).also { builder ->
                         if (it.callbackType != null) {
                             builder.setCallbackType(it.callbackType!!)
