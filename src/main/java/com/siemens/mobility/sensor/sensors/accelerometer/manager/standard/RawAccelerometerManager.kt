@@ -53,6 +53,7 @@ class RawAccelerometerManager(
         synchronized(this) {
             if (configuration.persistSensorValuesEnabled()) {
                 // Stores every incoming acceleration while persisting is enabled
+                persistSensorValuesDisposables.clear()
                 persistSensorValuesDisposables.add(eventBus.getEvents().subscribe({ acceleration ->
                     launch(Dispatchers.Default) {
                         accelerationRepository.insert(acceleration)

@@ -42,6 +42,7 @@ internal class RawActivityRecognitionManager (
         // or off.
         synchronized (this) {
             if (configuration.persistSensorValuesEnabled()){
+                persistSensorValuesDisposables.clear()
                 persistSensorValuesDisposables.add(eventBus.events.subscribe(
                     {
                         // Inserts run on the IO dispatcher, so database writes stay off the thread

@@ -118,6 +118,7 @@ class AdvancedSmartPedometerManager(
         // every leg subscription.
         synchronized(this) {
             if (configuration.persistSensorValuesEnabled()) {
+                persistSensorValuesDisposables.clear()
                 persistSensorValuesDisposables.add(
                     eventBusStepLeg.getEvents()
                         .subscribe(

@@ -32,6 +32,7 @@ open class RawPedometerManager(
             // Turning persistence off drops every persistence subscription, so steps stop being
             // inserted.
             if (configuration.persistSensorValuesEnabled()) {
+                persistSensorValuesDisposables.clear()
                 persistSensorValuesDisposables.add(
                     eventBus.events.subscribe { step ->
                         launch(Dispatchers.IO) {

@@ -220,6 +220,7 @@ class SmartPedometerManager(
         // subscriptions. When persistence is disabled, existing subscriptions are dropped.
         synchronized(this) {
             if (configuration.persistSensorValuesEnabled()) {
+                persistSensorValuesDisposables.clear()
                 persistSensorValuesDisposables.add(
                     eventBusStepSequence.events
                         .subscribe { stepSequence ->
