@@ -30,7 +30,7 @@ internal class ActivityRecognitionUpdateServiceImpl(private val mContext: Contex
                 val activityUpdatesPendingIntent = createPendingIntentForActivityUpdates(mContext)
                 val task: Task<Void> =
                     mActivityRecognitionClient.requestActivityUpdates(intervalMillis, activityUpdatesPendingIntent)
-                task.addOnCompleteListener { emitter.onComplete() }
+                task.addOnSuccessListener { emitter.onComplete() }
                 // Failures are wrapped so callers can tell Play services errors apart;
                 // removeActivityUpdates passes them unwrapped.
                 task.addOnFailureListener { exception -> emitter.onError(GooglePlayServiceException(exception)) }
@@ -50,7 +50,7 @@ internal class ActivityRecognitionUpdateServiceImpl(private val mContext: Contex
                 val activityUpdatesPendingIntent = createPendingIntentForActivityUpdates(mContext)
                 val task: Task<Void> =
                     mActivityRecognitionClient.removeActivityUpdates(activityUpdatesPendingIntent)
-                task.addOnCompleteListener { emitter.onComplete() }
+                task.addOnSuccessListener { emitter.onComplete() }
                 task.addOnFailureListener { exception -> emitter.onError(exception) }
             } catch (throwable: Throwable) {
                 emitter.onError(throwable)
