@@ -54,7 +54,7 @@ private fun createEddyStoneFilter(device: FieldDevice): ScanFilter? {
                 // The return inside the inline let exits createEddyStoneFilter with the masked
                 // filter. Without a mask, the code falls through to the unmasked filter.
                 device.adDataMask?.let { adDataMask ->
-                    val serviceDataMask = Hex.stringToBytes(adDataMask)
+                    val serviceDataMask = Hex.stringToBytes(adDataMask.substring(4.`until`(adDataMask.length)))
                     ScanFilter.Builder().setServiceData(parcelUuid, serviceData, serviceDataMask).build()
                 }?.let { scanFilter ->
                     return scanFilter
