@@ -77,7 +77,7 @@ class LocationUpdateServiceImpl(
                 val task = mFusedLocationProviderClient.removeLocationUpdates(pendingIntent)
                 // The intent is cancelled only after the remove task has finished, because the
                 // client locates the registration through this intent.
-                task.addOnCompleteListener { emitter.onComplete(); pendingIntent.cancel() }
+                task.addOnSuccessListener { emitter.onComplete(); pendingIntent.cancel() }
                 // Errors here are passed on unwrapped, unlike requestLocationUpdates, which wraps
                 // them in GooglePlayServiceException.
                 task.addOnFailureListener { emitter.onError(it) }
@@ -96,7 +96,7 @@ class LocationUpdateServiceImpl(
                 // Updates are delivered as broadcasts to LocationUpdatesBroadcastReceiver, not to
                 // a callback in this process.
                 val task = mFusedLocationProviderClient.requestLocationUpdates(locationRequest, pendingIntent)
-                task.addOnCompleteListener { emitter.onComplete() }
+                task.addOnSuccessListener { emitter.onComplete() }
                 task.addOnFailureListener { emitter.onError(GooglePlayServiceException(it)) }
             } catch (e: Throwable) {
                 emitter.onError(GooglePlayServiceException(e))
@@ -106,8 +106,8 @@ class LocationUpdateServiceImpl(
 
     override fun requestedLocationUpdates(): Single<Boolean> {
         return Single.create { emitter: SingleEmitter<Boolean> ->
-            val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
-            val re = (getPendingIntentForLocationUpdates(mContext, pendingIntentFlags) != null)
+            val pendingIntentFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_NO_CREATE
+            val re = (PendingIntent.getBroadcast(mContext, 0, Intent(mContext, LocationUpdatesBroadcastReceiver::class.java), pendingIntentFlags) != null)
             emitter.onSuccess(re)
         }
     }
