@@ -20,7 +20,7 @@ class RequestableLocation internal constructor(
 
     /**
      * Last location delivered by any request, including last-known results. The fast path reuses
-     * it only while it is up to date, without checking accuracy.
+     * it only while it is up to date and meets the requested accuracy.
      */
     private var requestedLocation: Location? = null
 
@@ -48,9 +48,9 @@ class RequestableLocation internal constructor(
         /* Fast path: if we have a recent location from us return it */
         if (requestedLocation != null && requestedLocation!!.isUpToDate(
                 upToDateMillis
-            )
+            ) && requestedLocation!!.hasGoodAccuracy(accuracy)
         ) {
-            // The accuracy argument is not applied on this path.
+            // The accuracy argument is applied on this path too.
             return requestedLocation
         }
 
