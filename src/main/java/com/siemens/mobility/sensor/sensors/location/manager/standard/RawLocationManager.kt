@@ -82,6 +82,7 @@ class RawLocationManager(
         // interleave on persistSensorValuesDisposables.
         synchronized(this) {
             if (configuration.persistSensorValuesEnabled()) {
+                persistSensorValuesDisposables.clear()
                 persistSensorValuesDisposables.add(
                         eventBus.events
                                 .subscribe { sample ->
