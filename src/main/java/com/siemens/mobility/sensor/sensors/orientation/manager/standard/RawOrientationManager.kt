@@ -38,6 +38,7 @@ internal class RawOrientationManager(
             if (configuration.persistSensorValuesEnabled()) {
                 // Each event is inserted in its own coroutine on the IO dispatcher, so the bus
                 // subscriber never waits on the database.
+                persistSensorValuesDisposables.clear()
                 persistSensorValuesDisposables.add(
                     eventBus.events.subscribe { orientation ->
                         /* TODO - Do I need to be careful about write collisions to db? Do I need a queue? */
@@ -88,9 +89,10 @@ internal class RawOrientationManager(
                 {
                     // Clearing disposes every subscription in disposables, including the ones
                     // added by startListening. Persist subscriptions are held separately and are
-                    // not cleared here.
+                    // cleared here as well.
                     onSuccess("Successfully stopped 'orientation' sensor")
                     disposables.clear()
+                    synchronized(this@RawOrientationManager) { persistSensorValuesDisposables.clear() }
                 },
                 { onFailure(it) }
             )
