@@ -28,10 +28,11 @@ class PedometerUpdateServiceImpl(private val sensorManager: SensorManager,
                 // so callers need not check first.
                 if (null == stepCountSensor) {
                     Timber.w("StepCount Sensor (TYPE_ROTATION_VECTOR) was null.")
+                    sensorManager.unregisterListener(this)
                     e.onComplete()
                 }
                 else {
-                    sensorManager.unregisterListener(this, stepCountSensor)
+                    sensorManager.unregisterListener(this)
                     e.onComplete()
                 }
             } catch (t: Throwable) {
@@ -43,7 +44,7 @@ class PedometerUpdateServiceImpl(private val sensorManager: SensorManager,
     @SuppressLint("MissingPermission")
     override fun requestStepUpdates(sensorType: Int): Completable {
         // The sensor is looked up when this is called, not on subscribe. removeStepUpdates later
-        // unregisters whichever sensor the last call stored.
+        // unregisters this listener from every sensor it was registered with.
         stepCountSensor = sensorManager.getDefaultSensor(sensorType)
 
         return Completable.create({ e ->
