@@ -160,6 +160,7 @@ class AdvancedSmartPedometerManager(
                                 setNewStart(newEvent)
                             } else {
                                 stepCount += 1
+                                endDetectedStep = newEvent
                             }
                         } else if (isNewStepLeg(newEvent, endDetectedStep!!)) {
                             // A gap after the last step closes the leg at that step; the new step
