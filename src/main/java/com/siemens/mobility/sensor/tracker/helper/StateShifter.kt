@@ -69,6 +69,12 @@ class StateShifter(private val activityRepository: ActivityRepository) {
             }
         }
 
+        if (stillConfidenceAverage == null && statsResult.activityCount < minimumStillCount) {
+            Timber.d("Set stationary! -> activityCount (${statsResult.activityCount} < minActivityCount ($minimumStillCount)")
+            stationary = true
+            stationaryResult = 100.0
+        }
+
         stationaryResult?.let {
             return Pair(stationary, it)
         }
