@@ -21,6 +21,10 @@ public final class PropertyAwareMutableLiveData<T extends BaseObservable> extend
 
   @Override
   public void setValue(T value) {
+    T oldValue = getValue();
+    if (oldValue != null) {
+      oldValue.removeOnPropertyChangedCallback(callback);
+    }
     super.setValue(value);
     if (value != null) {
       value.addOnPropertyChangedCallback(callback);
