@@ -312,8 +312,9 @@ public class ScrollImageView extends ImageView {
 	}
 
 	public final void fitImageToView(int width, int height) {
-		// A view not yet laid out is ignored; onLayout calls this again once it has a size.
-		if (width == 0 || height == 0) {
+		// A view not yet laid out, or without an image, is ignored; onLayout or setImageBitmap
+		// calls this again once both have a size.
+		if (width == 0 || height == 0 || imageSize.x == 0 || imageSize.y == 0) {
 			return;
 		}
 
@@ -632,6 +633,7 @@ public class ScrollImageView extends ImageView {
                 if (!zoomState.finished) {
                     //Schedule the next frame
                     handler.post(this);
+                } else {
                     running = false;
                 }
             }
