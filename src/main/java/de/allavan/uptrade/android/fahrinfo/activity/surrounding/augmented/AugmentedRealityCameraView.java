@@ -108,7 +108,7 @@ public class AugmentedRealityCameraView extends ViewGroup {
 
                 try {
                     Camera.Parameters parameters = camera.getParameters();
-                    previewSize = getOptimalPreviewSize(width, height, null);
+                    previewSize = getOptimalPreviewSize(width, height, parameters.getSupportedPreviewSizes());
                     if (previewSize != null) {
                         parameters.setPreviewSize(previewSize.width, previewSize.height);
                     }
@@ -161,8 +161,8 @@ public class AugmentedRealityCameraView extends ViewGroup {
         int height = b-t;
         int width = r-l;
 
-        // No preview sizes are passed, so the view size is used as fallback.
-        previewSize = getOptimalPreviewSize(width, height, null);
+        // Without a preview size from the camera, the view size is used as fallback.
+        if (previewSize == null) previewSize = getOptimalPreviewSize(width, height, null);
         if (getChildCount()>0)
         {
             final View child = getChildAt(0);
