@@ -51,7 +51,6 @@ public class MapsBottomView extends LinearLayout implements BottomDrawerLayout.D
     {
         // From the start of a close animation until the collapse, touches are ignored.
         setIgnoreInteractions(true);
-        if (expandViewManager.viewProvider!=null) expandViewManager.viewProvider.release();
     }
 
     @Override
