@@ -152,11 +152,13 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
                 try {
                     tabManager.navigate(pendingUri);
                 } catch (TabNavigationException evt) {
+                    Log.e("MainTabActivity", "uri not shown", evt);
                 }
             } else if(pendingTab != null) {
                 try {
                     tabManager.selectTab(pendingTabArgs, pendingTab);
                 } catch (TabNavigationException evt) {
+                    Log.e("MainTabActivity", "tab not shown", evt);
                 }
             }
             pendingUri = null;
