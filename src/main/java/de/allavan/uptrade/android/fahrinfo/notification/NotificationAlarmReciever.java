@@ -40,7 +40,7 @@ public class NotificationAlarmReciever extends BroadcastReceiver {
          if(manager.getNotificationChannel(channelIdentifier) == null) {
             NotificationChannel channel = new NotificationChannel(channelIdentifier, channelName, NotificationManager.IMPORTANCE_HIGH);
             channel.enableLights(true);
-            channel.setLightColor(R.color.theme_primary);
+            channel.setLightColor(context.getColor(R.color.theme_primary));
             // The pattern starts at once, vibrates 250 ms, pauses 250 ms, then vibrates 250 ms.
             channel.setVibrationPattern(new long[]{0, 250, 250, 250});
             channel.enableVibration(true);
