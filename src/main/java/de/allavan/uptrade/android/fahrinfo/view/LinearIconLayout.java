@@ -50,6 +50,7 @@ public class LinearIconLayout extends LinearLayout {
                 if (drawables[0] != null) setBackgroundDrawable(drawables[0]);
             } else {
                 Context context = getContext();
+                removeAllViews();
                 iconViews = new ImageView[drawables.length - 1];
 
                 setBackgroundDrawable(drawables[0]);
