@@ -147,7 +147,7 @@ public class AdjustmentsOverviewView extends LinearLayout implements View.OnClic
 				if (hasAdjustments) {
 					this.toggleButton.setVisibility(VISIBLE);
 					this.toggleButton.setOnClickListener(this);
-					this.toggleButton.setImageResource(R.drawable.ic_expand);
+					this.toggleButton.setImageResource(this.expanded ? R.drawable.ic_collapse : R.drawable.ic_expand);
 					if (this.table != null)
 						this.table.setVisibility(this.expanded ? VISIBLE : GONE);
 					int visible = this.expanded ? VISIBLE : GONE;
