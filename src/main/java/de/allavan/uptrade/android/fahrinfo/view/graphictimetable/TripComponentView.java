@@ -46,7 +46,7 @@ public class TripComponentView extends FrameLayout implements View.OnClickListen
     }
 
     /**
-     * Each child view is created and added once, on first use, and reused after that.
+     * Each child view is created and added on first use and reused until it is removed.
      */
     private ImageView getImgLineIcon() {
         if (lineIconView == null) {
@@ -113,6 +113,7 @@ public class TripComponentView extends FrameLayout implements View.OnClickListen
                     getImgLineIcon().setImageDrawable(drawable);
                     if (lineNameView != null) {
                         removeView(lineNameView);
+                        lineNameView = null;
                     }
                 } else {
                     /* No icon available, show the name of the line instead */
@@ -124,6 +125,7 @@ public class TripComponentView extends FrameLayout implements View.OnClickListen
                     tv.setTextColor(lineInfo.getLineCode());
                     if (lineIconView != null) {
                         removeView(lineIconView);
+                        lineIconView = null;
                     }
                 }
             }
