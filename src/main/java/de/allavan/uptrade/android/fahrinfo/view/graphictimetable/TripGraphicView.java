@@ -165,6 +165,9 @@ public class TripGraphicView extends LinearLayout implements View.OnClickListene
                 if (dragging) {
                     dragging = false;
                     activePointerId = -1;
+                    velocityTracker.sampleCount = 0;
+                    velocityTracker.xVelocity = 0.0F;
+                    velocityTracker.yVelocity = 0.0F;
                 } else {
                     super.dispatchTouchEvent(event);
                 }
