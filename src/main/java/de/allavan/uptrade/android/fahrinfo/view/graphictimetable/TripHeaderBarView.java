@@ -58,7 +58,7 @@ public class TripHeaderBarView extends ObservableHScrollView {
         // domainLabelCounter counts only the columns actually added, so the two background colours
         // keep alternating when failed results are skipped.
         for (int iReise = 0, domainLabelCounter = 0; iReise < tripCount; iReise++) {
-            tripResponse = tripPlanTimetableLayout.getTripResult(tripPlanTimetableLayout.unmapIndex(iReise));
+            tripResponse = tripPlanTimetableLayout.getTripResult(iReise);
             //noinspection ConstantConditions
             if (tripResponse.getError().isError()) {
                 continue; // don't add any TextView, not even the position (just leave it out).
