@@ -104,9 +104,7 @@ public abstract class HistoryListView<T> extends FrameLayout implements View.OnT
 
                     // The empty view stays visible only when the result is empty; fetchItems()
                     // must not return null, or this line throws.
-                    if (!result.isEmpty()) {
-                        emptyView.setVisibility(GONE);
-                    }
+                    emptyView.setVisibility(result.isEmpty() ? VISIBLE : GONE);
                 }
             }
         };
