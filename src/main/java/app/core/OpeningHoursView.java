@@ -107,13 +107,14 @@ public final class OpeningHoursView extends ScrollView implements View.OnClickLi
 
     /**
      * Appends rows in a fixed order: info button, phone, title, fax, openings header, one row per
-     * schedule, footnotes. Rows already in container are not removed.
+     * schedule, footnotes. Rows from an earlier call are removed first.
      */
     public void setInfo(TicketInfo3 europcarHourTable) {
         Context context = getContext();
         ParcelableTable timetable = europcarHourTable.getOpeningHours();
         DaySchedule[] daySchedule = timetable.getTable();
         View inflate = null;
+        this.container.removeAllViews();
         LayoutInflater from = LayoutInflater.from(getContext());
         // Cleared first, so an old number can't be dialed when the new info has no phone.
         this.phoneNumber = null;

@@ -81,6 +81,7 @@ public class EuropcarView extends ScrollView implements View.OnClickListener {
         DaySchedule[] openingsOfDays = openings.getTable();
 
         // Filling table:
+        tableContainer.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
         // Reset so a click on an earlier phone button does nothing when the new info has no phone.
@@ -89,7 +90,7 @@ public class EuropcarView extends ScrollView implements View.OnClickListener {
             View v = inflater.inflate(R.layout.tablerow_europcar_button, tableContainer, false);
             actionButton = (TextView) v.findViewById(eos.uptrade.ui_components.R.id.button);
             actionButton.setOnClickListener(this);
-            // Rows are appended to tableContainer; nothing in this class removes rows added by an
+            // Rows are appended to tableContainer, which setInfo() clears of rows added by an
             // earlier setInfo().
             tableContainer.addView(v);
         }
