@@ -74,6 +74,7 @@ public class NoseView extends View {
         offset = a.getDimension(1, 0f);
         alignment = a.getInt(0, 0);
         setAngle(a.getInt(2, angle));
+        a.recycle();
     }
 
     /**
