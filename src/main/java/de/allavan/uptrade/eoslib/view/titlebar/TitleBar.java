@@ -81,7 +81,9 @@ public class TitleBar extends RelativeLayout {
             final float scale = getResources().getDisplayMetrics().density;
             // 3dp becomes pixels via density, truncated, e.g. 1.5 × 3 = 4.5 → 4 px. Each call with
             // false subtracts again, and true does not add it back.
-            params.height = params.height - (int) (3 * scale);
+            if (params.height > 0) {
+                params.height = Math.max(0, params.height - (int) (3 * scale));
+            }
             setLayoutParams(params);
 
             setBackgroundResource(Drawables.titlebar_background_color);
