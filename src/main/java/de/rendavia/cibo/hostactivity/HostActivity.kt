@@ -432,7 +432,7 @@ open class HostActivity :
         if (savedInstanceState == null) {
             // Create initial Fragment
             val fragment =
-                (Destination.values()[intent.getIntExtra("fragmentId", Destination.DASHBOARD.ordinal)]
+                (resolveDestination()
                     .fragmentClass.newInstance()).apply {
                     arguments = extractArguments(intent)
                 }
@@ -447,7 +447,8 @@ open class HostActivity :
         }
 
         // When there is no drawer controller, the drawer stays locked closed unless a drawer
-        // fragment is provided. This block is skipped on recreation.
+        // fragment is provided. On recreation only the toggle is set up again for a restored
+        // drawer fragment.
         if (drawerController == null && savedInstanceState == null) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             drawerFragmentProviderReference.get()?.invoke()?.let {
@@ -458,6 +459,10 @@ open class HostActivity :
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
                 setUpDrawerToggle()
             }
+        } else if (drawerController == null &&
+            fragmentManager.findFragmentById(AppResources.ViewIds.drawerContainer) != null
+        ) {
+            setUpDrawerToggle()
         }
     }
 
