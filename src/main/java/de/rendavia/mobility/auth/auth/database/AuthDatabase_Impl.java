@@ -46,8 +46,7 @@ public final class AuthDatabase_Impl extends AuthDatabase {
         db.execSQL("DROP TABLE IF EXISTS `auth`");
         if (mCallbacks != null) {
           for (RoomDatabase.Callback _callback : mCallbacks) {
-            // callbacks take no action here
-            _callback.getClass();
+            _callback.onDestructiveMigration(db);
           }
         }
       }
@@ -56,8 +55,7 @@ public final class AuthDatabase_Impl extends AuthDatabase {
       public final void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (RoomDatabase.Callback _callback : mCallbacks) {
-            // callbacks take no action here
-            _callback.getClass();
+            _callback.onCreate(db);
           }
         }
       }

@@ -71,7 +71,7 @@ public final class BestPriceDatabase_Impl extends BestPriceDatabase {
                 if (list != null) {
                     Iterator<RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
-                        it.next().getClass();
+                        it.next().onDestructiveMigration(saveEvent);
                     }
                 }
             }
@@ -83,7 +83,7 @@ public final class BestPriceDatabase_Impl extends BestPriceDatabase {
                 if (list != null) {
                     Iterator<RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
-                        it.next().getClass();
+                        it.next().onCreate(saveEvent);
                     }
                 }
             }

@@ -183,7 +183,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
                 final List<? extends RoomDatabase.Callback> _callbacks = XiXoDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback element : _callbacks) {
-                        element.getClass();
+                        element.onDestructiveMigration(db);
                     }
                 }
             }
@@ -193,7 +193,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
                 final List<? extends RoomDatabase.Callback> _callbacks = XiXoDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback element : _callbacks) {
-                        element.getClass();
+                        element.onCreate(db);
                     }
                 }
             }
