@@ -226,6 +226,8 @@ public abstract class BaseCartFragment extends BaseFragment implements PurchaseE
                 @Override
                 public void onReadyToSecureFailed(int errorCode, String message) {
                     provider.removeReadyToSecureListener(this);
+                    WindowFlagManagerUtil.clearWindowFlagsNotTouchable(getActivity());
+                    updateProgressBar(false, "");
                     CustomErrorDialog.build(getContext(), "onReadyToSecureFailed errorCode:"
                             + errorCode + " message:" + message).show();
                 }
@@ -599,7 +601,7 @@ public abstract class BaseCartFragment extends BaseFragment implements PurchaseE
         if (getActivity() != null) {
             // Any ticket in the order selects the VALID tab; the validity begin is not looked at.
             // Credits are replaced only while an activity is attached.
-            if (buyResponse.getOrder().getAnyTicket() != null) {
+            if (buyResponse.getOrder() != null && buyResponse.getOrder().getAnyTicket() != null) {
                 TicketListTabId ticketListTabId = TicketListTabId.VALID;
                 SharedPrefs.saveInteger(getActivity(), MobileShopPrefKey.LAST_ACTIVE_TAB,
                         ticketListTabId.toInt());
