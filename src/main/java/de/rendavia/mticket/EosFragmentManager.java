@@ -343,7 +343,8 @@ public class EosFragmentManager {
     public void saveInstanceState(Bundle outState) {
         // Not saved when starting with a new backend, so the next restore reports no initial
         // fragment.
-        if (mInitialFragmentAdded == true && startWithNewBackend == false) {
+        if (mInitialFragmentAdded == true && startWithNewBackend == false
+                && mInitialFragment.getFragmentManager() == mFragmentManager) {
             mFragmentManager.putFragment(outState, KEY_INITIAL_FRAGMENT, mInitialFragment);
         }
     }
