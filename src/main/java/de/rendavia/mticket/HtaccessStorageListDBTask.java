@@ -93,7 +93,6 @@ public class HtaccessStorageListDBTask extends AsyncTask<Void, Void, List<Simple
     protected void onPostExecute(List<SimpleHtaccessStorageEntry> htaccessStorageEntries) {
         // A cancelled task never reports to the callback.
         if (isCancelled()) return;
-        Thread.currentThread().setName(TAG);
 
         // The callback always receives a non-null list; a null result from the peer is replaced by
         // an empty list.

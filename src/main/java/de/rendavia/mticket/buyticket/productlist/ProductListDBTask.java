@@ -83,7 +83,6 @@ public class ProductListDBTask extends AsyncTask<Void, Void, List<TreeNode>> {
         if (isCancelled()) {
             return;
         }
-        Thread.currentThread().setName(TAG);
 
         if (categoryList == null) {
             // use not null for next steps
