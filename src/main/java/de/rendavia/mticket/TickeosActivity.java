@@ -119,6 +119,7 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
     public EosFragmentManager eosFragmentManager;
     public NavigationViewController navigationController;
     public BottomNavigationController bottomNavigationController;
+    private NetworkChangedReceiver networkChangedReceiver;
 
     @Override
     public final void onResult(Beacon beacon) {
@@ -146,7 +147,7 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
                 // Copied into a final local before the lambda, so the button opens the ticket that
                 // was current when the dialog was built.
                 final String purchaseId = nextTicket.getPurchaseId();
-                builder.setTitle(R.string.eos_ms_dialog_ticket_inspection_in_progress_loggedin);
+                builder.setMessage(R.string.eos_ms_dialog_ticket_inspection_in_progress_loggedin);
                 builder.setNeutralButton(R.string.eos_ms_dialog_ticket_inspection_in_progress_show, (dialog, which) -> {
                     Intent intent = new Intent(TickeosActivity.this, TickeosTicketActivity.class);
                     intent.putExtra("ticket", purchaseId);
@@ -240,11 +241,12 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
                         // found, the parameter is left out of the URL.
                         WebCookieManager webCookieManager = WebCookieManager.getInstance(PairHolder.getInstance());
                         String cookieUrl = "https://" + BackendRegistry.getCurrentBackend().getHost();
-                        String[] cookies = webCookieManager.webCookieManager.getCookie(cookieUrl).split(";");
+                        String cookieString = webCookieManager.webCookieManager.getCookie(cookieUrl);
+                        String[] cookies = cookieString != null ? cookieString.split(";") : new String[0];
                         String shopCookie = null;
                         for (String cookie : cookies) {
                             String[] cookieParts = cookie.split("=");
-                            if (cookieParts.length >= 2 && "shop".equals(cookieParts[0])) {
+                            if (cookieParts.length >= 2 && "shop".equals(cookieParts[0].trim())) {
                                 shopCookie = cookieParts[1];
                                 break;
                             }
@@ -497,7 +499,7 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
                     .getDynamicContentListeners().add(stateListener);
         }
 
-        NetworkChangedReceiver networkChangedReceiver = new NetworkChangedReceiver();
+        networkChangedReceiver = new NetworkChangedReceiver();
         getApplicationContext().registerReceiver(networkChangedReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         PreferenceKey pendingKey = PreferenceKey.VOUCHER_LINK_URI;
@@ -525,6 +527,10 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
         TicketSyncWorker.Companion.cancelSync(getApplicationContext());
         TicketDownloadWorker.Companion.cancelWork(getApplicationContext());
         WorkManager.getInstance(getApplicationContext()).cancelAllWorkByTag(ResourceWorker.class.getName());
+        if (networkChangedReceiver != null) {
+            getApplicationContext().unregisterReceiver(networkChangedReceiver);
+            networkChangedReceiver = null;
+        }
         super.onDestroy();
     }
 
@@ -883,6 +889,8 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
             overridePendingTransition(0, 0);
             intent.addFlags(65536);
             finish();
+            overridePendingTransition(0, 0);
+            startActivity(intent);
             overridePendingTransition(0, 0);
         }
     }
