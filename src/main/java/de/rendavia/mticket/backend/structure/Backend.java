@@ -1051,7 +1051,7 @@ public class Backend {
         Matcher matcher = Pattern.compile(regex).matcher(version);
 
         if (matcher.matches()) {
-            this.mobileServiceAPIVersion = mobileServiceAPIVersion;
+            this.mobileServiceAPIVersion = version;
         } else {
             throw new InvalidVersionNameException();
         }
