@@ -321,7 +321,7 @@ public abstract class BasePaymentFragment extends BaseCartFragment implements Ti
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mCalledStandalone = getArguments().getBoolean(ARG_STANDALONE);
+        mCalledStandalone = getArguments() != null && getArguments().getBoolean(ARG_STANDALONE);
     }
 
     @Override
