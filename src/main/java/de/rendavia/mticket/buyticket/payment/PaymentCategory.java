@@ -94,6 +94,7 @@ public class PaymentCategory implements Parcelable {
         for (int i = 0; i < mPayments.size(); i++) {
             if (mPayments.get(i).getId().equals(p.getId())) {
                 mPayments.remove(i);
+                i--;
                 ret = true;
             }
         }
