@@ -181,6 +181,7 @@ class PaymentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (featureCheckerResult.getStatus() != 0 || !payment.isSelectable()) {
                 item.setEnabled(false);
             } else {
+                item.setEnabled(true);
                 item.setOnClickListener(v -> callback.onClick(payment));
             }
         }
@@ -204,16 +205,19 @@ class PaymentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             item.setSubtitleText(payment.getHintText());
             if (payment.getFee() != null) {
                 item.setDescriptionText(payment.getFee().getHintText());
+            } else {
+                item.setDescriptionText("");
             }
             if (featureCheckerResult.getStatus() > 0) {
                 item.setDescriptionText(item.getContext().getString(featureCheckerResult.getMessageId()));
             }
+            CheckBox checkBox = item.findViewById(IdResources.eos_ui_list_item_payment_card_checkbox);
+            checkBox.setOnCheckedChangeListener(null);
             item.setHasFavorite(payment.isDefaultSettable());
             item.setChecked(payment.isCustomerDefault());
             // The checkbox reports only a check, never an uncheck. The callback receives the
             // payment of this binding.
             if (payment.isDefaultSettable()) {
-                CheckBox checkBox = item.findViewById(IdResources.eos_ui_list_item_payment_card_checkbox);
                 checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     if (isChecked) {
                         defaultPaymentCallback.onDefaultPaymentSet(payment);
@@ -225,6 +229,7 @@ class PaymentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // drawable.
             if (featureCheckerResult.getStatus() != 0 || !payment.isSelectable()) {
                 logo.setColorFilter(EosViewUtils.getThemeColor(item.getContext(), MsThemeResources.eos_ms_tickeos_text_color_description), PorterDuff.Mode.MULTIPLY);
+                item.setOnClickListener(null);
             } else {
                 item.setOnClickListener(v -> callback.onClick(payment));
             }
