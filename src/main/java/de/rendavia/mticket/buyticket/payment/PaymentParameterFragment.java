@@ -137,7 +137,9 @@ public class PaymentParameterFragment extends BasePaymentFragment {
         super.onResourceDownloadFinished(hasError);
         // Resources downloaded after the view was built can change the logo, so the headline is
         // refreshed here.
-        initPaymentNameAndLogo();
+        if (mRootView != null) {
+            initPaymentNameAndLogo();
+        }
     }
 
     @Override
@@ -402,6 +404,8 @@ public class PaymentParameterFragment extends BasePaymentFragment {
                             PaymentParameterFragment.this.executePaymentEvalRequest(url);
                         } catch (MalformedURLException e) {
                             LogCat.e(TAG, "executeHtmlFormRequest: " + e.getMessage());
+                            CustomErrorDialog.build(PaymentParameterFragment.this.getContext(),
+                                    getString(StringIds.eos_ms_error_unknown_error_occured)).create().show();
                         }
                         break;
                     default:
@@ -416,6 +420,9 @@ public class PaymentParameterFragment extends BasePaymentFragment {
             url = new URL(this.mPayment.getHtmlForm().getAction());
         } catch (MalformedURLException e) {
             LogCat.e(TAG, "executeHtmlFormRequest: " + e.getMessage());
+            cleanupRequest();
+            CustomErrorDialog.build(getContext(), getString(StringIds.eos_ms_error_unknown_error_occured)).create().show();
+            return;
         }
         String param = "";
         // Only form-urlencoded values are serialised. Any other encoding posts an empty body
