@@ -41,7 +41,15 @@ public class FavoriteManager {
     public static AlertDialog.Builder showAddFavoriteDialog(final FavoriteSavedCallback favoriteSavedCallback, final Context context, String defaultTitle,
             TicketAction ticketAction, ProductIdentifier productIdentifier, SummaryResult productDescription) {
 
-        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context) {
+            @Override
+            public AlertDialog create() {
+                // Applies to every dialog built here, including the one the caller shows.
+                final AlertDialog dialog = super.create();
+                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                return dialog;
+            }
+        };
         builder.setTitle(context.getString(StringIds.eos_ms_fav_prod_save_title));
         builder.setMessage(context.getString(StringIds.eos_ms_fav_prod_save_text));
 
@@ -104,13 +112,6 @@ public class FavoriteManager {
             }
         }).setNegativeButton(context.getString(StringIds.eos_ms_dialog_cancel),
                 (dialogInterface, which) -> dialogInterface.dismiss()).setCancelable(false);
-
-        final AlertDialog dialog = builder.create();
-        input.setOnFocusChangeListener((v, hasFocus) -> {
-            if (hasFocus) {
-                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-            }
-        });
 
         EosViewUtils.setKeyboardFocusAndCursorToEnd(input);
         return builder;
