@@ -848,7 +848,7 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
 
         for (CreditInfo credit : credits) {
             for (CartProduct product : productList) {
-                if (product.getProductIdentifier().equals(credit.getProductIdentifier())) {
+                if (product.getProductIdentifier().equals(credit.getProductIdentifier()) && cartProducts.stream().noneMatch(p -> p == product)) {
                     cartProducts.add(product);
                 }
             }
@@ -2300,10 +2300,13 @@ public class ProductFragment extends BaseCartFragment implements LayoutFieldMana
                     getActivity().invalidateOptionsMenu();
                 }
 
+                final TicketActionInternal ticketAction = mTicketAction;
                 updateView(null);
 
-                if (mTicketAction != null) {
+                if (ticketAction != null) {
+                    mTicketAction = ticketAction;
                     requestPrice();
+                    mTicketAction = null;
                 }
             } else {
                 // show error dialog
