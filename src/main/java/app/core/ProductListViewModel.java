@@ -192,7 +192,7 @@ public final class ProductListViewModel extends androidx.lifecycle.ViewModel {
         this.refreshing = this.refreshingLive;
         // Root category changes are sent through this shared flow and combined with the product
         // list below.
-        this.categoryPathFlow = FlowUtils.INSTANCE.createSharedFlow(1, 0, BufferOverflow.DROP_LATEST);
+        this.categoryPathFlow = FlowUtils.INSTANCE.createSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         // Restores the category path saved under CATEGORY_PATH, or starts with an empty list.
         ArrayList<Category2> arrayList = (ArrayList) savedStateHandle.get("CATEGORY_PATH");
         this.categoryPath = arrayList == null ? new ArrayList<>() : arrayList;

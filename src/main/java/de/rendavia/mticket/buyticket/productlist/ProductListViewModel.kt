@@ -55,7 +55,7 @@ class ProductListViewModel(
      * Replay of one lets a collector that starts later still receive the current root category;
      * there is no extra buffer beyond that.
      */
-    private val trigger = MutableSharedFlow<Category?>(1, 0, BufferOverflow.DROP_LATEST)
+    private val trigger = MutableSharedFlow<Category?>(1, 0, BufferOverflow.DROP_OLDEST)
     private var categoryPath: ArrayList<Category> = savedStateHandle[CATEGORY_PATH_KEY] ?: arrayListOf()
         set(value) {
             field = value
