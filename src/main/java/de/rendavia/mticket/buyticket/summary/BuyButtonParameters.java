@@ -121,7 +121,7 @@ class BuyButtonParameters {
                     .getCartPriceResponse();
             // The fee's total price takes precedence over the cart total, but the currency always
             // comes from the cart response.
-            if (payment.hasFee() && payment.getFee().hasTotalPrice()) {
+            if (cartResponse != null && payment.hasFee() && payment.getFee().hasTotalPrice()) {
                 BigDecimal totalPrice = payment.getFee().getTotalPrice();
                 String currency = cartResponse.getCart().getCurrency();
                 buttonText = String.format(activity.getString(StringIds.eos_ms_button_buy),
