@@ -483,7 +483,7 @@ public class SummaryFragment extends BaseInlineMessageFragment
 
             // Requested products whose GUID is missing from the response are dropped from the
             // request cart. This keeps the request cart matching the priced cart.
-            for(CartProduct requestProduct: cartPriceBody.getCart().getProducts()) {
+            for(CartProduct requestProduct: new ArrayList<>(cartPriceBody.getCart().getProducts())) {
                 boolean isCancel = true;
                 for(CartProduct responseProduct: cartResponse.getProducts()) {
                     if (requestProduct.getGuid().equals(responseProduct.getGuid())) {
@@ -620,6 +620,8 @@ public class SummaryFragment extends BaseInlineMessageFragment
                 } else {
                     mNavigationButton = inflater.inflate(LayoutIds.eos_ms_tickeos_button_paypal_proceed, mButtonContainer, true).findViewById(IdResources.btn_paypal_proceed);
                 }
+            } else {
+                mNavigationButton = new EosUiButton(mButtonContainer.getContext(), null, MsThemeResources.eosUiButtonPrimaryStyle);
             }
         } else {
             mNavigationButton = new EosUiButton(mButtonContainer.getContext(), null, MsThemeResources.eosUiButtonPrimaryStyle);
