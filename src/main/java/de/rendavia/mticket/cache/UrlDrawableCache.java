@@ -130,9 +130,9 @@ public class UrlDrawableCache {
 
     @MainThread
     public Drawable get(String url) {
-        // Never starts a load. Returns null while the URL is absent or loading.
+        // Never starts a load. Returns null while the URL is absent, loading or invalid.
         final Object cached = mCache.get(url);
-        if (cached == LOADING)
+        if (cached == LOADING || cached == INVALID)
             return null;
         return (Drawable) cached;
     }
