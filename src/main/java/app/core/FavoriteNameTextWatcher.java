@@ -37,11 +37,11 @@ class FavoriteNameTextWatcher implements TextWatcher {
         // margins stay at 20 dp.
         if (charSequence.length() == 0) {
             this.editText.setError(this.owner.context.getString(R.string.eos_ms_favorite_dialog_not_empty_error));
-            this.layoutParams.setMargins(GraphicUtils.convertDipToPix(20.0f, this.owner.context), GraphicUtils.convertDipToPix(0.0f, this.owner.context), GraphicUtils.convertDipToPix(20.0f, this.owner.context), GraphicUtils.convertDipToPix(50.0f, this.owner.context));
+            this.layoutParams.setMargins(GraphicUtils.convertPixToDip(20.0f, this.owner.context), GraphicUtils.convertPixToDip(0.0f, this.owner.context), GraphicUtils.convertPixToDip(20.0f, this.owner.context), GraphicUtils.convertPixToDip(50.0f, this.owner.context));
         } else {
             LinearLayout.LayoutParams layoutParams = this.layoutParams;
             // Non-empty text restores the 10 dp bottom margin.
-            layoutParams.setMargins(GraphicUtils.convertDipToPix(20.0f, this.owner.context), GraphicUtils.convertDipToPix(0.0f, this.owner.context), GraphicUtils.convertDipToPix(20.0f, this.owner.context), GraphicUtils.convertDipToPix(10.0f, this.owner.context));
+            layoutParams.setMargins(GraphicUtils.convertPixToDip(20.0f, this.owner.context), GraphicUtils.convertPixToDip(0.0f, this.owner.context), GraphicUtils.convertPixToDip(20.0f, this.owner.context), GraphicUtils.convertPixToDip(10.0f, this.owner.context));
         }
         // The params are reapplied on every change so the new margins take effect.
         this.editText.setLayoutParams(this.layoutParams);

@@ -34,9 +34,9 @@ public class GraphicUtils {
             return ((BitmapDrawable) drawable).getBitmap();
         }
 
-        // A drawable without an intrinsic size reports -1, which createBitmap rejects.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-                drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        // A drawable without an intrinsic size reports -1, so a size of at least 1 is used.
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
