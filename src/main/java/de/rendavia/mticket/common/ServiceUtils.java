@@ -206,7 +206,7 @@ public class ServiceUtils {
         // Restores the last sync from preferences so getRealTime keeps working from it after a
         // restart.
         lastServerTime.setElapsedTime(SharedPrefs.readLong(context, MobileShopPrefKey.SERVER_TIME_ELAPSED_SYSTEM, 0));
-        lastServerTime.setServerTime(SharedPrefs.readLong(context, MobileShopPrefKey.SERVER_TIME, System.currentTimeMillis()));
+        lastServerTime.setServerTime(SharedPrefs.readLong(context, MobileShopPrefKey.SERVER_TIME, 0));
     }
 
     public static boolean isFirstManifestSync(Context context) {
