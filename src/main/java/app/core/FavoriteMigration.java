@@ -32,6 +32,7 @@ public final class FavoriteMigration {
       "SELECT favorite_id, backend_key, favorite_order, favorite_name, favorite_product_id, product_ref, product_path, favorite_field_values, favorite_field_summary FROM favorite_old",
       null
     );
+    try {
     ContentValues cv = new ContentValues();
     while (c.moveToNext()) {
       cv.clear();
@@ -40,13 +41,15 @@ public final class FavoriteMigration {
       // "42").
       ActionResult productIdentifier = new ActionResult("TICKeos", "tickeos", String.valueOf(pid));
       String fieldValuesJson = c.getString(c.getColumnIndex("favorite_field_values"));
-      // Each row needs a favorite_field_values value; a null value throws at toString().
-      Product product = JsonSupport.gson.fromJson(fieldValuesJson.toString(), Product.class);
+      // A null favorite_field_values parses to no product and is copied as it is.
+      Product product = JsonSupport.gson.fromJson(String.valueOf(fieldValuesJson), Product.class);
       // The product and each of its option values get an identifier rebuilt from their own product
       // id, so nested entries use the same form.
-      product.setIdentifier(new ActionResult(String.valueOf(product.getProductId())));
+      if (product != null) {
+        product.setIdentifier(new ActionResult(String.valueOf(product.getProductId())));
+      }
 
-      Map <String, Product> optionValues = product.getSubproducts();
+      Map <String, Product> optionValues = product != null ? product.getSubproducts() : null;
       if (optionValues != null) {
         for (Map.Entry <String, Product> entry : optionValues.entrySet()) {
           Product optionValue = entry.getValue();
@@ -54,7 +57,9 @@ public final class FavoriteMigration {
           entry.setValue(optionValue);
         }
       }
-      product.setSubproducts(optionValues);
+      if (product != null) {
+        product.setSubproducts(optionValues);
+      }
 
       cv.put("favorite_id", c.getInt(c.getColumnIndex("favorite_id")));
       cv.put("backend_key", c.getString(c.getColumnIndex("backend_key")));
@@ -65,11 +70,13 @@ public final class FavoriteMigration {
       cv.put("favorite_product_identifier", JsonSupport.gson.toJson(productIdentifier, ActionResult.class));
       cv.put("product_ref", c.getString(c.getColumnIndex("product_ref")));
       cv.put("product_path", c.getString(c.getColumnIndex("product_path")));
-      cv.put("favorite_field_values", JsonSupport.gson.toJson(product));
+      cv.put("favorite_field_values", product != null ? JsonSupport.gson.toJson(product) : fieldValuesJson);
       cv.put("favorite_field_summary", c.getString(c.getColumnIndex("favorite_field_summary")));
       db.insert("favorite", null, cv);
     }
-    c.close();
+    } finally {
+      c.close();
+    }
     db.execSQL("DROP TABLE favorite_old");
   }
 

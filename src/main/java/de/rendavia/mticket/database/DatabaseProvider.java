@@ -736,8 +736,12 @@ public class DatabaseProvider extends SQLiteOpenHelper {
                         FavoritePeer.Columns.FAVORITE_NAME.key,
                         FavoritePeer.Columns.FAVORITE_PRODUCT_ID_OLD.key,
                         FavoritePeer.Columns.PRODUCT_REF.key,
-                        FavoritePeer.Columns.PRODUCT_PATH.key}, null,
+                        FavoritePeer.Columns.PRODUCT_PATH.key,
+                        FavoritePeer.Columns.BACKEND_KEY.key,
+                        FavoritePeer.Columns.FAVORITE_FIELD_VALUES.key,
+                        FavoritePeer.Columns.FAVORITE_FIELD_SUMMARY.key}, null,
                 null, null, null, null);
+        try {
         ContentValues contentValues = new ContentValues();
         // Now go one by one and insert the converted rows into the new table
         while (cursor.moveToNext()) {
@@ -759,10 +763,12 @@ public class DatabaseProvider extends SQLiteOpenHelper {
             final CartProduct cartProduct = GsonUtils.getGson().fromJson(String.valueOf(favoriteFieldsJson), CartProduct.class);
 
             // With that, we can now set the new product identifier:
-            cartProduct.setProductIdentifier(new JsonProductIdentifierTickeos(cartProduct.getProductId()));
+            if (cartProduct != null) {
+                cartProduct.setProductIdentifier(new JsonProductIdentifierTickeos(cartProduct.getProductId()));
+            }
 
             // It may be a bundle product, so we also have to update the sub products
-            final JsonObject subProducts = cartProduct.getSubProducts();
+            final JsonObject subProducts = cartProduct != null ? cartProduct.getSubProducts() : null;
             if (subProducts != null) {
                 // Each sub product is parsed, given an identifier built from its own numeric id,
                 // and written back into the same entry. subProducts then holds the converted sub
@@ -777,7 +783,9 @@ public class DatabaseProvider extends SQLiteOpenHelper {
                     }
                 }
             }
-            cartProduct.setSubProducts(subProducts);
+            if (cartProduct != null) {
+                cartProduct.setSubProducts(subProducts);
+            }
 
             // Finally, write everything into the new table
             contentValues.put(FavoritePeer.Columns.FAVORITE_ID.key, cursor.getInt(cursor.getColumnIndex(FavoritePeer.Columns.FAVORITE_ID.key)));
@@ -787,11 +795,14 @@ public class DatabaseProvider extends SQLiteOpenHelper {
             contentValues.put(FavoritePeer.Columns.FAVORITE_PRODUCT_IDENTIFIER.key, newProductIdentifier.getSerializedJsonString());
             contentValues.put(FavoritePeer.Columns.PRODUCT_REF.key, cursor.getString(cursor.getColumnIndex(FavoritePeer.Columns.PRODUCT_REF.key)));
             contentValues.put(FavoritePeer.Columns.PRODUCT_PATH.key, cursor.getString(cursor.getColumnIndex(FavoritePeer.Columns.PRODUCT_PATH.key)));
-            contentValues.put(FavoritePeer.Columns.FAVORITE_FIELD_VALUES.key, GsonUtils.getGson().toJson(cartProduct));
+            contentValues.put(FavoritePeer.Columns.FAVORITE_FIELD_VALUES.key,
+                    cartProduct != null ? GsonUtils.getGson().toJson(cartProduct) : favoriteFieldsJson);
             contentValues.put(FavoritePeer.Columns.FAVORITE_FIELD_SUMMARY.key, cursor.getString(cursor.getColumnIndex(FavoritePeer.Columns.FAVORITE_FIELD_SUMMARY.key)));
             db.insert("favorite", null, contentValues);
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
         // Dropped only after all rows are copied. A failure before this point reaches onUpgrade's
         // catch, which rebuilds every table anyway.
         db.execSQL("DROP TABLE favorite_old");
