@@ -19,7 +19,7 @@ final class Migration11To12 extends Migration {
     /**
      * Columns are removed by rebuilding each table and copying only the kept columns by name. The
      * resource key shrinks from (backend, identifier) to identifier alone. Rows that share an
-     * identifier across backends make the copy fail on the primary key. For log_message,
+     * identifier across backends are collapsed to a single row by the copy. For log_message,
      * message_id is copied explicitly so existing ids survive.
      */
     @Override
@@ -30,7 +30,7 @@ final class Migration11To12 extends Migration {
                 // create tmp table with updated scheme
                 "CREATE TABLE IF NOT EXISTS `_new_resource` (`identifier` TEXT NOT NULL, `hash` TEXT NOT NULL, `mime_type` TEXT NOT NULL, `size` INTEGER NOT NULL, `url` TEXT NOT NULL, `resource_hash` TEXT NOT NULL, PRIMARY KEY(`identifier`))",
                 // copy data from the old table
-                "INSERT INTO `_new_resource` (`identifier`,`hash`,`mime_type`,`size`,`url`,`resource_hash`) SELECT `identifier`,`hash`,`mime_type`,`size`,`url`,`resource_hash` FROM `resource`",
+                "INSERT OR REPLACE INTO `_new_resource` (`identifier`,`hash`,`mime_type`,`size`,`url`,`resource_hash`) SELECT `identifier`,`hash`,`mime_type`,`size`,`url`,`resource_hash` FROM `resource`",
                 // delete old table and rename new table to old name
                 "DROP TABLE `resource`",
                 "ALTER TABLE `_new_resource` RENAME TO `resource`"
