@@ -384,7 +384,7 @@ public class TickeosTicketActivityTest {
     }
 
     @Test
-    public void aTicketWhoseAbsentFieldsTheShopSendsAsNullOpensWithItsTemplatesCode() throws Exception {
+    public void aTicketWhoseAbsentFieldsTheShopSendsAsNullOpensWithItsCode() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         SSLContext tls = loopbackTls();
         HttpsServer server = loopbackServer(tls);
