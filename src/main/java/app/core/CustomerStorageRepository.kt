@@ -8,7 +8,9 @@ import io.ktor.client.plugins.resources.get
 import io.ktor.client.plugins.resources.put
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
+import io.ktor.http.isSuccess
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneId
@@ -56,10 +58,10 @@ class CustomerStorageRepository(
                 ) {
                     contentType(ContentType.Application.Json)
                     setBody(StorageRequestEntryValueDto(action.item.value))
-                }.status.value !in 200..299) synced = false
+                }.status.isSuccess().not()) synced = false
                 is SyncAction.DeleteOnServer -> if (client.httpClient.delete(
                     CustomerResource.STORAGES.STORAGE.VALUE(CustomerResource.STORAGES.STORAGE(action.item.name), action.item.key)
-                ).status.value.let { it !in 200..299 && it != 404 }) synced = false
+                ).status.let { !it.isSuccess() && it != HttpStatusCode.NotFound }) synced = false
             }
             if (synced) sharedPrefs.putString2(PreferenceKey.LAST_CUSTOMER_STORAGE_SYNC,
                 now.atZone(ZoneId.systemDefault()).toOffsetDateTime().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
