@@ -28,9 +28,6 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public LineProgressDrawable progressDrawable;
         public DepartureInfo event;
         public float fraction = 0;
-        private int boundPosition = -1;
-        private int boundCount = -1;
-        private float boundFraction = 0;
 
         public EventViewHolder(View view) {
             super(view);
@@ -49,17 +46,7 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int line_color;
             LineProgressDrawable lineDrawable;
 
-            // Rebinding the same event object at the same position, list size and fraction is
-            // skipped. The check compares by identity, so an equal but new object still
-            // rebinds.
-            if (this.event == event && this.boundPosition == position
-                    && this.boundCount == TripEventAdapter.events.size() && this.boundFraction == this.fraction) {
-                return;
-            }
             this.event = event;
-            this.boundPosition = position;
-            this.boundCount = TripEventAdapter.events.size();
-            this.boundFraction = this.fraction;
 
             ctx = this.itemView.getContext();
 
