@@ -13,7 +13,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -47,12 +46,6 @@ internal class UserTokenServiceImpl(
      * write lock and exclude them.
      */
     private val readWriteMutex = ReadWriteMutex()
-    /**
-     * Loaded once when the class is created; every await returns that same result.
-     */
-    private val sharedGetCurrentAuthState = scope.async {
-        authRepository.getAuth(TokenType.USER)
-    }
 
     private var refreshJob: Job? = null
 
