@@ -234,6 +234,7 @@ public abstract class SQLitePeer<T> {
                 mDatabase.setTransactionSuccessful();
             } catch (Exception e) {
                 LogCat.e(TAG, e.getClass().getSimpleName() + " in save(List<T>): " + e.getMessage());
+                throw e;
             } finally {
                 mDatabase.endTransaction();
             }
@@ -276,6 +277,7 @@ public abstract class SQLitePeer<T> {
                 mDatabase.setTransactionSuccessful();
             } catch (Exception e) {
                 LogCat.e(TAG, e.getClass().getSimpleName() + " in delete(List<T>): " + e.getMessage());
+                rowsAffected = 0;
             } finally {
                 mDatabase.endTransaction();
             }
