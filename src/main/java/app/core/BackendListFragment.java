@@ -134,6 +134,12 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
     }
 
     @Override
+    public final void onDestroyView() {
+        BackendSyncRegistry.ListenerRegistry.removeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onBackendChangeFailed(Throwable throwable) {
         BackendSyncRegistry.listenerRegistry.getClass();
         ((BackendSyncRegistry.ListenerRegistry) null).removeListener(this);

@@ -61,7 +61,7 @@ class BackendListFragment : BaseFragment(), BackendChangeTask.BackendChangeEvent
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        // Registered on every onCreateView and removed only after an error or at progress 100.
+        // Registered on every onCreateView and removed after an error, at progress 100 or in onDestroyView.
         BackendChangeTask.addBackendChangeEventListener(this)
         val view: View =
             inflater.inflate(LayoutIds.eos_ms_fragment_backendlist, container, false)!!
@@ -97,6 +97,11 @@ class BackendListFragment : BaseFragment(), BackendChangeTask.BackendChangeEvent
         viewModel.error.observe(viewLifecycleOwner) { throwable ->
             LogCat.e(TAG, throwable.message)
         }
+    }
+
+    override fun onDestroyView() {
+        BackendChangeTask.removeBackendChangeEventListener(this)
+        super.onDestroyView()
     }
 
     override fun onClick(backend: Backend) {
