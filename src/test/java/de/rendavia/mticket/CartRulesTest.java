@@ -126,6 +126,19 @@ public class CartRulesTest {
     }
 
     @Test
+    public void theCartSurvivesAnAppThatIsPausedBeforeItOpensTheCart() {
+        CartContext cart = restart().getCartContext();
+        cart.getCartPriceRequestBody().getCart().addProduct(product("day"));
+        CartContextStorage.getInstance(context).onPause();
+
+        // The app starts again and goes to the background before any screen reads the cart.
+        restart().onPause();
+
+        CartContext restored = restart().getCartContext();
+        assertEquals("day", restored.getCartPriceRequestBody().getCart().getProducts().get(0).getGuid());
+    }
+
+    @Test
     public void aCorrectionOfTheShopWithoutProductIdentifierGoesBackInTheNextPriceRequest() {
         // the shop's price answer corrects a product's date; a correction that names no product carries a null identifier
         CartProductDto priced = Json.Default.decodeFromString(CartProductDto.Companion.serializer(),

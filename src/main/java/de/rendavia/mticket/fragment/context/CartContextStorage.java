@@ -114,7 +114,9 @@ public final class CartContextStorage implements CartContextProvider, TickeosLib
 
     public void onPause() {
         // Changes reach SharedPrefs only when onPause is called.
-        saveCartContextToSharedPrefs(getContext(), mCartContext);
+        if (mCartContext != null) {
+            saveCartContextToSharedPrefs(getContext(), mCartContext);
+        }
     }
 
     @Override
