@@ -49,6 +49,8 @@ class CreditListAdapter(private val onClick: CreditListItemCallback) :
                 }
 
                 view.setOnClickListener { onClick(item) }
+            } else {
+                view.setOnClickListener(null)
             }
 
             view.setSubtitleText(description)
