@@ -221,8 +221,13 @@ public class CreditListFragment extends PageFragment implements TickeosLibraryLo
     }
 
     public void updateCreditList(List<CreditListElement> creditElements) {
-        mListAdapter.submitList(creditElements);
-        setVisibility();
-        getPagerFragment().updateFooter();
+        mListAdapter.submitList(creditElements, () -> {
+            // The diff may finish after the view is destroyed.
+            if (mListAdapter == null) {
+                return;
+            }
+            setVisibility();
+            getPagerFragment().updateFooter();
+        });
     }
 }
