@@ -65,9 +65,9 @@ class CreditListViewModel(
         viewModelScope.launch {
             try {
                 val creditInfoList: List<CreditInfo> = creditRepository.loadCreditInfo()
-                // One entry per credit, in credit order, nulls included.
+                // Credits without a product identifier are left out; they have no product.
                 val productIdentifiers: List<ProductIdentifier?> =
-                    creditInfoList.map { creditInfo: CreditInfo -> creditInfo.productIdentifier }
+                    creditInfoList.mapNotNull { creditInfo: CreditInfo -> creditInfo.productIdentifier }
 
                 val productList: List<BaseProduct?> =
                     productRepository.getProductListByIdentifierList(productIdentifiers)
