@@ -193,7 +193,9 @@ public class CustomerDataFragment extends BaseFragment implements View.OnClickLi
             } else if (result.getResponse() != null) {
                 CustomerDataFragment.this.onError(result.getResponse().getHttpResponseStatus());
             } else {
-                getActivity().getString(StringIds.eos_ms_error_unknown_try_again);
+                CustomDialog.setDefaultButton(new AlertDialog.Builder(mActivity)
+                                .setMessage(getActivity().getString(StringIds.eos_ms_error_unknown_try_again)),
+                        StringIds.eos_ms_dialog_set, (dialog, which) -> dialog.dismiss()).show();
             }
         }
     };
