@@ -702,6 +702,10 @@ public class DashboardFragment extends BaseInlineMessageFragment implements Tick
 
         // The check runs on every start. Its callback decides which sync or download comes next.
         hasAnonymousTickets();
+        // A timer armed before the last stop is armed again.
+        if (mTimer != null) {
+            initTimer();
+        }
     }
 
     @Override
@@ -710,6 +714,9 @@ public class DashboardFragment extends BaseInlineMessageFragment implements Tick
         TickeosLibraryInternal.removeTicketSyncEventListener(this);
         TickeosLibraryInternal.removeTicketDownloadEventListener(this);
         TickeosLibraryInternal.removeProductSyncEventListener(this);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         super.onStop();
     }
 
