@@ -170,7 +170,7 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
             mFieldHandler.onResume();
         }
 
-        if (mErrorsToShow != null) {
+        if (mErrorsToShow != null && mFieldHandler != null) {
             setErrors(mErrorsToShow);
             mErrorsToShow = null;
         }
@@ -407,6 +407,9 @@ public class LinkExternalEntitlementFragment extends BaseFragment implements Vie
         // cancelled here.
         if (mRequestTask != null && mRequestTask.getStatus() == AsyncTask.Status.RUNNING) {
             mRequestTask.cancel(true);
+            updateProgressBar(false, "");
+            WindowFlagManagerUtil.clearWindowFlagsNotTouchable(getActivity());
+            getNavigationController().setButtonEnabled(true);
         }
     }
 
