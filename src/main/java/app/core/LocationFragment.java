@@ -75,6 +75,8 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
             .concat(".MODE");
     public static final String MAX_SELECTION_KEY = LocationFragment.class.getName()
             .concat(".MAX_SELECTION");
+    public static final String MIN_SELECTION_KEY = LocationFragment.class.getName()
+            .concat(".MIN_SELECTION");
     /**
      * Holds the same string as SELECTION_KEY. That is harmless only because SELECTION_KEY is used
      * in the arguments bundle and this key in the saved-state bundle.
@@ -162,6 +164,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
             textChanged = savedInstanceState.getBoolean(TEXT_CHANGED_KEY);
             mode = savedInstanceState.getInt(MODE_KEY);
             selectionState.maxSelection = savedInstanceState.getInt(MAX_SELECTION_KEY);
+            selectionState.minSelection = savedInstanceState.getInt(MIN_SELECTION_KEY);
             ArrayList<LocationModel> selection = savedInstanceState.getParcelableArrayList(SELECTION_LIST_KEY);
             selectionState.selection.clear();
             selectionState.addAll(selection);
@@ -323,6 +326,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
         outState.putBoolean(TEXT_CHANGED_KEY, textChanged);
         outState.putInt(MODE_KEY, mode);
         outState.putInt(MAX_SELECTION_KEY, selectionState.maxSelection);
+        outState.putInt(MIN_SELECTION_KEY, selectionState.minSelection);
         outState.putParcelableArrayList(SELECTION_LIST_KEY, selectionState.selection);
     }
 

@@ -113,6 +113,7 @@ public class LocationFragment extends BaseFragment implements
     private static final String SAVED_TEXT_CHANGED = StringHelper.concatClassName(LocationFragment.class, ".TEXT_CHANGED");
     private static final String SAVED_MODE = StringHelper.concatClassName(LocationFragment.class, ".MODE");
     private static final String SAVED_MAX_SELECTION = StringHelper.concatClassName(LocationFragment.class, ".MAX_SELECTION");
+    private static final String SAVED_MIN_SELECTION = StringHelper.concatClassName(LocationFragment.class, ".MIN_SELECTION");
     private static final String SAVED_SELECTION = StringHelper.concatClassName(LocationFragment.class, ".SELECTION");
     /**
      * Debounce. Each keystroke reposts the runnable, so a request is sent only after 500 ms
@@ -255,6 +256,7 @@ public class LocationFragment extends BaseFragment implements
         } else if (len >= REQUEST_MIN_LENGTH) {  // remote request
             mNewMode = MODE_REMOTE;
         } else {  // local list
+            mNewMode = MODE_LOCAL;
             // Short mode keeps the remote results on screen: refreshCurrentList does nothing in
             // it, and repostUpdateRunnable schedules no request.
             if (mMode == MODE_REMOTE) {
@@ -614,6 +616,7 @@ public class LocationFragment extends BaseFragment implements
             mTextChanged = savedInstanceState.getBoolean(SAVED_TEXT_CHANGED);
             mMode = savedInstanceState.getInt(SAVED_MODE);
             selectionConstrains.setMax(savedInstanceState.getInt(SAVED_MAX_SELECTION));
+            selectionConstrains.setMin(savedInstanceState.getInt(SAVED_MIN_SELECTION));
             final ArrayList<LocationModel> selection = savedInstanceState.getParcelableArrayList(SAVED_SELECTION);
             selectionConstrains.clear();
             selectionConstrains.addAll(selection);
@@ -767,6 +770,7 @@ public class LocationFragment extends BaseFragment implements
         savedInstanceState.putBoolean(SAVED_TEXT_CHANGED, mTextChanged);
         savedInstanceState.putInt(SAVED_MODE, mMode);
         savedInstanceState.putInt(SAVED_MAX_SELECTION, selectionConstrains.getMax());
+        savedInstanceState.putInt(SAVED_MIN_SELECTION, selectionConstrains.getMin());
         savedInstanceState.putParcelableArrayList(SAVED_SELECTION, selectionConstrains.getSelection());
     }
 
