@@ -112,6 +112,12 @@ public class CustomerLoginCredentialsFragment extends BaseFragment
 
             HttpResponseStatus result_httpStatus = result.getResponse().getHttpResponseStatus();
             if (result.getResult() == null) {
+                if (isVisible()) {
+                    hideBigProgressBar();
+                    updateProgressBar(false, "");
+                    WindowFlagManagerUtil.clearWindowFlagsNotTouchable(getActivity());
+                    getNavigationController().setButtonEnabled(true);
+                }
                 CustomErrorDialog.build(mActivity, result_httpStatus).show();
 
                 Tracking.getTracker().trackErrorEvent("global", CustomErrorDialog.getMessage(getActivity(), result_httpStatus, null).toString());
@@ -153,7 +159,7 @@ public class CustomerLoginCredentialsFragment extends BaseFragment
                     builder.setOnDismissListener((dialog) -> popBackStackOrFinishActivity());
 
                     CustomDialog.setDefaultButton(builder, StringIds.eos_ms_dialog_set,
-                            (dialog, which) -> popBackStackOrFinishActivity()
+                            (dialog, which) -> { }
                     ).show();
 
                     closed = true;
