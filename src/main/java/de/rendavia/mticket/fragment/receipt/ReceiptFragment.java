@@ -386,6 +386,10 @@ public class ReceiptFragment extends BaseFragment implements View.OnClickListene
 
   @Override
   public void onHtaccessStorageListLoaded(@NonNull List<SimpleHtaccessStorageEntry> entries) {
+    // Once detached there is no activity to download with, so nothing is done.
+    if (getActivity() == null) {
+      return;
+    }
     // Only the first stored entry is used. With none, the download goes without an Authorization
     // header.
     if (!entries.isEmpty()) {
