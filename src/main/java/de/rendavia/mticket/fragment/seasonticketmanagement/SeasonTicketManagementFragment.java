@@ -50,11 +50,13 @@ public class SeasonTicketManagementFragment extends BaseFragment implements
     private EosUiEmptyCard mEmptyView;
     private ProductEndpointResponse mStorableProductResponse;
     private StorableProductRepository mStorableProductRepo;
+    private boolean mProductsLoading;
 
     private void loadAllProducts() {
         // Both loaders append to mProducts, so the list is cleared first; otherwise a reload would
         // duplicate every product.
         mProducts.clear();
+        mProductsLoading = true;
         loadStorableProducts();
     }
 
@@ -63,6 +65,9 @@ public class SeasonTicketManagementFragment extends BaseFragment implements
         transactionRepo.getProducts(new ProductRepository.ProductRepositoryCallback<List<BaseProduct>>() {
             @Override
             public void onProductError(HttpResponseStatus httpResponseStatus) {
+                updateProgressBar(false, "");
+                mStorableProductResponse = null;
+                mProductsLoading = false;
                 if (getContext() != null) {
                     CustomErrorDialog.build(getContext(), httpResponseStatus)
                             .create()
@@ -75,6 +80,7 @@ public class SeasonTicketManagementFragment extends BaseFragment implements
                 // Appended after the storable products from loadStorableProducts, which runs first
                 // and then calls this method.
                 mProducts.addAll(transactionHistoryEndpointResponse);
+                mProductsLoading = false;
                 mAdapter.notifyDataSetChanged();
                 updateProgressBar(false, "");
                 // The add button is enabled only here, once both product loads have succeeded.
@@ -122,6 +128,7 @@ public class SeasonTicketManagementFragment extends BaseFragment implements
             @Override
             public void onProductError(HttpResponseStatus httpResponseStatus) {
                 updateProgressBar(false, "");
+                mProductsLoading = false;
                 // On error the add button stays disabled and mStorableProductResponse stays null,
                 // so the next onStart retries the load.
                 getNavigationController().setButtonEnabled(false);
@@ -187,7 +194,7 @@ public class SeasonTicketManagementFragment extends BaseFragment implements
         }
         // Season tickets reload on every start so saves and deletes made in
         // StorableProductFragment show up. Products load only once.
-        if (mStorableProductResponse == null) {
+        if (mStorableProductResponse == null && !mProductsLoading) {
             loadAllProducts();
         }
     }
