@@ -61,6 +61,7 @@ public class StorableProductFragment extends BaseFragment implements View.OnClic
     private View mRootView;
     private ProductFieldHandler mFieldHandler;
     private String mGuid;
+    private boolean mFieldsFilled;
 
     private void deleteSeasonTicket(@NonNull Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -119,6 +120,7 @@ public class StorableProductFragment extends BaseFragment implements View.OnClic
                 });
             } catch (StorageValidatorException ex) {
                 LogCat.stackTrace(TAG, ex);
+                CustomErrorDialog.build(getContext(), ex).create().show();
             }
         }
     }
@@ -226,7 +228,8 @@ public class StorableProductFragment extends BaseFragment implements View.OnClic
     @Override
     public void onStart() {
         super.onStart();
-        if (this.mCartProduct != null) {
+        if (this.mCartProduct != null && !this.mFieldsFilled) {
+            this.mFieldsFilled = true;
             // The config is turned into a JSON tree so the field handler can fill fields by key.
             // The cast needs the config to serialize to a JSON object.
             JsonObject json = (JsonObject) GsonUtils.getGson().toJsonTree(this.mCartProduct);
