@@ -147,6 +147,7 @@ public class TConnectClientListFragment extends BaseFragment {
         mBlockContainer = v.findViewById(IdResources.blocks);
         mEmptyView = v.findViewById(IdResources.empty);
         mSpinner = v.findViewById(IdResources.spinner_loading);
+        mFieldHandler = null;
 
         mProgressbarHorizontal = v.findViewById(IdResources.progressbar_horizontal);
         mProgressbarText = v.findViewById(IdResources.progressbar_text);
@@ -170,8 +171,8 @@ public class TConnectClientListFragment extends BaseFragment {
     public void onResume()
     {
         super.onResume();
-        // mFieldHandler is only set by setBlocks, so after one successful load, resuming keeps the
-        // shown list instead of fetching it again.
+        // mFieldHandler is only set by setBlocks and is cleared for each new view, so after one
+        // successful load, resuming keeps the shown list instead of fetching it again.
         if (mFieldHandler == null)
             requestList();
     }
