@@ -141,10 +141,11 @@ public class TicketBackground extends RelativeLayout {
       blur.forEach(output);
       output.copyTo(this.bitmap);
 
-      // Native allocations are released after the result is copied back.
+      // Native allocations and the context are released after the result is copied back.
       input.destroy();
       output.destroy();
       blur.destroy();
+      rs.destroy();
     }
   }
 
