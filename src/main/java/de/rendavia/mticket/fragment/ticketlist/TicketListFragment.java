@@ -467,9 +467,10 @@ public class TicketListFragment extends PageFragment implements TickeosLibraryTi
     }
 
     public void onTicketListLoaded(final @NonNull List<BaseTicketMeta> tickets) {
-        // Rebuilds the list from the loaded tickets. It then drops tickets that belong to trips
-        // and sorts by validity start.
+        // Rebuilds the list from the loaded trips and tickets. It then drops tickets that belong
+        // to trips and sorts by validity start.
         mTicketsAndTrips.clear();
+        mTicketsAndTrips.addAll(Objects.requireNonNull(viewModel.getTrips().getValue()));
         mTicketsAndTrips.addAll(tickets);
         removeTripTickets();
         sortTripsAnsTickets();
