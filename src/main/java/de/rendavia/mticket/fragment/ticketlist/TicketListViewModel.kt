@@ -49,7 +49,7 @@ class TicketListViewModel(
      */
     private val loadTicketsTrigger = MutableSharedFlow<Boolean>(
         replay = 1,
-        onBufferOverflow = BufferOverflow.DROP_LATEST
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     private val _tickets = loadTicketsTrigger
@@ -114,8 +114,8 @@ class TicketListViewModel(
     }
 
     fun loadTickets(expired: Boolean) {
-        // tryEmit never suspends; a request that finds the buffer full is dropped rather than
-        // queued.
+        // tryEmit never suspends; when the buffer is full the oldest pending request is dropped
+        // so the latest one is kept.
         loadTicketsTrigger.tryEmit(expired)
     }
 
