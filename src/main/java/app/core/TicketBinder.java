@@ -10,6 +10,7 @@ public class TicketBinder {
 
     public static void bindTicket(Context context, EosUiTicket uiTicket, TicketTrip trip, String source, TripClickHandler ticketHandler) {
         uiTicket.setOnClickListener(new TrackingClickListener(ticketHandler, trip, source));
+        uiTicket.setOnLongClickListener(null);
         long now = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
         EosUiTicket.TicketState ticketState;
         // ACTIVE only while now lies within validFrom to validUntil, inclusive. Before or after

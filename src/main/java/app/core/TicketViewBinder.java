@@ -78,6 +78,9 @@ public class TicketViewBinder
         if ((ticket3.locked && list.size() > 1) || (!ticket3.locked && !list.isEmpty())) {
             eosUiTicket.setOnLongClickListener(new LongClickDialogListener(context, list, ticket3));
         }
+        else {
+            eosUiTicket.setOnLongClickListener(null);
+        }
         final TimeRange3 ticketState = ticket3.getTicketState(context, 0);
         EosUiTicket.TicketState ticketState2;
         // Pending, future-validity and upcoming states all show as UPCOMING; both return-trip

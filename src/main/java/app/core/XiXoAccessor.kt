@@ -239,6 +239,7 @@ object XiXoAccessor : BestPriceAccessor {
         onClick: Runnable
     ) {
         ticketView.setOnClickListener { onClick.run() }
+        ticketView.setOnLongClickListener(null)
         ticketView.ticketState = ticketOverview.ticketState
         ticketView.hasTicketStack = false
 

@@ -376,6 +376,8 @@ public class TicketRowHelper {
                         .show();
                 return true;
             });
+        } else {
+            eosUiTicket.setOnLongClickListener(null);
         }
 
 

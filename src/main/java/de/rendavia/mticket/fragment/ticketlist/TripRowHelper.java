@@ -52,6 +52,7 @@ public class TripRowHelper {
 
     public static void updateViewHolder(Context context, EosUiTicket eosUiTicket, Trip trip, String trackingIdent, TripViewHolderCallback callback) {
         eosUiTicket.setOnClickListener(view -> handleTripClick(callback, trip, trackingIdent));
+        eosUiTicket.setOnLongClickListener(null);
 
 
         final EosUiTicket.TicketState ticketState = getTripState(trip);
