@@ -322,7 +322,8 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
                 ticketUser.setDecodedIcon(BitmapFactory.decodeByteArray(iconData, 0, iconData.length));
             }
 
-        } else {
+        }
+        if (ticketUser == null || ticketUser.getId() == -1) {
             // A user not yet stored has nothing to delete.
             mBtnDelete.setVisibility(View.GONE);
         }
