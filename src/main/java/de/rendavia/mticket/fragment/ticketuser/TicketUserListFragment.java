@@ -151,7 +151,8 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
 
         // The adapter is kept across view re-creation, so the loaded list stays when coming back
         // from the edit screen.
-        if (mAdapter == null) {
+        boolean adapterCreated = mAdapter == null;
+        if (adapterCreated) {
             mAdapter = new TicketUserListAdapter(getActivity(), new ArrayList<>());
         }
         if (getArguments() != null) {
@@ -162,13 +163,15 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
         ticketUserListView.setAdapter(mAdapter);
         registerForContextMenu(ticketUserListView);
 
-        mAdapter.registerDataSetObserver(new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                // The progress bar follows the adapter's loading state on every data change.
-                updateProgressBar(mAdapter.isLoading(), "");
-            }
-        });
+        if (adapterCreated) {
+            mAdapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    // The progress bar follows the adapter's loading state on every data change.
+                    updateProgressBar(mAdapter.isLoading(), "");
+                }
+            });
+        }
 
         mAdapter.setListener(this);
 
