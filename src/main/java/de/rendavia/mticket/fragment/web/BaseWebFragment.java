@@ -61,6 +61,7 @@ abstract public class BaseWebFragment extends BaseFragment implements View.OnTou
     protected static final String ZOOM_DENSITY = "zoom_density";
 
     private WebView mWebView;
+    private Bundle mWebViewState;
 
     public BaseWebFragment() {
     }
@@ -362,6 +363,14 @@ abstract public class BaseWebFragment extends BaseFragment implements View.OnTou
 
         if (mWebView != null) {
             mWebView.stopLoading();
+            // onSaveInstanceState can still run for a fragment on the back stack, after this.
+            mWebViewState = new Bundle();
+            mWebView.saveState(mWebViewState);
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
+            mWebView = null;
         }
 
         super.onDestroyView();
@@ -409,7 +418,11 @@ abstract public class BaseWebFragment extends BaseFragment implements View.OnTou
         LogCat.v(TAG, "onSaveInstanceState");
         // Pairs with restoreState in onCreateView. The flush writes the in-memory cookies to
         // storage.
-        mWebView.saveState(outState);
+        if (mWebView != null) {
+            mWebView.saveState(outState);
+        } else if (mWebViewState != null) {
+            outState.putAll(mWebViewState);
+        }
         CookieManager.getInstance().flush();
     }
 
