@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.MailTo;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.webkit.CookieManager;
@@ -120,10 +121,12 @@ public class HtaccessWebViewClient extends WebViewClient implements ListConsumer
         } else if (url.startsWith("mailto:")) {
             String receiver = "";
             String subject = "";
-            // mailto parameters are read as "key=value" pairs separated by ';'
-            String[] pairs = ("receiver=" + url.substring(7) + ";").split(";");
+            // MailTo separates the address from query parameters such as the subject.
+            final MailTo mailTo = MailTo.parse(url);
+            String[] pairs = ("receiver=" + (mailTo.getTo() != null ? mailTo.getTo() : "") + ";subject="
+                    + (mailTo.getSubject() != null ? mailTo.getSubject() : "") + ";").split(";");
             for (String pair : pairs) {
-                String[] parts = pair.split("=");
+                String[] parts = pair.split("=", 2);
                 if (parts.length == 2) {
                     if (parts[0].equals("receiver")) {
                         receiver = parts[1];
@@ -133,7 +136,7 @@ public class HtaccessWebViewClient extends WebViewClient implements ListConsumer
                 }
             }
             Intent emailIntent = new Intent("android.intent.action.SEND");
-            emailIntent.setType("plain/text");
+            emailIntent.setType("text/plain");
             emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{receiver});
             emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
             ctx.startActivity(Intent.createChooser(emailIntent, "Send mail..."));

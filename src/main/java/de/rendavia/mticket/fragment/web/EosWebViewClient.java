@@ -3,6 +3,7 @@ package de.rendavia.mticket.fragment.web;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.MailTo;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.print.PrintAttributes;
@@ -64,7 +65,7 @@ public class EosWebViewClient extends WebViewClient implements WebErrorListeners
         String subject = "";
 
         for (String part : parts) {
-            String[] var = part.split("=");
+            String[] var = part.split("=", 2);
             if (var.length == 2) {
                 if (var[0].equals("receiver")) {
                     receiver = var[1];
@@ -75,7 +76,7 @@ public class EosWebViewClient extends WebViewClient implements WebErrorListeners
         }
 
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{receiver});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
         mContext.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -125,9 +126,12 @@ public class EosWebViewClient extends WebViewClient implements WebErrorListeners
         }
 
         if (url.startsWith("mailto:")) {
-            // substring(7) strips the 7-character "mailto:". If a query containing '=' follows the
-            // address, the pair splits into more than two parts and the receiver stays empty.
-            createEmail("receiver=" + url.substring(7) + ";");
+            // MailTo separates the address from query parameters such as the subject.
+            final MailTo mailTo = MailTo.parse(url);
+            final String to = mailTo.getTo();
+            final String subject = mailTo.getSubject();
+            createEmail("receiver=" + (to != null ? to : "") + ";subject="
+                    + (subject != null ? subject : "") + ";");
             return true;
         } else if (url.startsWith("tel:")) {
             // return true to prevent loading this link
@@ -244,7 +248,7 @@ public class EosWebViewClient extends WebViewClient implements WebErrorListeners
     @Override
     public void onReceivedError(WebView view, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         // With no listener set, errors are not forwarded and loading is not stopped.
-        if (listenerFragment != null) {
+        if (listenerFragment != null && webResourceRequest.isForMainFrame()) {
             view.stopLoading();
             listenerFragment.onErrorOccurred(new HttpResponseStatus(webResourceError.getErrorCode()));
         }
