@@ -26,7 +26,8 @@ class PurchaseMenuHandler implements MenuCallbacks {
 	public final boolean onMenuItemSelected(MenuItem menuItem) {
 		if (menuItem.getItemId() == R.id.action_cancel) {
 			this.fragment.clearSession();
+			return true;
 		}
-		return true;
+		return false;
 	}
 }
