@@ -137,6 +137,11 @@ public class PurchaseWebFragment extends WebViewFragment2 implements PurchaseWeb
 			this.webViewClient.listener = this;
 			((HtaccessWebViewClient) this.webViewClient).listener = this;
 
+		} else {
+
+			this.webViewClient.context = this.requireActivity();
+			this.webViewClient.listener = this;
+
 		}
 
 		return this.webViewClient;
