@@ -12,6 +12,7 @@ import com.google.android.gms.wallet.PaymentsClient;
 import de.rendavia.cibo.hostactivity.HostActivity;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -73,7 +74,7 @@ public final class GooglePayHelper implements SessionListener, PaymentHelper {
             for (String network : paymentConfig.getAllowedCardNetworks()) {
                 // Network names are upper-cased as Google Pay expects, for example "visa" becomes
                 // "VISA". A null list yields an empty array.
-                allowedCardNetworks.put(network.toUpperCase());
+                allowedCardNetworks.put(network.toUpperCase(Locale.ROOT));
             }
         }
         JSONObject cardPaymentMethod = cardPaymentMethod(allowedCardNetworks);

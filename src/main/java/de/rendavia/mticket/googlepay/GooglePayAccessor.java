@@ -29,6 +29,7 @@ import de.rendavia.mticket.model.payment.app.InitParametersGooglePay;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -86,7 +87,7 @@ public final class GooglePayAccessor implements TickeosLibraryPurchaseEventListe
         for (final String network : theGooglePayInit.getSupportedCardNetworks())
         {
             // Names are upper-cased to match the network constants, e.g. "visa" becomes "VISA".
-            cardNetworks.put(network.toUpperCase());
+            cardNetworks.put(network.toUpperCase(Locale.ROOT));
         }
 
         return cardNetworks;
