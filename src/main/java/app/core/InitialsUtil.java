@@ -45,7 +45,7 @@ public class InitialsUtil {
                     JsonObject claims = new Gson().fromJson(payload, JsonObject.class);
                     JsonPrimitive nameValue;
                     String fullName;
-                    if (claims.has("name") && (nameValue = claims.get("name").getAsJsonPrimitive()).isString()) {
+                    if (claims.has("name") && claims.get("name").isJsonPrimitive() && (nameValue = claims.get("name").getAsJsonPrimitive()).isString()) {
                         fullName = nameValue.getAsString();
                     } else {
                         fullName = null;

@@ -46,10 +46,10 @@ public class JWTHelper {
 
         String payloadJSON;
         String[] parts = splitToken(jwt);
-        payloadJSON = getPayloadJSON(parts);
+        payloadJSON = newStringUTF8(Base64.decode(parts[1], Base64.URL_SAFE));
         JsonObject json = new Gson().fromJson(payloadJSON, JsonObject.class);
 
-        if (json.has(key)) {
+        if (json.has(key) && json.get(key).isJsonPrimitive()) {
             JsonPrimitive value = json.get(key).getAsJsonPrimitive();
             if (value.isString()) {
                 return value.getAsString();
