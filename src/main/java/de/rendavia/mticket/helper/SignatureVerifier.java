@@ -231,7 +231,7 @@ public class SignatureVerifier {
                 sig.update(part.getBytes(CHARSET));
                 return sig.verify(hexStringToByteArray(pSignatureHex));
             }
-        } catch (SignatureException | NoSuchAlgorithmException | InvalidKeyException | InvalidCertificateException | NullPointerException e) {
+        } catch (SignatureException | NoSuchAlgorithmException | InvalidKeyException | InvalidCertificateException | NullPointerException | IndexOutOfBoundsException e) {
             LogCat.e(TAG, "verifySignatur " + e.getClass().getSimpleName() + ": " + e.getMessage());
         }
         return false;
