@@ -5,6 +5,7 @@ import androidx.annotation.VisibleForTesting
 
 internal object MobileShopLibraryFactory {
 
+    @Volatile
     private var isInitialized = false
     private lateinit var mobileShopLibrary: MobileShopLibrary
     private val initLock = Any()
