@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
@@ -867,7 +868,8 @@ public class LibraryInternal
         if (workRequest != null)
         {
             UUID requestId = workRequest.getId();
-            WorkManager.getInstance(context).getWorkInfoByIdLiveData(requestId).observeForever(new WorkStatusListener(context, silent, wifiOnly));
+            LiveData<WorkInfo> workInfoLiveData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(requestId);
+            workInfoLiveData.observeForever(new WorkStatusListener(context, silent, wifiOnly, workInfoLiveData));
         }
 
         // Returns true only when a request was built and enqueued here. A skipped sync returns

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Parcelable;
 
+import androidx.lifecycle.LiveData;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
 
@@ -25,11 +26,13 @@ public final class WorkStatusListener implements ValueCallback3 {
     public final boolean downloadEnabled;
     public final Context context;
     public final boolean silent;
+    public final LiveData<WorkInfo> source;
 
-    public WorkStatusListener(final Context context, final boolean downloadEnabled, final boolean silent) {
+    public WorkStatusListener(final Context context, final boolean downloadEnabled, final boolean silent, final LiveData<WorkInfo> source) {
         this.downloadEnabled = downloadEnabled;
         this.context = context;
         this.silent = silent;
+        this.source = source;
     }
 
     @Override
@@ -39,6 +42,9 @@ public final class WorkStatusListener implements ValueCallback3 {
         final WorkInfo workInfo = (WorkInfo) obj;
         CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
         if (workInfo != null) {
+            if (workInfo.getState().isFinished()) {
+                source.removeObserver(this);
+            }
             switch (workInfo.getState().ordinal()) {
                 case 1:
                     final Data progress = workInfo.getProgress();

@@ -21,6 +21,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.Data;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -325,8 +326,14 @@ public class TickeosLibraryInternal {
     }
 
     private static void attachSyncManifestObserver(Context context, final UUID uuid, final boolean suppressErrorDialog) {
-        WorkManager.getInstance(context).getWorkInfoByIdLiveData(uuid).observeForever(workInfo -> {
+        final LiveData<WorkInfo> liveData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(uuid);
+        liveData.observeForever(new Observer<WorkInfo>() {
+            @Override
+            public void onChanged(WorkInfo workInfo) {
             if (workInfo != null) {
+                if (workInfo.getState().isFinished()) {
+                    liveData.removeObserver(this);
+                }
                 switch (workInfo.getState()) {
                     case SUCCEEDED:
                         for (TickeosLibraryProductSyncEventListener l : sProductSyncEventListeners) {
@@ -370,12 +377,19 @@ public class TickeosLibraryInternal {
                         break;
                 }
             }
+            }
         });
     }
 
     private static void attachSyncObserver(Context context, final UUID uuid, final boolean suppressErrorDialog, final boolean downloadTicketTemplates) {
-        WorkManager.getInstance(context).getWorkInfoByIdLiveData(uuid).observeForever(workInfo -> {
+        final LiveData<WorkInfo> liveData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(uuid);
+        liveData.observeForever(new Observer<WorkInfo>() {
+            @Override
+            public void onChanged(WorkInfo workInfo) {
             if (workInfo != null) {
+                if (workInfo.getState().isFinished()) {
+                    liveData.removeObserver(this);
+                }
                 Data progress;
                 switch (workInfo.getState()) {
                     case RUNNING:
@@ -415,8 +429,10 @@ public class TickeosLibraryInternal {
                                 }
                                 break;
                         }
-                        // progress updates fall through to the finished notification
+                        // progress updates do not reach the finished notification
+                        break;
                     case SUCCEEDED:
+                        sHasSyncedTickets = true;
                         boolean changed = workInfo.getOutputData().getBoolean("changed", false);
                         for (TickeosLibraryTicketSyncEventListener2 l : sTicketSyncEvent2Listeners) {
                             l.onTicketSyncFinished(changed);
@@ -434,6 +450,7 @@ public class TickeosLibraryInternal {
                         }
                         break;
                 }
+            }
             }
         });
     }
@@ -804,9 +821,16 @@ public class TickeosLibraryInternal {
         if (request == null) {
             return false;
         }
-        WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId()).observeForever(workInfo -> {
+        final LiveData<WorkInfo> liveData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId());
+        liveData.observeForever(new Observer<WorkInfo>() {
+            @Override
+            public void onChanged(WorkInfo workInfo) {
+            if (workInfo != null && workInfo.getState().isFinished()) {
+                liveData.removeObserver(this);
+            }
             if (workInfo != null && workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                 receiver.send(2, new Bundle());
+            }
             }
         });
         return true;
