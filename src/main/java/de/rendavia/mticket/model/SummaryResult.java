@@ -80,6 +80,8 @@ public class SummaryResult implements Parcelable {
             LogCat.stackTrace(TAG, e);
         } catch (final IllegalStateException e) {
             LogCat.stackTrace(TAG, e);
+        } catch (final JsonSyntaxException e) {
+            LogCat.stackTrace(TAG, e);
         }
         return null;
     }
