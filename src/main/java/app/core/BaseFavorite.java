@@ -143,8 +143,8 @@ public class BaseFavorite extends BaseModel implements ProviderSource, StateMark
     }
 
     /**
-     * Write order is id, backend key, name, product identifier, ref, path, field values, summary,
-     * ticket action. Reordering here without changing the Parcel constructor shifts every later
+     * Write order is id, backend key, name, product identifier, ref, path, service, field values,
+     * summary, ticket action. Reordering here without changing the Parcel constructor shifts every later
      * field.
      */
     @Override
@@ -155,6 +155,7 @@ public class BaseFavorite extends BaseModel implements ProviderSource, StateMark
         parcel.writeParcelable(this.mProductIdentifier, i);
         parcel.writeString(this.product_ref);
         parcel.writeString(this.product_path);
+        parcel.writeString(this.product_service);
         parcel.writeString(this.favorite_field_values);
         parcel.writeString(this.favorite_field_summary);
         parcel.writeParcelable(this.ticketAction, i);
@@ -174,6 +175,7 @@ public class BaseFavorite extends BaseModel implements ProviderSource, StateMark
         this.mProductIdentifier = (ActionResult) parcel.readParcelable(ActionResult.class.getClassLoader());
         this.product_ref = parcel.readString();
         this.product_path = parcel.readString();
+        this.product_service = parcel.readString();
         this.favorite_field_values = parcel.readString();
         this.favorite_field_summary = parcel.readString();
         this.ticketAction = (TicketAction2) parcel.readParcelable(TicketAction2.class.getClassLoader());
