@@ -72,16 +72,17 @@ public final class ProductDescriptionAssembler {
     private static String getArrayValueFromJson(final BaseLayoutField baseLayoutField, final JsonArray array) {
         final StringBuilder builder = new StringBuilder();
         JsonElement jsonElement;
+        boolean first = true;
 
         for (int i = 0; i < array.size(); i++) {
             jsonElement = array.get(i);
 
             if (jsonElement.isJsonPrimitive()) {
-                builder.append(getBeautifulValue(baseLayoutField, jsonElement.getAsString()));
-
-                if (i < array.size() - 1) {
+                if (!first) {
                     builder.append(", ");
                 }
+                first = false;
+                builder.append(getBeautifulValue(baseLayoutField, jsonElement.getAsString()));
             }
         }
 
@@ -266,12 +267,14 @@ public final class ProductDescriptionAssembler {
                                 builder.append(field.getLabel());
                                 builder.append(": ");
                                 builder.append(value);
+                                builder.append("\n");
                             }
 
                         } else {
                             builder.append(field.getLabel());
                             builder.append(": ");
                             builder.append(value);
+                            builder.append("\n");
                         }
                     }
                 }
