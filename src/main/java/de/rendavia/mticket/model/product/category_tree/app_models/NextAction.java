@@ -27,7 +27,7 @@ public class NextAction implements Parcelable {
      * Parameters of an action. Any of service, ref and path may be null, and equals treats null as
      * matching null.
      */
-    public class Params implements Parcelable {
+    public static class Params implements Parcelable {
         private String service;
         private String ref;
         private String path;
@@ -120,7 +120,7 @@ public class NextAction implements Parcelable {
             this.path = in.readString();
         }
 
-        public final Parcelable.Creator<Params> CREATOR = new Parcelable.Creator<Params>() {
+        public static final Parcelable.Creator<Params> CREATOR = new Parcelable.Creator<Params>() {
             @Override
             public Params createFromParcel(Parcel source) {
                 return new Params(source);
