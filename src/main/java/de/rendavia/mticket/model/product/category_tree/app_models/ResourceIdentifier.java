@@ -31,7 +31,7 @@ public class ResourceIdentifier implements Serializable {
      * True only for the exact, case-sensitive type "IMAGE".
      */
     public boolean isImage() {
-        return type.equals(IMAGE_TYPE) ;
+        return IMAGE_TYPE.equals(type) ;
     }
 
 
