@@ -45,6 +45,7 @@ public class TicketActionExternal extends TicketAction {
         cartProduct = in.readParcelable(CartProduct.class.getClassLoader());
         params = in.readParcelable(ExternalProductIdentifier.class.getClassLoader());
         layoutBlockList = ParcelableUtils.readParcelableList(in, BaseLayoutBlock.class.getClassLoader());
+        hash = in.readString();
     }
 
     @Override
@@ -53,6 +54,7 @@ public class TicketActionExternal extends TicketAction {
         dest.writeParcelable(cartProduct, flags);
         dest.writeParcelable(params, flags);
         ParcelableUtils.writeParcelableList(dest, layoutBlockList, flags);
+        dest.writeString(hash);
     }
 
     @Override
