@@ -33,12 +33,14 @@ public class TicketActionInternal extends TicketAction {
     protected TicketActionInternal(Parcel in) {
         action = in.readString();
         cartProduct = in.readParcelable(CartProduct.class.getClassLoader());
+        hash = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(action);
         dest.writeParcelable(cartProduct, flags);
+        dest.writeString(hash);
     }
 
     @Override
