@@ -135,7 +135,7 @@ class OptionGroupAdapter(
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             lpg.setMargins(LAYOUT_PARAM_OFFSET_PIXEL, 20, LAYOUT_PARAM_OFFSET_PIXEL, 20)
-            view.layoutParams = lpg
+            listItem.layoutParams = lpg
             listItem.setOnClickListener {
                 optionItem.onAction(fragment)
                 // Re-reads checkboxState after onAction, so the check mark shows whatever state
@@ -206,7 +206,7 @@ class OptionGroupAdapter(
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             lpg.setMargins(LAYOUT_PARAM_OFFSET_PIXEL, 20, LAYOUT_PARAM_OFFSET_PIXEL, 20)
-            view.layoutParams = lpg
+            userCard.layoutParams = lpg
             userCard.setOnClickListener { optionItem.onAction(fragment) }
 
             view.addView(userCard)
@@ -339,6 +339,7 @@ class OptionGroupAdapter(
         }
 
         fun bind(optionGroup: OptionGroup) {
+            view.removeAllViews()
             // A group that is hidden for the current auth type leaves its row container with no
             // children.
             if (!optionGroup.isVisible(MobileShopSession.getAuthType(view.context))) {
