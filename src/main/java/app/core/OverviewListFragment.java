@@ -244,6 +244,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
                 // below.
                 this.adapter.tickets = Collections.emptyList();
                 this.adapter.descriptions = Collections.emptyList();
+                this.adapter.notifyDataSetChanged();
             }
             // Removing first leaves at most one pending refreshRunnable. It is re-armed for one
             // minute only while tickets are listed.

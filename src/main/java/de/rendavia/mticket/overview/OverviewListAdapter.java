@@ -203,6 +203,7 @@ public class OverviewListAdapter extends BaseAdapter {
         if (!BackendManager.getActiveBackend().hasFeatureOverviewList()) {
             mMetas = Collections.emptyList();
             mItems = Collections.emptyList();
+            notifyDataSetChanged();
         } else {
             // Includes tickets that begin up to one day ahead, so upcoming tickets appear with a
             // countdown.
