@@ -159,10 +159,11 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
         refreshOverview();
         long lastUpdateUptime = PreferencesHelper.getLong2(requireContext(), PreferenceKey.WIDGET_UPDATE_UPTIME, -1L);
         // Time left until 15 minutes after the stored update time. Example: a last update 10
-        // minutes ago gives 300000 ms. With no stored time (-1), under 45 s left, or already
-        // overdue (negative), it updates now and waits a full 15 minutes.
+        // minutes ago gives 300000 ms. With no stored time (-1), a stored time from before a
+        // reboot, under 45 s left, or already overdue (negative), it updates now and waits a full
+        // 15 minutes.
         long uptimeMillis = (lastUpdateUptime - SystemClock.uptimeMillis()) + 900000;  // 15 minutes
-        if(lastUpdateUptime < 0 || uptimeMillis < 45000) { // 45 seconds
+        if(lastUpdateUptime < 0 || uptimeMillis > 900000 || uptimeMillis < 45000) { // 45 seconds
             updateList();
             uptimeMillis = 900000;  // 15 minutes
         }

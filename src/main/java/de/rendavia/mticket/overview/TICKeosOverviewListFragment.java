@@ -207,9 +207,10 @@ public class TICKeosOverviewListFragment extends Fragment implements AdapterView
         final long timeSinceLastUpdate = lastUpdateUptime - SystemClock.uptimeMillis() + UPDATE_INTERVAL_PRODUCTS_MS;
         long delayBeforeNextRun = UPDATE_INTERVAL_PRODUCTS_MS;
 
-        // If no update was stored (-1) or less than 45 s remains, it updates now, and the next run
-        // follows a full interval later.
-        if (lastUpdateUptime < 0 || timeSinceLastUpdate < MIN_UPDATE_DELAY_MS) {
+        // If no update was stored (-1), the stored uptime predates a reboot, or less than 45 s
+        // remains, it updates now, and the next run follows a full interval later.
+        if (lastUpdateUptime < 0 || timeSinceLastUpdate > UPDATE_INTERVAL_PRODUCTS_MS
+                || timeSinceLastUpdate < MIN_UPDATE_DELAY_MS) {
             // no previous update or next one due soon, immediately start update of data
             updateList();
         } else {
