@@ -213,7 +213,7 @@ public class FavoritePeer extends SQLitePeerSortable<BaseFavorite> {
         // The product identifier must be set; a null one throws here.
         String productIdentifier = favorite.getProductIdentifier().getSerializedJsonString();
         contentValues.put(Columns.FAVORITE_PRODUCT_IDENTIFIER.key, productIdentifier);
-        contentValues.put(FavoritePeer.Columns.PRODUCT_REF.key, favorite.getProductPath());
+        contentValues.put(FavoritePeer.Columns.PRODUCT_REF.key, favorite.getProductRef());
         contentValues.put(FavoritePeer.Columns.PRODUCT_PATH.key, favorite.getProductPath());
         contentValues.put(FavoritePeer.Columns.FAVORITE_FIELD_VALUES.key, favorite.getFavoriteJsonFields());
         contentValues.put(FavoritePeer.Columns.FAVORITE_FIELD_SUMMARY.key, favorite.getFavoriteJsonFieldSummary());

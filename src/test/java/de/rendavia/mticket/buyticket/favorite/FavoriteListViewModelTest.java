@@ -16,6 +16,7 @@ import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.buyticket.product.FavoriteManager;
 import de.rendavia.mticket.common.GsonUtils;
+import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.di.product.DaggerMainComponent;
 import de.rendavia.mticket.model.SummaryResult;
 import de.rendavia.mticket.model.cartprice.CartProduct;
@@ -69,6 +70,34 @@ public class FavoriteListViewModelTest {
         // The user confirms the delete dialog of the first favourite; the list is loaded again.
         viewModel.removeFavorite(first.get(0));
         assertEquals("[Week ticket]", names(await(shown, 2)));
+    }
+
+    @Test
+    public void renamedFavoriteStillOpensItsProductRefNotItsPath() {
+        ShopServer.useOldShopBackend("{\"identifier\":\"shop\"}");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BackendManager.initBackends(activity);
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        save(activity, "Day ticket", "7");
+        // Stored as an earlier version kept it: the product's ref and its path beside it.
+        DatabaseProvider.getInstance(activity).getWritableDatabase()
+                .execSQL("UPDATE favorite SET product_ref = 'day-ref', product_path = 'tickets/day'");
+
+        FavoriteListFragment fragment = new FavoriteListFragment();
+        DaggerMainComponent.factory().create(activity).inject(fragment);
+        FavoriteListViewModel viewModel = new ViewModelProvider(activity, fragment.viewModelFactoryProvider)
+                .get(FavoriteListViewModel.class);
+        List<List<BaseFavorite>> shown = new ArrayList<>();
+        viewModel.getFavoriteList().observeForever(shown::add);
+        BaseFavorite day = await(shown, 1).get(0);
+
+        // The user renames it in the list's rename dialog; the list is loaded again.
+        day.setFavoriteName("Day pass");
+        viewModel.renameFavorite(day);
+        BaseFavorite renamed = await(shown, 2).get(0);
+        assertEquals("Day pass", renamed.getFavoriteName());
+        assertEquals("day-ref", renamed.getProductRef());
+        assertEquals("tickets/day", renamed.getProductPath());
     }
 
     /** The name dialog the product screen shows, confirmed with the given name. */
