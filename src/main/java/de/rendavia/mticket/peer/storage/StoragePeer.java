@@ -13,6 +13,7 @@ import de.rendavia.mticket.model.storage.Storage;
 import de.rendavia.mticket.model.storage.StorageItem;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -175,8 +176,8 @@ public class StoragePeer extends SQLitePeer<StorageDbo> {
 
     /**
      * All saves run in one transaction. If any save throws, the exception is logged, not rethrown,
-     * and every write is rolled back. The returned list then holds only the results produced
-     * before the failure, so it can be shorter than the input. Null or empty input gives an empty
+     * and every write is rolled back. The returned list then holds -1 for every input item, so
+     * each one is reported as not saved. Null or empty input gives an empty
      * list and no transaction.
      */
     public List<Long> saveWithReturn(List<StorageDbo> listOfStorageDbo) {
@@ -190,6 +191,7 @@ public class StoragePeer extends SQLitePeer<StorageDbo> {
                 this.mDatabase.setTransactionSuccessful();
             } catch (Exception e) {
                 LogCat.e(TAG, e.getClass().getSimpleName() + " in save(List<T>): " + e.getMessage());
+                listOfSaveObjects = Collections.nCopies(listOfStorageDbo.size(), -1L);
             } finally {
                 this.mDatabase.endTransaction();
             }
