@@ -497,6 +497,9 @@ public class StorageRepositoryImpl implements StorageRepository {
                             }
                             try {
                                 countDownLatch.await();
+                                if (callback == null) {
+                                    return;
+                                }
                                 if (rejectedMap.isEmpty()) {
                                     callback.onSaved();
                                 } else {
@@ -516,7 +519,9 @@ public class StorageRepositoryImpl implements StorageRepository {
                     @Override
                     public void onRejected(HashMap<String, List<StorageItem>> rejected,
                             HttpResponseStatus status, String exception) {
-                        callback.onRejected(rejected, status, exception);
+                        if (callback != null) {
+                            callback.onRejected(rejected, status, exception);
+                        }
                     }
                 };
 
@@ -714,8 +719,8 @@ public class StorageRepositoryImpl implements StorageRepository {
     @Override
     public void syncStorage() {
         // (true, false) marks the start of a sync and (false, true) its end. An unregistered
-        // session gets the end event at once. After a failed GET or a local rejection, no end
-        // event is sent.
+        // session gets the end event at once, as does a failed GET. After a local rejection, no
+        // end event is sent.
         TickeosLibraryInternal.notifyCustomerStorageSyncEventListener(true, false);
         if (MobileShopSession.isCurrentAuthTypeRegistered(this.context)) {
             StorageGetRequest request = new StorageGetRequest(this.context);
@@ -749,6 +754,7 @@ public class StorageRepositoryImpl implements StorageRepository {
                 @Override
                 public void onError(HttpResponseStatus status) {
                     LogCat.e(TAG, "Storage GetRequest: " + status.getStatusCode());
+                    TickeosLibraryInternal.notifyCustomerStorageSyncEventListener(false, true);
                 }
             }) {
             }.executeWithName(request, "StorageRepositoryImpl-StorageGetRequest");
