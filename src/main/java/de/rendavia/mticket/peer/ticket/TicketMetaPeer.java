@@ -372,7 +372,7 @@ public class TicketMetaPeer extends SQLitePeer<BaseTicketMeta> {
     /**
      * Returns the latest of all validity end, display valid end and display ticket template end values.
      *
-     * @return the maximum end date in the tickets database, or null if the query returns no row
+     * @return the maximum end date in the tickets database, or null if the query returns no row or no value
      */
     public Date getMaximumValidityEnd() {
         // The inner MAX calls aggregate over every row of every backend. The outer MAX is the
@@ -391,8 +391,9 @@ public class TicketMetaPeer extends SQLitePeer<BaseTicketMeta> {
                 null, null, null,
                 "1"
         )) {
-            if (cursor.moveToFirst()) {
-                long millis = cursor.getLong(cursor.getColumnIndexOrThrow("max_validity_end"));
+            int idx = cursor.getColumnIndexOrThrow("max_validity_end");
+            if (cursor.moveToFirst() && !cursor.isNull(idx)) {
+                long millis = cursor.getLong(idx);
                 return new Date(millis);
             }
         }
