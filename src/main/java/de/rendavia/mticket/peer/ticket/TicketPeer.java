@@ -137,8 +137,8 @@ public class TicketPeer extends SQLitePeer<BaseTicket>
 		int deletedCount = 0;
 
 		// All template updates run in one transaction. If any update throws, the exception is only
-		// logged. The transaction then ends without being marked successful, and the count
-		// gathered so far is still returned.
+		// logged. The transaction then ends without being marked successful, and 0 is returned
+		// because every update was rolled back.
 		this.mDatabase.beginTransaction();
 		try {
 			for (BaseTicketMeta ticketMeta : ticketMetas) {
@@ -149,6 +149,7 @@ public class TicketPeer extends SQLitePeer<BaseTicket>
 		}
 		catch (Exception e) {
 			LogCat.e(TAG, e.getClass().getSimpleName() + " in deleteTemplates(List<BaseTicketMeta>): " + e.getMessage());
+			deletedCount = 0;
 		}
 		finally {
 			this.mDatabase.endTransaction();
