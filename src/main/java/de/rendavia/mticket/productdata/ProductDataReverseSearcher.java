@@ -223,7 +223,7 @@ public class ProductDataReverseSearcher {
                 }
             }
 
-            if (subProductLayoutField != null) {
+            if (subProductLayoutField != null && subProductForName != null) {
                 // Both the tariff-level role and the tariff-group role write the tariff level
                 // identifier.
                 if (ROLE_TARIFF_LEVEL.equals(subProductLayoutField.getRole()) ||

@@ -1,6 +1,7 @@
 package de.rendavia.mticket.productdata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Context;
@@ -76,6 +77,38 @@ public class ProductDataReverseSearcherTest {
             assertEquals("Heslach", purchase.getTMSStartLocation().getTMSName());
         } finally {
             List<String> ids = new ArrayList<>(tickets.keySet());
+            new TicketMetaPeer(DatabaseProvider.getInstance(context)).deleteByPurchaseIds(ids);
+            new TicketPeer(DatabaseProvider.getInstance(context)).deleteTickets(ids);
+            products.deleteAll();
+            ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend", previousBackend);
+        }
+    }
+
+    @Test
+    public void aTicketWhoseTariffLevelIsNotStoredIsStillListedWithoutATariffLevel() {
+        Context context = RuntimeEnvironment.getApplication();
+        Object previousBackend = ReflectionHelpers.getStaticField(BackendManager.class, "activeBackend");
+        ReflectionHelpers.setStaticField(BackendManager.class, "activeBackend",
+                GsonUtils.getGson().fromJson("{\"identifier\":\"reverse\",\"licenses\":[]}", Backend.class));
+        ProductPeer products = new ProductPeer(DatabaseProvider.getInstance(context));
+        // The shop's product with its tariff-level field, but level 2 itself is not stored.
+        products.save(product(ZONE, "VVS-Zonenticket", "[{\"fields\":[{\"type\":\"subproduct\",\"name\":\"tariff\","
+                + "\"role\":\"tariffLevel\",\"content\":{\"subproduct_list\":[{\"level2\":" + LEVEL + "}]}}]}]"));
+        long now = System.currentTimeMillis();
+        String rebuy = "[{\"action\":\"PRODUCT_TICKEOS_REBUY\",\"request_blocks\":{\"identifier\":" + ZONE
+                + ",\"subproducts\":{\"tariff\":{\"identifier\":" + LEVEL + "}}}}]";
+        TicketStorageHelper.storeTickets(context,
+                Collections.singletonMap("bought", ticket("Zonenticket", now - 60_000, now + 3_600_000, rebuy)));
+        try {
+            Collection<TICKeosMobileShopPurchaseWithProductData> purchases =
+                    TickeosLibraryInternal.getValidPurchasesWithProductData(context);
+
+            assertEquals(1, purchases.size());
+            PurchaseWithProductData purchase = (PurchaseWithProductData) purchases.iterator().next();
+            assertEquals("VVS-Zonenticket", purchase.getTMSProductIdentifier());
+            assertNull(purchase.getTMSTariffLevelIdentifier());
+        } finally {
+            List<String> ids = Collections.singletonList("bought");
             new TicketMetaPeer(DatabaseProvider.getInstance(context)).deleteByPurchaseIds(ids);
             new TicketPeer(DatabaseProvider.getInstance(context)).deleteTickets(ids);
             products.deleteAll();
