@@ -243,9 +243,9 @@ public abstract class TickeosRequest<T> extends BaseHttpRequest<T> implements Ti
                 try {
                     // The listener is registered before initialisation starts. The callbacks only
                     // count down once the latch exists.
+                    mTicketSecurityInitLatch = new CountDownLatch(1);
                     ticketSecurityProvider.addInitialisationListener(this);
                     ticketSecurityProvider.startInitialisation(getContext());
-                    mTicketSecurityInitLatch = new CountDownLatch(1);
                     // This blocks the calling thread for at most 20 seconds. After a timeout or an
                     // interrupt, the request goes on with whatever identifier the provider
                     // returns.
@@ -267,7 +267,10 @@ public abstract class TickeosRequest<T> extends BaseHttpRequest<T> implements Ti
         // X-Eos-Date has to be on the connection before signing, because getApiSignatureForRequest
         // reads it back from there. Headers added after this call are not covered by the
         // signature.
-        final String date = DATE_FORMAT_RFC_1123.format(new Date(ServiceUtils.getRealTime()));
+        final String date;
+        synchronized (DATE_FORMAT_RFC_1123) {
+            date = DATE_FORMAT_RFC_1123.format(new Date(ServiceUtils.getRealTime()));
+        }
         mConnection.setRequestProperty(EOS_DATE_KEY, date);
         // A null body is signed as "", so the inner HMAC always gets a string.
         if (mRequestBody == null) {
