@@ -118,8 +118,11 @@ public class TicketRequest extends TickeosRequest<List<BaseTicket>>
 				Map<String, BaseTicket> tickets = ticketListResponse.get("tickets");
 				// Tickets are stored before being returned, so local storage matches the returned
 				// list.
-				TicketStorageHelper.storeTickets(getContext(), tickets);
-				result.addAll(tickets.values());
+				if (tickets != null)
+				{
+					TicketStorageHelper.storeTickets(getContext(), tickets);
+					result.addAll(tickets.values());
+				}
 			}
 		}
 
