@@ -220,20 +220,21 @@ public class SecureTicketingAccessor implements TicketSecurityProvider
 	@Override
 	public void makeReadyToSecure(Context context, Date secureDate)
 	{
-		// This listener stays registered. Every later startInit, including further
-		// makeReadyToSecure calls, fires ready-to-secure notifications through each listener added
-		// this way.
+		// This listener removes itself on its first notification, so each listener added this way
+		// fires ready-to-secure notifications only once.
 		addInitialisationListener(new TicketSecurityInitialisationListener()
 		{
 			@Override
 			public void onTicketSecurityInitialisationFailed(final int errorCode, final String errorMessage)
 			{
+				removeInitialisationListener(this);
 				notifyReadyToSecureListener(false, errorCode, errorMessage);
 			}
 
 			@Override
 			public void onTicketSecurityInitialisationSuccessful()
 			{
+				removeInitialisationListener(this);
 				notifyReadyToSecureListener(true, 0, null);
 			}
 		});
