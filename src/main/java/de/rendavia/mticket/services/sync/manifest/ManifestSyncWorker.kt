@@ -56,6 +56,7 @@ import app.core.TreeNodeDto
 import java.io.IOException
 import java.net.URL
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -156,10 +157,10 @@ class ManifestSyncWorker(
 
                 val forceRefresh = inputData.getBoolean("force_complete_refresh", false)
 
-                // A manifest without a messages hash clears stored messages but leaves the stored
-                // hash as it is.
+                // A manifest without a messages hash clears stored messages and the stored hash.
                 if (manifestResponse.messagesHash == null) {
                     this@ManifestSyncWorker.messagesRepository.clear()
+                    sharedPrefs.putString2(PreferenceKey.MESSAGES_HASH, null)
                 } else {
                     val currentHash = sharedPrefs.getString(PreferenceKey.MESSAGES_HASH, "")
                     if (!forceRefresh && currentHash == manifestResponse.messagesHash) {
@@ -305,6 +306,8 @@ class ManifestSyncWorker(
             SystemClock.elapsedRealtime()
             storeProducts(productResponse, productHash)
             SystemClock.elapsedRealtime()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Logger2.error(ManifestSyncWorker::class.java.name, e)
         }
@@ -423,7 +426,7 @@ class ManifestSyncWorker(
 
         fun cancelSync(context: Context) {
             // Cancels by tag, which is the same string as the unique work name above.
-            WorkManager.getInstance(context).getWorkInfosByTag(ManifestSyncWorker::class.java.name).cancel(true)
+            WorkManager.getInstance(context).cancelAllWorkByTag(ManifestSyncWorker::class.java.name)
         }
     }
 }
