@@ -84,6 +84,7 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
             // The worker listens to session events only while this run is active. onSessionEnd
             // can then cancel it and enqueue a fresh run.
             LibraryInternal.sessionListeners.add(this@TicketDownloadWorker)
+            try {
 
             val tickets: List<Ticket3>? = ticketMetaRepository.exportTickets()
             val foregroundSyncTickets = mutableListOf<Ticket3>()
@@ -131,8 +132,10 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
 
             downloadTicketTemplates(ticketDownloadActions)
 
-            LibraryInternal.sessionListeners.remove(this@TicketDownloadWorker)
             Result.success()
+            } finally {
+                LibraryInternal.sessionListeners.remove(this@TicketDownloadWorker)
+            }
         }
     }
 
@@ -268,8 +271,7 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
 
         fun cancelWork(context: Context) {
             WorkManager.getInstance(context)
-                .getWorkInfosForUniqueWork(TicketDownloadWorker::class.java.name)
-                .cancel(true)
+                .cancelUniqueWork(TicketDownloadWorker::class.java.name)
         }
     }
 }
