@@ -372,8 +372,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
 
         fun cancelSync(context: Context) {
             WorkManager.getInstance(context)
-                .getWorkInfosForUniqueWork(TicketSyncWorker::class.java.name)
-                .cancel(true)
+                .cancelUniqueWork(TicketSyncWorker::class.java.name)
         }
 
         fun isRunning(context: Context): Boolean = isSyncRunning(context)
