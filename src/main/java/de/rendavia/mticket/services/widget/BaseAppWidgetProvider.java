@@ -205,11 +205,11 @@ public abstract class BaseAppWidgetProvider extends AppWidgetProvider {
         // arrives with ACTION_LIST_ITEM_CLICK plus row extras and reaches onItemClick.
         Intent i = new Intent(context, this.getClass());
         i.setAction(ACTION_LIST_ITEM_CLICK);
-        // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE | 0x2
+        // FLAG_UPDATE_CURRENT | FLAG_MUTABLE | 0x2
         PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context,
                 PI_LIST | getType(),
                 i,
-                201326594);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE | 0x2);
 
         views.setPendingIntentTemplate(IdResources.tickeos_listview, actionPendingIntent);
 
