@@ -9,6 +9,7 @@ import de.rendavia.mticket.model.ticket.BaseTicketTemplate
 import de.rendavia.mticket.model.ticket.action.TicketAction
 import de.rendavia.mticket.xixo.XiXoAccessor
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -42,6 +43,8 @@ internal class BestPriceTicketPresenter(
                 this@BestPriceTicketPresenter.ticketTemplate = ticketTemplate
                 view.setTemplate(ticketMeta, ticketTemplate)
                 this@BestPriceTicketPresenter.updateTicketTemplate(ticketMeta, ticketTemplate)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 LogCat.stackTrace(TAG, t)
                 // Any failure during loading is shown to the user as an expired ticket.
