@@ -492,6 +492,13 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         }
         var weekColor: String? = null
         val encryptionKey = BackendRegistry.getCurrentBackend().getEncryptionKey()
+        if (stream != null && encryptionKey == null) {
+            try {
+                stream.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
         if (stream != null && encryptionKey != null) {
             val output = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
@@ -533,7 +540,8 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             val calendar = Calendar.getInstance(Locale.GERMAN)
             calendar.timeInMillis = ServiceLocator.get(applicationContext).getNetworkTimeUtils().currentTime()
             calendar.firstDayOfWeek = Calendar.MONDAY
-            val year = calendar.get(Calendar.YEAR)
+            calendar.minimalDaysInFirstWeek = 4
+            val year = calendar.weekYear
             val week = calendar.get(Calendar.WEEK_OF_YEAR)
             if (weekColors != null) {
                 for (item in weekColors) {
@@ -551,7 +559,6 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         // Auto refresh needs ticket security and a printable device identifier. It starts only if
         // the backend also enables it.
         pager.autoRefreshEnabled = ticket.isTicketSecurityEnabled() && ticket.hasPrintableDeviceIdentifier()
-        pager.pageIndicator.setOnPageChangeListener(pager.pageChangeListener)
         val viewPager = pager.viewPager
         // The fallback pixel stays the background unless a template image decodes. Errors while
         // decoding the Base64 text are logged and keep the fallback.
@@ -591,6 +598,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         pageChangeListener.activity = this
         pageChangeListener.pageCount = pageCount
         pager.pageChangeListener = pageChangeListener
+        pager.pageIndicator.setOnPageChangeListener(pager.pageChangeListener)
 
         // The page indicator appears only with more than one page. Its fill colour is the first
         // colour of a gradient header element, else a solid colour element, else black.
@@ -681,6 +689,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
                         refreshHandler = Handler()
                     }
 
+                    refreshRunnable?.let { refreshHandler!!.removeCallbacks(it) }
                     // Each run either finishes an expired ticket or refreshes it and calls
                     // scheduleRefresh again. That call replaces refreshRunnable, so the loop
                     // continues one post at a time.

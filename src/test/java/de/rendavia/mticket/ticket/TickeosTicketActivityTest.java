@@ -18,6 +18,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +79,9 @@ import app.core.TicketNotificationManager;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpsServer;
 import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.common.ServiceUtils;
+import de.rendavia.mticket.common.TimeIndex;
+import java.nio.file.Files;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -204,7 +208,8 @@ public class TickeosTicketActivityTest {
         // the week colour file as the shop serves it: gzipped JSON, AES-encrypted with the backend's key
         Calendar week = Calendar.getInstance(Locale.GERMAN);
         week.setFirstDayOfWeek(Calendar.MONDAY);
-        byte[] json = ("[{\"year\":" + week.get(Calendar.YEAR) + ",\"week\":" + week.get(Calendar.WEEK_OF_YEAR)
+        week.setMinimalDaysInFirstWeek(4);
+        byte[] json = ("[{\"year\":" + week.getWeekYear() + ",\"week\":" + week.get(Calendar.WEEK_OF_YEAR)
                 + ",\"color\":\"#FF8800\"}]").getBytes(StandardCharsets.UTF_8);
         ByteArrayOutputStream zipped = new ByteArrayOutputStream();
         try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
@@ -298,6 +303,43 @@ public class TickeosTicketActivityTest {
             if (earlier != null) {
                 WorkManagerImpl.setDelegate(earlier);
             }
+        }
+    }
+
+    @Test
+    public void aTicketOpenedOnTheLastMondayOfTheYearShowsTheColourOfTheNewYearsFirstWeek() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SSLContext tls = loopbackTls();
+        HttpsServer server = loopbackServer(tls);
+        ActivityController<TickeosTicketActivity> controller = null;
+        try {
+            useShopServer(server, tls, "");
+            ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "encryptionKey", "week-key");
+            // the shop's last answer was dated Monday 29 December 2025, the first day of 2026's first (ISO) week
+            ServiceUtils.updateServerTime(context, Instant.parse("2025-12-29T12:00:00Z").toEpochMilli(), SystemClock.elapsedRealtime());
+            // the week colour file as the sync stores it: gzipped JSON, AES-encrypted with the backend's key
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
+                gzip.write(("[{\"year\":2025,\"week\":1,\"color\":\"#0055AA\"},{\"year\":2026,\"week\":1,\"color\":\"#FF8800\"}]")
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+            Cipher aes = Cipher.getInstance("AES/CBC/NoPadding");
+            aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf("week-key".getBytes(StandardCharsets.UTF_8), 16), "AES"),
+                    new IvParameterSpec(new byte[16]));
+            FileUtils.getTicketTemplateColorsFile(context).getParentFile().mkdirs();
+            Files.write(FileUtils.getTicketTemplateColorsFile(context).toPath(),
+                    aes.doFinal(Arrays.copyOf(zipped.toByteArray(), (zipped.size() + 15) / 16 * 16)));
+            storeTicket(context, "t-1", "Day ticket", "\"next_actions\":[]", "");
+
+            controller = openTicket(context, "t-1");
+            TickeosTicketActivity activity = controller.get();
+            await(() -> activity.ticketPager != null && activity.ticketPager.ticketData != null);
+            assertEquals("the colour of 2026's week 1", "#FF8800", activity.ticketPager.ticketData.color);
+        } finally {
+            FileUtils.getTicketTemplateColorsFile(context).delete();
+            // the shop's clock as before any server answer
+            ReflectionHelpers.setStaticField(ServiceUtils.class, "lastServerTime", new TimeIndex(0, 0));
+            closeTicket(controller, server);
         }
     }
 
