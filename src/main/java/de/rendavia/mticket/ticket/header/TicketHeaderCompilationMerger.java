@@ -71,7 +71,8 @@ public final class TicketHeaderCompilationMerger {
         globalCompilation.setRight(clock);
         // The left slot is set only when the template carries a "logo" image; otherwise it stays
         // unset.
-        if (ticketTemplate != null && ticketTemplate.getContent().getImages().containsKey("logo")) {
+        if (ticketTemplate != null && ticketTemplate.getContent() != null
+                && ticketTemplate.getContent().getImages().containsKey("logo")) {
             TicketHeaderContentImage logo;
             logo = new TicketHeaderContentImage();
             logo.setKey("logo");
