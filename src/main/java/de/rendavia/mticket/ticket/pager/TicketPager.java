@@ -102,7 +102,28 @@ public class TicketPager extends RelativeLayout
         {
             locationProvider.removeListener(getContext(), ticketData);
         }
+        if(imageTask != null)
+        {
+            imageTask.cancel();
+            imageTask = null;
+        }
+        if(refreshTimer != null)
+        {
+            refreshTimer.cancel();
+            refreshTimer.purge();
+            refreshTimer = null;
+        }
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if(autoRefreshEnabled && hasWindowFocus() && BackendRegistry.getCurrentBackend().hasSecureTicketingMotics())
+        {
+            startRefreshTimer();
+        }
     }
 
     @Override
