@@ -663,6 +663,7 @@ public class ValidationDateSlider {
         }
 
         loadSemesterTypeFromDB(newSemType);
+        mSemesterType = newSemType;
         // The interval is told after the new semesters are in place.
         mIntervalImpl.onSemesterTypeChanged();
 
