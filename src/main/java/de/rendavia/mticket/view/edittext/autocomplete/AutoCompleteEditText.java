@@ -78,6 +78,7 @@ public abstract class AutoCompleteEditText<T, R extends AutoCompleteResult<T>>
     public void afterTextChanged(final Editable s) {
         // Called on every change, including changes that schedule nothing.
         cancelUpdate();
+        removeCallbacks(mUpdateRunnable);
         if (s != null && s.length() >= AUTO_COMPLETE_START_LENGTH && !isEntryValid(s)) {
             // Only schedule a delayed update when the text is long enough
             // and not already a valid entry.
