@@ -137,6 +137,7 @@ public class LocationAutoCompleteEditText extends
             mAsyncTask.cancel(true);
             // Clearing the field makes any late onPostExecute fail the mAsyncTask == this check.
             mAsyncTask = null;
+            setProgressBarVisibile(false);
         }
     }
 
