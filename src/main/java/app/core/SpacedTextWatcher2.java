@@ -114,8 +114,8 @@ public class SpacedTextWatcher2 implements TextWatcher {
                     editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
             } else {
-                if (editText.getInputType() != InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS) {
-                    editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                if (editText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)) {
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 }
             }
 

@@ -38,7 +38,7 @@ public class ZoneEditText extends LimitedEntryEditText {
 		this.mZoneInputType = ZoneInputType.valueOfWithDefault(inputType);
 		switch (mZoneInputType) {
 		case LETTERS:
-			setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+			setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 			break;
 		case NUMERIC:
 			setInputType(InputType.TYPE_CLASS_NUMBER);
