@@ -52,9 +52,9 @@ public class FieldTypeDefault extends FieldType {
 
     @Override
     public ViewType createViewType(BaseLayoutField model) {
-        // Requires the content to hold a "type" entry. Unlike the other field types, this method
-        // does not check for the key first.
-        String type = model.getContent().get(KEY_CONTENT_TYPE).getAsString();
+        // A missing or JSON-null "type" entry renders nothing.
+        JsonElement typeElement = model.getContent().get(KEY_CONTENT_TYPE);
+        String type = GsonUtils.isNull(typeElement) ? null : typeElement.getAsString();
         if (type == null) {
             return new ViewTypeNothing(getFieldView());
         }

@@ -35,7 +35,7 @@ public class FieldTypeDisplay extends FieldType {
      */
     @Override public ViewType createViewType(BaseLayoutField model) {
         String type = "";
-        if (model.getContent().has("type")) {
+        if (model.getContent().has("type") && !model.getContent().get("type").isJsonNull()) {
             type = model.getContent().get("type").getAsString();
         } else {
             LogCat.e(TAG, "Content does not contain required key \"type\"");

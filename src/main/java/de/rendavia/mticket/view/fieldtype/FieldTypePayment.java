@@ -33,7 +33,7 @@ public class FieldTypePayment extends FieldTypeDefault {
     @Override
     public ViewType createViewType(BaseLayoutField model) {
         // A missing "type" key silently renders nothing, without logging.
-        if (model.getContent().has(KEY_CONTENT_TYPE)) {
+        if (model.getContent().has(KEY_CONTENT_TYPE) && !model.getContent().get(KEY_CONTENT_TYPE).isJsonNull()) {
 
             String type = model.getContent().get(KEY_CONTENT_TYPE).getAsString();
             if (type.equals(TYPE_TEXT)) {
