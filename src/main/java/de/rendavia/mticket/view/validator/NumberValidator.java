@@ -19,7 +19,7 @@ public class NumberValidator extends Validator {
     @Override
     public boolean onValidate(ViewType affectedField, boolean fromHandling) {
         final String value = affectedField.getValueToValidate(fromHandling);
-        if (value == null) {
+        if (value == null || value.isEmpty()) {
             return true;
         }
         try {
