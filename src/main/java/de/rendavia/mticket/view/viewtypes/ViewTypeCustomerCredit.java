@@ -24,7 +24,7 @@ public class ViewTypeCustomerCredit extends ViewTypeDisplayText
         if (fieldData.getContent().has("value"))
         {
             JsonElement creditValue = fieldData.getContent().get("value");
-            if(creditValue != null) {
+            if(creditValue != null && creditValue.isJsonPrimitive()) {
                 LogCat.v(TAG, "Value: " + creditValue);
                 viewHolder.setValueText(creditValue.getAsString());
                 existsValue = true;
