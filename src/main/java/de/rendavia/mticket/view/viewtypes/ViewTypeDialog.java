@@ -51,8 +51,8 @@ public abstract class ViewTypeDialog extends ViewType implements DialogInterface
      * is only dismissed when that method decides so
      */
     private void replaceButtonListeners(final AlertDialog dialog) {
-        // Guarded so the listeners are replaced at most once for the lifetime of this object.
-        // resetDialog does not clear the flag.
+        // Guarded so the listeners are replaced at most once per dialog.
+        // resetDialog clears the flag.
         if (!hasReplacedButtonListeners) {
             hasReplacedButtonListeners = true;
             final Button positiveButton = dialog.findViewById(android.R.id.button1);
@@ -143,6 +143,7 @@ public abstract class ViewTypeDialog extends ViewType implements DialogInterface
     public void resetDialog() {
         // The next getDialog or showDialog builds a fresh dialog via createDialog.
         mDialog = null;
+        hasReplacedButtonListeners = false;
     }
 
     public void showDialog() {
