@@ -102,6 +102,10 @@ public class ViewTypeImage extends ViewType implements TickeosLibraryResourceDow
         tv.density = TypedValue.DENSITY_DEFAULT;
 
         Drawable drawable = Drawable.createFromResourceStream(null, tv, stream, null);
+        if (drawable == null) {
+            LogCat.e(TAG, "could not decode image ident=" + ident);
+            return;
+        }
 
 
         LogCat.v(TAG, "drawable.getIntrinsicHeight()=" + drawable.getIntrinsicHeight());
