@@ -316,7 +316,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
         if (nearestLocations != null) {
             locationDialog.localCandidates = new ArrayList<>(nearestLocations);
         }
-        showDialog(locationDialog, "LocationFragment");
+        showDialog(locationDialog, "field:" + fm.layoutBlock.getModel().getProductIdentifier() + "/" + fm.field.getRequestBlock() + "/" + fm.field.getName() + "/LOCATION");
     }
 
     @Override

@@ -426,7 +426,7 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
             // request already was successful
             locationFragment.setLocalCandidates(new ArrayList<>(mGeoResults));
         }
-        startFragment(locationFragment, "LocationFragment");
+        startFragment(locationFragment, getFragmentTag(TAIL_LOCATION));
     }
 
     private void showLocationPermissionDialog(final boolean setupGeolocation) {
@@ -498,6 +498,7 @@ public class ViewTypeLocation extends ViewType implements LocationListener {
             mLocationRequestTask.cancel(true);
             mLocationRequestTask = null;
         }
+        getViewHolder().getView().removeCallbacks(mLocationTimeoutRunnable);
         setLocatingState(LOCATE_NONE);
     }
 
