@@ -105,9 +105,10 @@ public class PaymentFragment extends FormFieldController {
                 return;
             }
         }
-        // With no method chosen, only the headline is set; the description keeps its previous
-        // text.
+        // With no method chosen, the headline is set and the description shows the field's hint
+        // again.
         paymentListItemView.setHeadline(getContext2().getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_no_payment_selected));
+        paymentListItemView.setDescription(getHint());
     }
 
     @Override

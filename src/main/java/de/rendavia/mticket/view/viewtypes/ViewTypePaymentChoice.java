@@ -81,6 +81,7 @@ public class ViewTypePaymentChoice extends ViewType
             // With no payment selected, the headline and the unknown logo signal the empty choice.
             getViewHolder().setHeadlineText(getContext().getString(StringIds.eos_ms_tickeos_no_payment_selected));
             getViewHolder().setPaymentImage(getContext().getResources().getDrawable(DrawableIds.eos_ms_payment_logo_unknown));
+            getViewHolder().setValueText(getDescription());
         }
     }
 
