@@ -193,8 +193,9 @@ public class ViewTypeText extends ViewType implements TextView.OnEditorActionLis
 		final int[] attrsVertical = {MsThemeResources.eosUiDimListItemMarginVertical};
 		final TypedValue typedValue = new TypedValue();
 		// A missing theme attribute yields -1 as the margin.
-		final int marginH = getContext().obtainStyledAttributes(typedValue.data, attrsHorizontal)
-				.getDimensionPixelSize(0, -1);
+		final TypedArray horizontalArray = getContext().obtainStyledAttributes(typedValue.data, attrsHorizontal);
+		final int marginH = horizontalArray.getDimensionPixelSize(0, -1);
+		horizontalArray.recycle();
 		final TypedArray verticalArray = getContext().obtainStyledAttributes(typedValue.data, attrsVertical);
 		final int marginV = verticalArray.getDimensionPixelSize(0, -1);
 		verticalArray.recycle();
