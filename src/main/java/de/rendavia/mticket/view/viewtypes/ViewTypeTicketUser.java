@@ -285,11 +285,11 @@ public class ViewTypeTicketUser extends ViewType implements IViewTypePersonaliza
             // The fields are cleared before the dialog opens. The entered values survive only
             // inside newTicketUser, which the create button passes to the edit screen.
             if (match == null) {
-                mTicketUser = null;
+                forceSetTicketUser(null);
                 updateFields();
                 buildUnknownTicketUserDialog(newTicketUser).show();
             } else {
-                mTicketUser = match;
+                forceSetTicketUser(match);
                 updateFields();
             }
         }
@@ -485,7 +485,8 @@ public class ViewTypeTicketUser extends ViewType implements IViewTypePersonaliza
             if (decodedIcon == null && icon != null) {
                 decodedIcon = BitmapFactory.decodeByteArray(icon, 0, icon.length);
                 if (decodedIcon != null) {
-                    mTicketUser.setDecodedIcon(TicketUser.makeSquareBitmap(decodedIcon));
+                    decodedIcon = TicketUser.makeSquareBitmap(decodedIcon);
+                    mTicketUser.setDecodedIcon(decodedIcon);
                 }
             }
             if (decodedIcon != null) {
