@@ -70,10 +70,10 @@ suspend fun TimeProvider.waitUntil(until: Instant) {
 /**
  * Check time in intervals for significant changes.
  */
-fun TimeProvider.watchApproximate(intervalMillis: Duration) = flow {
+fun TimeProvider.watchApproximate(intervalMillis: Duration) = channelFlow {
     val interval = intervalMillis.toMillis()
     var now = now()
-    emit(now)
+    send(now)
 
     var last = now
     bootStates().collectLatest { boot ->
@@ -82,7 +82,7 @@ fun TimeProvider.watchApproximate(intervalMillis: Duration) = flow {
             val dt = last.until(now, ChronoUnit.MILLIS)
             // abs also reacts to the clock moving backwards by a full interval.
             val wait = if (abs(dt) >= interval) {
-                emit(now)
+                send(now)
                 last = now
                 interval
             } else {
