@@ -78,7 +78,7 @@ public final class DetectorSource implements StringKeyLookup {
             PositionSample p1 = samples.get(i);
             PositionSample p2 = samples.get(i + 2);
             double seconds = (p2.time - p1.time) / 1000.0;
-            double travelled = p2.accuracy - p1.accuracy + distance.distanceMeters(p2.latitude, p2.longitude, p1.latitude, p1.longitude);
+            double travelled = distance.distanceMeters(p2.latitude, p2.longitude, p1.latitude, p1.longitude) - p1.accuracy - p2.accuracy;
             if (seconds > 0 && travelled / seconds >= criteria.cruisingVelocity / 3.6) {
                 return true;
             }

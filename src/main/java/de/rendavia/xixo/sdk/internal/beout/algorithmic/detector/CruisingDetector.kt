@@ -34,6 +34,7 @@ internal class CruisingDetector(
         jobHolder.set(subscription)
     }
 
+    @Synchronized
     override fun stop() {
         jobHolder.set(null)
         detectLocations.clear()
@@ -122,7 +123,7 @@ internal class CruisingDetector(
             val timeDifferenceInSeconds = (p2.elapsedRealtime - p1.elapsedRealtime) / 1000.0
             val distance = geoPositionDistanceHelper.distanceMeters(p2.latitude, p2.longitude, p1.latitude, p1.longitude)
             // If we do not know the uncertainty, we assume it to be 0, so the movement counts.
-            val travelDistance = p2.horizontalAccuracy - p1.horizontalAccuracy + distance
+            val travelDistance = distance - p1.horizontalAccuracy - p2.horizontalAccuracy
             val speed = travelDistance / timeDifferenceInSeconds
             // Dividing by 3.6 turns km/h into per-second units; for example, 36 km/h gives 10.
             if (speed >= cruisingVelocityKph() / 3.6) return true
