@@ -94,6 +94,7 @@ public class CiBoKeepAliveService extends Service implements CiBoServiceStateLis
             // Level 1 is PARTIAL_WAKE_LOCK, which keeps the CPU running while the screen may turn
             // off.
             this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(1, CiBoKeepAliveService.class.getSimpleName());
+            this.wakeLock.acquire();
         }
         this.notificationManager = (NotificationManager) getSystemService("notification");
         if (Build.VERSION.SDK_INT >= 26) {
