@@ -315,7 +315,7 @@ class ProductViewModel(
         }
         // Cancels a job that either failed or returned no cart, so only one price request is kept
         // as the shared job.
-        cartPriceJob?.cancel()
+        job?.cancel()
         // Launched in viewModelScope rather than the caller's scope, so later callers can await
         // the request even if this caller is cancelled.
         val request = viewModelScope.async {
