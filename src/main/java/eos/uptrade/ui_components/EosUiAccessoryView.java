@@ -176,11 +176,15 @@ public final class EosUiAccessoryView extends FrameLayout {
     }
 
     /**
-     * Writes into the existing layout params, so they must already be set. Width and height always
-     * match, which keeps the view square.
+     * Writes into the existing layout params; without them (while the constructor runs) only the
+     * children are updated. Width and height always match, which keeps the view square.
      */
     private final void updateSize() {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
+        if (layoutParams == null) {
+            updateChildren();
+            return;
+        }
         int height = this.size;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -249,6 +253,8 @@ public final class EosUiAccessoryView extends FrameLayout {
         if (this.type == 3) {
             // FAVORITE always shows this fixed icon and ignores iconDrawable.
             this.imageView.setImageResource(R.drawable.eos_ui_ic_favorite_fill);
+        } else if (this.type == 1) {
+            this.imageView.setImageDrawable(this.iconDrawable);
         }
     }
 
