@@ -59,8 +59,8 @@ public final class EosUiBadgeDouble extends ConstraintLayout {
 
     public EosUiBadgeDouble(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // type starts as DOUBLE_LIGHT, so defaultRatio below is always 0.4f at construction,
-        // whatever type the attribute later selects. setType never recomputes it.
+        // type starts as DOUBLE_LIGHT, so defaultRatio below starts at 0.4f and is recomputed
+        // once the attribute selects the type. setType never recomputes it.
         Type type = Type.DOUBLE_LIGHT;
         this.type = type;
         // Placeholder split, replaced at the end of construction by the custom or default ratio.
@@ -84,6 +84,7 @@ public final class EosUiBadgeDouble extends ConstraintLayout {
             // An attribute value of 0, which is also the value when it is absent, selects DOUBLE.
             // Any other value keeps DOUBLE_LIGHT.
             setType(obtainStyledAttributes.getInteger(R.styleable.EosUiBadgeDouble_eosUiBadgeDoubleType, 0) == 0 ? Type.DOUBLE : this.type);
+            this.defaultRatio = this.type == Type.DOUBLE ? 0.7f : 0.4f;
             // Fraction of the parent where the guideline splits the badge. For example, 0.4 places
             // the split at 40 percent.
             setRatioPercentage(obtainStyledAttributes.getFloat(R.styleable.EosUiBadgeDouble_eosUiBadgeDoubleCustomRatio, this.defaultRatio));
