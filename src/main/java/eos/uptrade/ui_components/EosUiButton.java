@@ -101,6 +101,7 @@ public class EosUiButton extends MaterialButton {
         if (loading) {
             CircularProgressIndicatorSpec spec = new CircularProgressIndicatorSpec(getContext(), null, 0, com.google.android.material.R.style.Widget_MaterialComponents_CircularProgressIndicator_ExtraSmall);
             spec.indicatorColors = new int[]{getCurrentTextColor()};
+            this.iconDrawable = getIcon();
             setIcon(IndeterminateDrawable.createCircularDrawable(getContext(), spec));
         } else {
             setIcon(this.iconDrawable);
