@@ -222,7 +222,8 @@ public final class EosUiIcon extends ConstraintLayout {
                 paddingDp = 30;
                 break;
             default:
-                paddingDp = Log.e("EosUiIcon", "ERROR: eosUiIconType is not recognised: " + iconType);
+                Log.e("EosUiIcon", "ERROR: eosUiIconType is not recognised: " + iconType);
+                paddingDp = 0;
                 break;
         }
         Context context = getContext();
@@ -266,7 +267,8 @@ public final class EosUiIcon extends ConstraintLayout {
                 px = ConversionKt.dpToPx(50, context6);
                 break;
             default:
-                px = Log.e("EosUiIcon", "ERROR: eosUiIconType is not recognised: " + iconType);
+                Log.e("EosUiIcon", "ERROR: eosUiIconType is not recognised: " + iconType);
+                px = 0.0f;
                 break;
         }
         this.containerView.setRadius(px);
