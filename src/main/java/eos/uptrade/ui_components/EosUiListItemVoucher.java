@@ -112,8 +112,9 @@ public final class EosUiListItemVoucher extends LinearLayout {
         // The state is stored as given, even when it is not one of the four constants.
         this.state = state;
         // 1 gives the success tint, 2 the transparent tint and 3 the error tint, each with the
-        // given text. Any other value hides badge2 and drops the text. Only that last branch
-        // changes visibility; the others leave it as it is.
+        // given text. Any other value hides badge2 and drops the text. The other branches show
+        // badge2.
+        this.badge2.setVisibility(0);
         if (state == 1) {
             EosUiBadge badge = this.badge2;
             Context context = getContext();
@@ -179,6 +180,7 @@ public final class EosUiListItemVoucher extends LinearLayout {
         // Badge text and state are applied last, since both need badge views that are already
         // assigned.
         initTransitiveIconAttributesForBadges(typedArray);
+        typedArray.recycle();
     }
 
     /**
