@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -132,6 +133,7 @@ class EosUiRangeSelectionAdapter(
             currentItems.remove(i)
             i++
         }
+        currentItems.clear()
     }
 
 
@@ -153,10 +155,11 @@ class EosUiRangeSelectionAdapter(
     }
 
     private fun switchSelection(oldPosition: Int, newPosition: Int, parent: ViewGroup) {
-        // Relies on a child's index in parent matching its adapter position.
-        val oldHolder = RangeHolder(parent.getChildAt(oldPosition))
-        removeItem(oldPosition, oldHolder)
-        val newHolder = RangeHolder(parent.getChildAt(newPosition))
+        // Child indices in parent are offset from adapter positions by the first visible position.
+        val firstPosition = (parent as? AdapterView<*>)?.firstVisiblePosition ?: 0
+        val oldView = parent.getChildAt(oldPosition - firstPosition)
+        if (oldView != null) removeItem(oldPosition, RangeHolder(oldView)) else currentItems.remove(oldPosition)
+        val newHolder = RangeHolder(parent.getChildAt(newPosition - firstPosition))
         selectItem(newPosition, newHolder)
     }
 
@@ -172,11 +175,13 @@ class EosUiRangeSelectionAdapter(
      */
     private fun handleRangeBackground(parent: ViewGroup?) {
         internalSelection.clear()
+        internalSelection.addAll(currentItems[0]..currentItems[1])
+        val firstPosition = (parent as? AdapterView<*>)?.firstVisiblePosition ?: 0
         parent?.children.let { children ->
-            children!!.forEachIndexed { index, view: View ->
+            children!!.forEachIndexed { childIndex, view: View ->
+                val index = childIndex + firstPosition
 
                 if (index >= currentItems[0] && index <= currentItems[1]) {
-                    internalSelection.add(index)
 
                     if (index == currentItems[0]) {
                         view.background = ContextCompat.getDrawable(context, R.drawable.eos_ui_range_selection_background_start)
