@@ -395,6 +395,13 @@ class EosUiSlider @JvmOverloads constructor(
             }
             it.duration = ANIM_DURATION
             it.addListener(TailAnimatorEndListener(layoutParams))
+            it.addListener(object : android.animation.AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    if (tailAnimator === animation) {
+                        tailAnimator = null
+                    }
+                }
+            })
             it.start()
         }
     }
