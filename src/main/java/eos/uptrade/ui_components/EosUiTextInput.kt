@@ -128,7 +128,7 @@ open class EosUiTextInput @JvmOverloads constructor(
         }
         helperText = typedArray.getString(R.styleable.EosUiTextInput_eosUiTextInputHelperText)
         // A non-null error here switches the field to ERROR regardless of the states attribute.
-        error = typedArray.getString(R.styleable.EosUiTextInput_eosUiTextInputErrorText)
+        typedArray.getString(R.styleable.EosUiTextInput_eosUiTextInputErrorText)?.let { error = it }
 
         typedArray.recycle()
 
@@ -274,6 +274,7 @@ open class EosUiTextInput @JvmOverloads constructor(
      */
     override fun setEndIconOnClickListener(newEndIconOnClickListener: View.OnClickListener?) {
         ensureInternalEndIconClickHandling()
+        super.setEndIconOnClickListener(internalEndIconOnClickListener)
 
         if (!isSettingIconMode) {
             normalEndIconOnClickListener = newEndIconOnClickListener
