@@ -51,9 +51,10 @@ class WaveDrawable(context: Context) : Drawable() {
 
         for ((i, layer) in waveLayers.withIndex()) {
             val velocity = layerVelocities[i]
-            // Layer width must be nonzero once drawing starts, since the Long modulo below would
+            // Layers without a positive width are skipped, since the Long modulo below would
             // divide by zero.
             val layerWidth = layer.bounds.width()
+            if (layerWidth <= 0) continue
             val jitterPeriod = layerJitterPeriod[i]
             val jitterPeriodMillis = jitterPeriod * 1_000
 
