@@ -245,7 +245,7 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
                         String[] cookies = cookieString != null ? cookieString.split(";") : new String[0];
                         String shopCookie = null;
                         for (String cookie : cookies) {
-                            String[] cookieParts = cookie.split("=");
+                            String[] cookieParts = cookie.split("=", 2);
                             if (cookieParts.length >= 2 && "shop".equals(cookieParts[0].trim())) {
                                 shopCookie = cookieParts[1];
                                 break;

@@ -137,7 +137,7 @@ public final class TickeosCookieManager extends CookieManager {
         }
         String[] pairs = cookies.split(";");
         for (final String entry : pairs) {
-            String[] cookie = entry.split("=");
+            String[] cookie = entry.split("=", 2);
             if (cookie.length >= 2 && "shop".equals(cookie[0].trim())) {
                 return cookie[1];
             }
