@@ -422,8 +422,8 @@ public class ProfileImageViewType extends FormFieldController {
                 // This requires the preference entry for the saved key to still exist.
                 byte[] dataBytes = Base64.decode(bitmapString, Base64.NO_WRAP);
                 bitmap = BitmapFactory.decodeByteArray(dataBytes, 0, dataBytes.length);
-                // clear the temporary preference
-                preferences.edit().clear().apply();
+                // remove this image's temporary preference
+                preferences.edit().remove(key).apply();
             }
         }
         userSetValue = savedInstanceState.getBoolean(buildKey(ProfileImageViewType.class, "USER_SET_VALUE"));

@@ -615,8 +615,8 @@ public class ViewTypeProfileImage extends ViewType {
                 mActualBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             }
 
-            // Clears the whole preferences file, so each saved image can be restored only once.
-            sp.edit().clear().apply();
+            // Removes this image's entry, so each saved image can be restored only once.
+            sp.edit().remove(in.getString(getStateTag(mDataIsSource ? TAG_IMAGE_DATA : TAG_BITMAP))).apply();
         }
 
         mUserSetValue = in.getBoolean(getStateTag(TAG_USER_SET_VALUE));
