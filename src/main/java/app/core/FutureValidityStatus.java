@@ -11,7 +11,7 @@ public class FutureValidityStatus extends TimeRange3 {
     public final ColoredTextBuilder createDisplay(Context context) {
         ColoredTextBuilder coloredTextBuilder = new ColoredTextBuilder();
         long now = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
-        long time = getBegin().getTime() - now;
+        long time = getEnd().getTime() - now;
         // Remaining milliseconds are bucketed as days from one day up, hours from one hour up, and
         // minutes otherwise. Days and hours truncate, so 3 h 59 min shows "3 hours". Minutes round
         // up: 150 000 ms gives (150 000 + 59 999) / 60 000 = 3. Anything under 2 minutes,
