@@ -45,6 +45,9 @@ public final class StreamLoadCallback implements LibraryInternal.StreamCallback 
             if (drawable != null) {
                 drawable.getIntrinsicHeight();
                 paymentItemView.setPaymentImageDrawable(drawable);
+                // The marker is set only when the stream was decoded, so the fallback below runs
+                // exactly when no usable stream was delivered.
+                unit = Unit.INSTANCE;
             }
 
             // A failed close is only logged. If the image was set, the URL fallback does
@@ -53,11 +56,6 @@ public final class StreamLoadCallback implements LibraryInternal.StreamCallback 
                 inputStream.close();
             } catch (IOException exception) {
                 Logger2.log("StoredPaymentItemViewHolder", "IOException: " + exception.getMessage());
-            }
-            // The marker is set only when the stream was decoded, so the fallback below runs exactly
-            // when no usable stream was delivered.
-            if (drawable != null) {
-                unit = Unit.INSTANCE;
             }
         }
 

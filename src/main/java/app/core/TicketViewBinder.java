@@ -75,11 +75,9 @@ public class TicketViewBinder
         }
         // A locked ticket already holds the show-ticket entry, so it needs at least one more for a
         // long-press menu; an unlocked ticket needs any entry.
+        eosUiTicket.setOnLongClickListener(null);
         if ((ticket3.locked && list.size() > 1) || (!ticket3.locked && !list.isEmpty())) {
             eosUiTicket.setOnLongClickListener(new LongClickDialogListener(context, list, ticket3));
-        }
-        else {
-            eosUiTicket.setOnLongClickListener(null);
         }
         final TimeRange3 ticketState = ticket3.getTicketState(context, 0);
         EosUiTicket.TicketState ticketState2;

@@ -128,9 +128,8 @@ public final class TravelPermission {
         String str2 = this.ticketId;
         int f3 = FloatUtils2.combineHash(this.productDescription, FloatUtils2.combineHash(this.conductorInformation, FloatUtils2.combineHash(str2, f2, 31), 31), 31);
         TravelClass travelClass = this.travelClass;
-        // A null tariffSelection hashes as 0. A null
-        // tsTicketTemplate hashes as 0.
-        int h2 = (((travelClass.hashCode() + f3) * 31) + (this.tariffSelection == null ? 0 : this.tariffSelection.hashCode())) * 31;
+        // A null tariffSelection or tsTicketTemplate hashes as 0.
+        int h2 = FloatUtils2.combineHash(this.tariffSelection, (travelClass.hashCode() + f3) * 31, 31);
         String str3 = this.tsTicketTemplate;
         return h2 + (str3 == null ? 0 : str3.hashCode());
     }

@@ -17,7 +17,6 @@ import de.rendavia.xixo.sdk.internal.travel.readiness.job.TravelReadinessVerifyW
 import eos.DeviceStatus
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.awaitCancellation
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest

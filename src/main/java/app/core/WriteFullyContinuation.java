@@ -2,7 +2,6 @@ package app.core;
 
 import io.ktor.utils.io.ByteChannelSequentialBase;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 

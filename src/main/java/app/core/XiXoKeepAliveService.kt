@@ -182,11 +182,11 @@ class XiXoKeepAliveService : Service(), ChangeListener3 {
                 val notification = buildNotification(eventStatus)
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
-                        startForeground(
-                            192,
-                            notification, 
-                            ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE
-                        )
+                    startForeground(
+                        192,
+                        notification, 
+                        ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE
+                    )
                     } catch (retryError: Exception) {
                         Timber.e(retryError, "short service start failed")
                     }

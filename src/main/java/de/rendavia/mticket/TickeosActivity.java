@@ -527,10 +527,7 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
         TicketSyncWorker.Companion.cancelSync(getApplicationContext());
         TicketDownloadWorker.Companion.cancelWork(getApplicationContext());
         WorkManager.getInstance(getApplicationContext()).cancelAllWorkByTag(ResourceWorker.class.getName());
-        if (networkChangedReceiver != null) {
-            getApplicationContext().unregisterReceiver(networkChangedReceiver);
-            networkChangedReceiver = null;
-        }
+        getApplicationContext().unregisterReceiver(networkChangedReceiver);
         super.onDestroy();
     }
 

@@ -326,14 +326,8 @@ public class TickeosLibraryInternal {
     }
 
     private static void attachSyncManifestObserver(Context context, final UUID uuid, final boolean suppressErrorDialog) {
-        final LiveData<WorkInfo> liveData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(uuid);
-        liveData.observeForever(new Observer<WorkInfo>() {
-            @Override
-            public void onChanged(WorkInfo workInfo) {
+        observeUntilFinished(WorkManager.getInstance(context).getWorkInfoByIdLiveData(uuid), workInfo -> {
             if (workInfo != null) {
-                if (workInfo.getState().isFinished()) {
-                    liveData.removeObserver(this);
-                }
                 switch (workInfo.getState()) {
                     case SUCCEEDED:
                         for (TickeosLibraryProductSyncEventListener l : sProductSyncEventListeners) {
@@ -377,19 +371,25 @@ public class TickeosLibraryInternal {
                         break;
                 }
             }
+        });
+    }
+
+    /** Observes the work until it is finished; then the observer is removed, so it does not outlive the work. */
+    private static void observeUntilFinished(final LiveData<WorkInfo> liveData, final Observer<WorkInfo> observer) {
+        liveData.observeForever(new Observer<WorkInfo>() {
+            @Override
+            public void onChanged(WorkInfo workInfo) {
+                if (workInfo != null && workInfo.getState().isFinished()) {
+                    liveData.removeObserver(this);
+                }
+                observer.onChanged(workInfo);
             }
         });
     }
 
     private static void attachSyncObserver(Context context, final UUID uuid, final boolean suppressErrorDialog, final boolean downloadTicketTemplates) {
-        final LiveData<WorkInfo> liveData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(uuid);
-        liveData.observeForever(new Observer<WorkInfo>() {
-            @Override
-            public void onChanged(WorkInfo workInfo) {
+        observeUntilFinished(WorkManager.getInstance(context).getWorkInfoByIdLiveData(uuid), workInfo -> {
             if (workInfo != null) {
-                if (workInfo.getState().isFinished()) {
-                    liveData.removeObserver(this);
-                }
                 Data progress;
                 switch (workInfo.getState()) {
                     case RUNNING:
@@ -450,7 +450,6 @@ public class TickeosLibraryInternal {
                         }
                         break;
                 }
-            }
             }
         });
     }
@@ -821,16 +820,9 @@ public class TickeosLibraryInternal {
         if (request == null) {
             return false;
         }
-        final LiveData<WorkInfo> liveData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId());
-        liveData.observeForever(new Observer<WorkInfo>() {
-            @Override
-            public void onChanged(WorkInfo workInfo) {
-            if (workInfo != null && workInfo.getState().isFinished()) {
-                liveData.removeObserver(this);
-            }
+        observeUntilFinished(WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.getId()), workInfo -> {
             if (workInfo != null && workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                 receiver.send(2, new Bundle());
-            }
             }
         });
         return true;

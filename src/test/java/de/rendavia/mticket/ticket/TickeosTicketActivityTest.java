@@ -209,16 +209,8 @@ public class TickeosTicketActivityTest {
         Calendar week = Calendar.getInstance(Locale.GERMAN);
         week.setFirstDayOfWeek(Calendar.MONDAY);
         week.setMinimalDaysInFirstWeek(4);
-        byte[] json = ("[{\"year\":" + week.getWeekYear() + ",\"week\":" + week.get(Calendar.WEEK_OF_YEAR)
-                + ",\"color\":\"#FF8800\"}]").getBytes(StandardCharsets.UTF_8);
-        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
-        try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
-            gzip.write(json);
-        }
-        Cipher aes = Cipher.getInstance("AES/CBC/NoPadding");
-        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf("week-key".getBytes(StandardCharsets.UTF_8), 16), "AES"),
-                new IvParameterSpec(new byte[16]));
-        byte[] colours = aes.doFinal(Arrays.copyOf(zipped.toByteArray(), (zipped.size() + 15) / 16 * 16));
+        byte[] colours = weekColours("[{\"year\":" + week.getWeekYear() + ",\"week\":" + week.get(Calendar.WEEK_OF_YEAR)
+                + ",\"color\":\"#FF8800\"}]");
         StringBuilder hash = new StringBuilder();
         for (byte b : MessageDigest.getInstance("SHA-256").digest(colours)) {
             hash.append(String.format("%02x", b));
@@ -317,18 +309,10 @@ public class TickeosTicketActivityTest {
             ReflectionHelpers.setField(BackendRegistry.getCurrentBackend(), "encryptionKey", "week-key");
             // the shop's last answer was dated Monday 29 December 2025, the first day of 2026's first (ISO) week
             ServiceUtils.updateServerTime(context, Instant.parse("2025-12-29T12:00:00Z").toEpochMilli(), SystemClock.elapsedRealtime());
-            // the week colour file as the sync stores it: gzipped JSON, AES-encrypted with the backend's key
-            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
-            try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
-                gzip.write(("[{\"year\":2025,\"week\":1,\"color\":\"#0055AA\"},{\"year\":2026,\"week\":1,\"color\":\"#FF8800\"}]")
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-            Cipher aes = Cipher.getInstance("AES/CBC/NoPadding");
-            aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf("week-key".getBytes(StandardCharsets.UTF_8), 16), "AES"),
-                    new IvParameterSpec(new byte[16]));
+            // the week colour file as the sync stores it
             FileUtils.getTicketTemplateColorsFile(context).getParentFile().mkdirs();
             Files.write(FileUtils.getTicketTemplateColorsFile(context).toPath(),
-                    aes.doFinal(Arrays.copyOf(zipped.toByteArray(), (zipped.size() + 15) / 16 * 16)));
+                    weekColours("[{\"year\":2025,\"week\":1,\"color\":\"#0055AA\"},{\"year\":2026,\"week\":1,\"color\":\"#FF8800\"}]"));
             storeTicket(context, "t-1", "Day ticket", "\"next_actions\":[]", "");
 
             controller = openTicket(context, "t-1");
@@ -771,5 +755,17 @@ public class TickeosTicketActivityTest {
             controller.pause().stop().destroy();
         }
         closeHost(null, server);
+    }
+
+    /** The week colour file as the shop serves it: the gzipped JSON, AES-encrypted with the backend's key. */
+    private static byte[] weekColours(String json) throws Exception {
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(zipped)) {
+            gzip.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        Cipher aes = Cipher.getInstance("AES/CBC/NoPadding");
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf("week-key".getBytes(StandardCharsets.UTF_8), 16), "AES"),
+                new IvParameterSpec(new byte[16]));
+        return aes.doFinal(Arrays.copyOf(zipped.toByteArray(), (zipped.size() + 15) / 16 * 16));
     }
 }

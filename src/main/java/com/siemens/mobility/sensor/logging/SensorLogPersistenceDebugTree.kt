@@ -31,14 +31,14 @@ class SensorLogPersistenceDebugTree(
         fun getRawTag(tag: String?): String? {
             // This prefix check is case-sensitive. "Store::sensor::gps" gives "gps"; other tags
             // pass through unchanged.
-            return if (tag != null && tag.startsWith(PREFIX_STORE)) getTagElements(tag)?.getOrNull(2) ?: tag else tag
+            return if (tag != null && tag.startsWith(PREFIX_STORE)) getTagElements(tag)?.get(2) ?: tag else tag
         }
 
         /**
-         * Split failures are logged and turned into null.
+         * Split failures are logged and turned into null; fewer than three parts also give null.
          */
         private fun getTagElements(tag: String, delimiter: String = "::") = try {
-            tag.split(delimiter)
+            tag.split(delimiter).takeIf { it.size > 2 }
         } catch (exception: Exception) {
             e(exception)
             null
@@ -75,7 +75,7 @@ class SensorLogPersistenceDebugTree(
         if (tag != null) {
             // Unlike getRawTag, the prefix match here ignores case.
             if (tag.startsWith(PREFIX_STORE, true)) {
-                getTagElements(tag)?.takeIf { it.size > 2 }?.let { tagArgs ->
+                getTagElements(tag)?.let { tagArgs ->
                     val origin = tagArgs[1]
                     val logTag = tagArgs[2]
                     // Inserts run off the caller's thread as separate coroutines, so their order

@@ -404,8 +404,7 @@ public class PaymentParameterFragment extends BasePaymentFragment {
                             PaymentParameterFragment.this.executePaymentEvalRequest(url);
                         } catch (MalformedURLException e) {
                             LogCat.e(TAG, "executeHtmlFormRequest: " + e.getMessage());
-                            CustomErrorDialog.build(PaymentParameterFragment.this.getContext(),
-                                    getString(StringIds.eos_ms_error_unknown_error_occured)).create().show();
+                            CustomErrorDialog.build(PaymentParameterFragment.this.getContext(), StringIds.eos_ms_error_unknown_error_occured).create().show();
                         }
                         break;
                     default:
@@ -421,7 +420,7 @@ public class PaymentParameterFragment extends BasePaymentFragment {
         } catch (MalformedURLException e) {
             LogCat.e(TAG, "executeHtmlFormRequest: " + e.getMessage());
             cleanupRequest();
-            CustomErrorDialog.build(getContext(), getString(StringIds.eos_ms_error_unknown_error_occured)).create().show();
+            CustomErrorDialog.build(getContext(), StringIds.eos_ms_error_unknown_error_occured).create().show();
             return;
         }
         String param = "";

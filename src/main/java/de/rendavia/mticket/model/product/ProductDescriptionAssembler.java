@@ -283,7 +283,7 @@ public final class ProductDescriptionAssembler {
             LogCat.stackTrace(TAG, e);
         }
 
-        // Trimming drops the trailing newline when no field was appended.
+        // Trimming drops the trailing newline.
         return builder.toString().trim();
     }
 }

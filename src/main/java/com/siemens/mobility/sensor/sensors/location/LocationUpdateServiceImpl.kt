@@ -75,7 +75,7 @@ class LocationUpdateServiceImpl(
                 val pendingIntent = getPendingIntentForLocationUpdates(mContext, pendingIntentFlags)
 
                 val task = mFusedLocationProviderClient.removeLocationUpdates(pendingIntent)
-                // The intent is cancelled only after the remove task has finished, because the
+                // The intent is cancelled only after the remove task has succeeded, because the
                 // client locates the registration through this intent.
                 task.addOnSuccessListener { emitter.onComplete(); pendingIntent.cancel() }
                 // Errors here are passed on unwrapped, unlike requestLocationUpdates, which wraps

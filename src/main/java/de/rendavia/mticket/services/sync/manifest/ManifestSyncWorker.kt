@@ -160,7 +160,7 @@ class ManifestSyncWorker(
                 // A manifest without a messages hash clears stored messages and the stored hash.
                 if (manifestResponse.messagesHash == null) {
                     this@ManifestSyncWorker.messagesRepository.clear()
-                    sharedPrefs.putString2(PreferenceKey.MESSAGES_HASH, null)
+                    sharedPrefs.remove2(PreferenceKey.MESSAGES_HASH)
                 } else {
                     val currentHash = sharedPrefs.getString(PreferenceKey.MESSAGES_HASH, "")
                     if (!forceRefresh && currentHash == manifestResponse.messagesHash) {

@@ -59,7 +59,7 @@ class BleSensorConfigurationRepository(
         return object : BleManagerConfiguration {
 
             // A new ScanSettings is built on every access; the value is null when no scan settings
-            // were stored.
+            // were stored or they hold no scan mode.
             override val scanSettings: ScanSettings?
                 get() = jsonObject.sensor.bleScanSettings?.takeIf { it.scanMode != null }?.let {
                     ScanSettings.Builder().setScanMode(it.scanMode!!).also { builder ->

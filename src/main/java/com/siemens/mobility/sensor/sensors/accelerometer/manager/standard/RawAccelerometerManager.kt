@@ -84,7 +84,7 @@ class RawAccelerometerManager(
             // Runs only after the updates were removed successfully. On failure this step is
             // skipped.
             disposables.clear()
-            synchronized(this@RawAccelerometerManager) { persistSensorValuesDisposables.clear() }
+            persistSensorValuesDisposables.clear()
         }, { throwable ->
             onFailure(throwable)
         }))

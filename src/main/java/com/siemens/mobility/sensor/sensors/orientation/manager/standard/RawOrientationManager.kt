@@ -92,7 +92,7 @@ internal class RawOrientationManager(
                     // cleared here as well.
                     onSuccess("Successfully stopped 'orientation' sensor")
                     disposables.clear()
-                    synchronized(this@RawOrientationManager) { persistSensorValuesDisposables.clear() }
+                    persistSensorValuesDisposables.clear()
                 },
                 { onFailure(it) }
             )
