@@ -20,12 +20,12 @@ os.makedirs(logs, exist_ok=True)
 
 HEADER = ('# Files of src/main/java kept out of the build, one path a line, grouped under their reason.\n'
           '# The build copies src/main/java less these files to target/included-src (pom.xml, Ant <sync> excludesfile).\n')
-DUPLICATES = '# ==== Classes that stand more than once (issue 4): the copy that is not built, with its reason ====\n'
+DUPLICATES = '# ==== Classes that stand more than once: the copy that is not built, with its reason ====\n'
 FAILING = '# ==== Files that do not compile yet ====\n'
 REASONS = {
-    'resources': '# Uses resources (R names) or resource-id wrapper classes that are not there yet (issue 5: resources)',
+    'resources': '# Uses resources (R names) or resource-id wrapper classes that are not there yet',
     'names': '# Names classes or members that no file declares or that a served library lacks (the line above each path '
-             'names them; issues 3 and 6)',
+             'names them)',
     'follows': "# Compiles only once a file kept out above is in the build (it uses that file's classes)",
 }
 

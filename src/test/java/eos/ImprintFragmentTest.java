@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The imprint (job 68): the check-in host's imprint destination shows the planner's stored imprint page. */
+/** The imprint: the check-in host's imprint destination shows the planner's stored imprint page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ImprintFragmentTest {

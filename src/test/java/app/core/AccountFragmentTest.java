@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The account screen (job 62, the profile menu): the PROFILE_MENU destination opens the account graph at the account
+ * The account screen (the profile menu): the PROFILE_MENU destination opens the account graph at the account
  * screen, whose view model comes from the customer component; for the signed-in customer its user card shows the name
  * and e-mail the mobile API answers and its list the account's items; a signed-out user's card opens the shop's login.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The account overview (job 62): the account host's menu shows the signed-in customer's name and
+ * The account overview: the account host's menu shows the signed-in customer's name and
  * e-mail as the mobile API answers them, and the customer's default payment method on its item.
  */
 @RunWith(RobolectricTestRunner.class)

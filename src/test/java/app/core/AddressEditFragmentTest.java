@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Edit the billing address with its country (job 64): the profile's address item, in the graph the
+ * Edit the billing address with its country: the profile's address item, in the graph the
  * account host's profile entry hosts, opens the billing address loaded from the mobile API; its country
  * field opens the country screen, and the address is saved changed with the country picked there.
  */

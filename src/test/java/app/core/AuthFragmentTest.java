@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The browser login (job 70): AuthFragment opens the sign-in page in the browser through
+ * The browser login: AuthFragment opens the sign-in page in the browser through
  * BrowserRedirectActivity, the browser's redirect comes back through BrowserCallbackUriReceiverActivity,
  * its code is exchanged at the sign-in server's token endpoint (a plain stand-in on loopback) and the
  * user's tokens are stored, confirmed, where the account reads whether the user is signed in; a redirect

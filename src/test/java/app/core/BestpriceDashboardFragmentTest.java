@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * The best-price dashboard (job 50): opened with the intent the planner's bestprice tab gets from
+ * The best-price dashboard: opened with the intent the planner's bestprice tab gets from
  * XiXoAccessor (no journey chosen), it shows the signed-in customer's best-price tickets, fetched
  * from the travel-permission API into the check-in library's store, and an active one opens its
  * ticket, which the ticket screen shows.

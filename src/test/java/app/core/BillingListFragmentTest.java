@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Billing and invoices (job 53): the account host's billing overview lists the signed-in account's
+ * Billing and invoices: the account host's billing overview lists the signed-in account's
  * billed days from the cibo API, priced at the optimized journeys with the single trips' price
  * beside it, and a tap on one opens its invoice with its journeys.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Ticket inspection by BLE beacon (job 43): only iBeacons of the inspection UUID reach the listener. */
+/** Ticket inspection by BLE beacon: only iBeacons of the inspection UUID reach the listener. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BleBeaconScannerTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Change the e-mail address (job 65): the profile's change e-mail item, in the graph the account host's
+ * Change the e-mail address: the profile's change e-mail item, in the graph the account host's
  * profile entry hosts, opens the change e-mail screen; saving sends the new address with the current
  * password to the mobile API, and the screen goes back to the profile at once.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Change the password (job 65): the profile's change-password item, in the graph the account host's
+ * Change the password: the profile's change-password item, in the graph the account host's
  * profile entry hosts, opens the change-password screen; it rates the typed password by the tenant's
  * rules, refuses a weak one without asking the server and sends a strong one with the current password
  * to the mobile API, then goes back to the profile. Its "Password Forgotten" opens the graph's password reset, which

@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * The check-in ticket (job 56): a new user activated and checked in from the check-in host's DASHBOARD, the dashboard's
+ * The check-in ticket: a new user activated and checked in from the check-in host's DASHBOARD, the dashboard's
  * ticket row opens the ticket screen, which shows the travel permission the check-in API answered for the readiness as the
  * check-in ticket.
  */

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Choose a check-in station (job 49): the dashboard host's station picker lists the stations around the
+ * Choose a check-in station: the dashboard host's station picker lists the stations around the
  * device's position (from the Play services stand-in, which reads Android's location) out of the stop areas the
  * library's daily update downloaded from the check-in API, nearest first, and a typed name lists the stations of that name.
  */

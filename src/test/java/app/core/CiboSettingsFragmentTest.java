@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The account settings (job 68): the account host's settings screen toggles the vehicle-left
+ * The account settings: the account host's settings screen toggles the vehicle-left
  * notification, and the flag is stored where the vehicle-left notifier reads it.
  */
 @RunWith(RobolectricTestRunner.class)

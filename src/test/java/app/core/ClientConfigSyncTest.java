@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Background sync (job 55): the check-in geofence fetched from v2/clientconfiguration/geofence, as the
+ * Background sync: the check-in geofence fetched from v2/clientconfiguration/geofence, as the
  * check-in start refreshes it, is stored through the geofence DataStore and read back by the travelling
  * geofence the be-out monitoring watches, also from the stored file.
  */

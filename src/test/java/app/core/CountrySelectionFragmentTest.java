@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Select a country (job 64): the account host's country screen, its view model from the customer
+ * Select a country: the account host's country screen, its view model from the customer
  * component, lists all countries and narrows the list to what is typed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class CountrySelectionFragmentTest {
         search.getEditText().setText("germ");
         awaitOnMain(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
         assertEquals("Germany", ((EosUiListItem) list.getChildAt(0)).getHeadlineText().toString());
-        // issue 67: the row's icon shows the country's code
+        // the row's icon shows the country's code
         assertEquals("DE", ((EosUiListItem) list.getChildAt(0)).getLeftIconView().getText());
     }
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Crash reporting (job 16): the application's uncaught-exception chain (CompositeExceptionHandler with CrashReporter)
+ * Crash reporting: the application's uncaught-exception chain (CompositeExceptionHandler with CrashReporter)
  * writes an uncaught exception as a report with the version lines and the stack trace, and CrashReportUploader posts
  * it at once, from its own thread, to the planner's crash report service named in the config.
  */

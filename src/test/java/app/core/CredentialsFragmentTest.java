@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The credentials entry (job 65): the CREDENTIALS destination opens the account graph at its change-password graph,
+ * The credentials entry: the CREDENTIALS destination opens the account graph at its change-password graph,
  * so the change-password screen runs in its navigation graph when the host is opened on it directly; a new password
  * saved there closes the host, as nothing is left below the screen.
  */

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The shop's customer data (job 31): the shop's host opened on the personal data screen, as the library's intent opens
+ * The shop's customer data: the shop's host opened on the personal data screen, as the library's intent opens
  * it, loads the form from the shop; a value typed into it is sent with the save button, and the screen closes on the
  * shop's answer.
  */

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Check in and check out from the dashboard (job 48): the DASHBOARD destination of the check-in host opens on the
+ * Check in and check out from the dashboard: the DASHBOARD destination of the check-in host opens on the
  * signed-in user's standby, its version check asked at the check-in API; a station chosen through the station badge
  * is shown, and the slide to check in hands the check-in to the library, which checks in with the device's position
  * from the Play services stand-in, uploads the check-in and the positions to the check-in API while checked in, and

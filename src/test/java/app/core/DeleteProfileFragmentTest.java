@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Delete the customer account (job 67): the account host's ACCOUNT_DELETION destination opens the account graph at
+ * Delete the customer account: the account host's ACCOUNT_DELETION destination opens the account graph at
  * the delete profile screen; its button, at rest without progress, shows its progress while it deletes the signed-in
  * customer at the mobile API, ends the session and shows the success screen.
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 /**
- * Departure notifications (job 11): the bell of a monitor row stores the departure and sets its alarm for
+ * Departure notifications: the bell of a monitor row stores the departure and sets its alarm for
  * NotificationAlarmReciever (the set interval, 5 min, before its expected time); the bell again cancels both.
  * After a restart BootCompletedReciever sets the stored alarms again; the fired alarm posts the departure (line and
  * terminus, stop and time) and drops it from the store.

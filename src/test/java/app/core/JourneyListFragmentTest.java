@@ -56,7 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * See the journey history (job 52): the journey overview of the check-in host loads the signed-in
+ * See the journey history: the journey overview of the check-in host loads the signed-in
  * account's current and billed optimisation results from the cibo API and lists their journeys,
  * latest first under a date divider each day; a tap on a journey opens its detail, and so does the
  * journey detail destination opened for a journey's id. A journey checked in and out on the dashboard is uploaded at

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Journey options (job 51): the check-in dashboard's journey options open on the check-in host with
+ * Journey options: the check-in dashboard's journey options open on the check-in host with
  * the dashboard's source; the options document of that source is asked from the check-in API and
  * shown, an option switched and saved is stored for that source, and the screen closes.
  */
@@ -78,7 +78,7 @@ public class JourneyOptionsFragmentTest {
             awaitMain(() -> bike.isChecked());
             assertTrue(bike.isChecked());
 
-            // issue 67: the adults' stepper shows its count in its icon, at first and after each + and −
+            // the adults' stepper shows its count in its icon, at first and after each + and −
             assertStepperShows(rows, 0, "1");
             assertStepperShows(rows, R.id.increaseButton, "2");
             assertStepperShows(rows, R.id.increaseButton, "3");
@@ -105,7 +105,7 @@ public class JourneyOptionsFragmentTest {
     }
 
     /**
-     * Issue 61: the options' add-passenger row opens the contact list, whose create row opens the
+     * The options' add-passenger row opens the contact list, whose create row opens the
      * contact edit; a fellow traveller typed and saved there is listed, and reopened with its gender.
      */
     @Test
@@ -153,7 +153,7 @@ public class JourneyOptionsFragmentTest {
             awaitMain(() -> reopened.requireView().findViewById(R.id.femaleSelection).isActivated());
             assertTrue("the reopened fellow traveller shows no gender", reopened.requireView().findViewById(R.id.femaleSelection).isActivated());
 
-            // issue 64: back on the journey options with her selected, the bin on her row takes her out, not in again
+            // back on the journey options with her selected, the bin on her row takes her out, not in again
             host.get().getOnBackPressedDispatcher().onBackPressed();
             awaitShown(graph.getChildFragmentManager(), ContactListFragment.class).requireView().findViewById(R.id.buttonSave).performClick();
             RecyclerView chosen = awaitShown(graph.getChildFragmentManager(), JourneyOptionsFragment.class).requireView().findViewById(R.id.journeyOptionsRecycler);
@@ -184,7 +184,7 @@ public class JourneyOptionsFragmentTest {
         });
     }
 
-    /** Issue 67: taps the stepper row's button (0: none) and checks the count its value icon's text view shows, as the user reads it. */
+    /** Taps the stepper row's button (0: none) and checks the count its value icon's text view shows, as the user reads it. */
     private static void assertStepperShows(RecyclerView rows, int button, String count) {
         if (button != 0) {
             awaitRow(rows, r -> r.findViewById(R.id.valueIcon) != null).findViewById(button).performClick();

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Linking an external entitlement (job 38): the shop's host opened on its info screen for a logged-in customer, its
+ * Linking an external entitlement: the shop's host opened on its info screen for a logged-in customer, its
  * external services item opens the form, whose fields are asked from the loopback shop; the number entered and sent,
  * the shop links the entitlement and the screen says so. Both requests are signed and carry the customer's login.
  */

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Local be-out statistics (job 57): the development screens of the check-in host list the journeys
+ * Local be-out statistics: the development screens of the check-in host list the journeys
  * the library recorded for the signed-in user, latest first, and show one graph column for each
  * step between the recording's stored be-out signal updates.
  */

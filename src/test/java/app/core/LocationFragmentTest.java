@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Pick a station for a product (job 39): in the shop's host, the location screen started as a product's location
+ * Pick a station for a product: in the shop's host, the location screen started as a product's location
  * field starts it, its view model from the program's component; a typed name is looked up at the field's autocomplete
  * URL and the stations the loopback server answers are listed.
  */

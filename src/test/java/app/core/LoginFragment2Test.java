@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Log in to the customer account (job 59): the login screen of the account host sends the typed
+ * Log in to the customer account: the login screen of the account host sends the typed
  * credentials to the mobile API's token endpoint, keeps the session it answers with and closes.
  */
 @RunWith(RobolectricTestRunner.class)

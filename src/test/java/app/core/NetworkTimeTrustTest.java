@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * Network time (job 71): the trusted time the ticket and check-in jobs read from TimeProvider, built as
+ * Network time: the trusted time the ticket and check-in jobs read from TimeProvider, built as
  * TicketComponentHolder builds it, over the reference stored at the last sync. Within the same boot it runs on
  * from elapsed realtime, so a user changing the device clock does not change it; after a reboot trust drops.
  * The reference lives in the program's data store file (timeReference.pb through ProtoSerializer4), opened as

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Changing the login credentials (job 32): the shop's host opened on the credentials screen for a logged-in
+ * Changing the login credentials: the shop's host opened on the credentials screen for a logged-in
  * customer, as the library's intent opens it, asks the shop for the form; a new password typed into it is sent
  * with the save button, the shop's message is shown and confirming it closes the screen.
  */

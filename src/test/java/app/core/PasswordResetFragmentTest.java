@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Reset a forgotten password (job 61): the login screen's link opens the reset screen with the typed
+ * Reset a forgotten password: the login screen's link opens the reset screen with the typed
  * e-mail, which sends it to the mobile API's password/forgotten endpoint and shows the success screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Payment methods (job 33): the shop's host opened on the payment methods screen for a logged-in customer, as the
+ * Payment methods: the shop's host opened on the payment methods screen for a logged-in customer, as the
  * library's intent opens it, lists the stored methods from the shop's payment_method/list; ticking one's default box
  * sets it as default through payment_method/set_default and the list shows it ticked. A new method is added with the
  * parameters its screen asks for (payment_method/add) and a stored one removed through its screen's menu

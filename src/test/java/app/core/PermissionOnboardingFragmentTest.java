@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Permissions before check-in (job 58): the dashboard's missing-permission step opens the
+ * Permissions before check-in: the dashboard's missing-permission step opens the
  * permission onboarding on the dashboard host; each screen asks for its item's permissions, and
  * granting them moves on to the next item and, after the last, closes the permission graph.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Edit the personal data (job 63): the profile's personal data item, in the graph the account host's
+ * Edit the personal data: the profile's personal data item, in the graph the account host's
  * profile entry hosts, opens the personal data form filled from the customer the mobile API answers;
  * saving sends the changed name and birth date to it and closes the account host.
  */

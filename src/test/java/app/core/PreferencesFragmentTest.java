@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The customer's preferences (job 63): the account host's profile entry, as the account menu opens
+ * The customer's preferences: the account host's profile entry, as the account menu opens
  * it, shows the profile, whose preferences item opens the preferences; they show the e-mail and
  * phone number the mobile API answers and save a changed number to it, then go back to the profile.
  */

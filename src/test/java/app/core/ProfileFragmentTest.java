@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The profile (job 62): the profile screen the account host's profile entry starts its graph at, its view model from the customer component,
+ * The profile: the profile screen the account host's profile entry starts its graph at, its view model from the customer component,
  * stays open for the signed-in customer and lists personal data, the billing address, e-mail and
  * password changes and the account deletion.
  */

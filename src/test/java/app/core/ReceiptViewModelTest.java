@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Request a receipt (job 37): the shop's host opened on the receipt screen for a stored ticket's purchase, as the
+ * Request a receipt: the shop's host opened on the receipt screen for a stored ticket's purchase, as the
  * ticket screen's menu opens it; its continue button (download chosen) sends the purchase to the shop's
  * requestReceipt, and the answer's PDF is handed to the download manager before the screen closes.
  */

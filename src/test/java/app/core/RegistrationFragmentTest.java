@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Register a customer account (job 60): the registration screen of the account host sends the typed
+ * Register a customer account: the registration screen of the account host sends the typed
  * e-mail and password to the mobile API's account/customer endpoint, logs in with them and shows the
  * registration success screen on top of the form; the password passes the tenant's rules.
  */

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Add a SEPA payment method to the customer account (job 66): the add screen of the account host
+ * Add a SEPA payment method to the customer account: the add screen of the account host
  * checks the typed IBAN and the mandate against the customer's data, registers the account for the
  * customer's name with the mobile API, reloads the customer's payment methods and closes.
  */

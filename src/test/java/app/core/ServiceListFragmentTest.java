@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The service list (job 69): from the account screen of the account graph (the PROFILE_MENU destination), the
+ * The service list: from the account screen of the account graph (the PROFILE_MENU destination), the
  * Services item opens the service list, which lists by name the services the mobile API answers for the signed-in customer.
  */
 @RunWith(RobolectricTestRunner.class)

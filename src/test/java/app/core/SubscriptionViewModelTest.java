@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Subscriptions (job 36): the shop's host opened on the season tickets screen for a logged-in customer, as the
+ * Subscriptions: the shop's host opened on the season tickets screen for a logged-in customer, as the
  * library's intent opens it, on a backend not licensed for check-in, lists the shop's subscriptions split into running
  * and ended ones; a running one terminated is posted to the shop, after which the list is fetched again; a card
  * tapped opens its detail, whose end action, once confirmed, terminates it at the shop.

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 /**
- * Check-in/be-out (job 48): the check-in timeout reminder. While the check-in the last run left started
+ * Check-in/be-out: the check-in timeout reminder. While the check-in the last run left started
  * is still on, the alarm shows the reminder; "continue" snoozes it for the configured time; once the
  * start-up finds no check-in to resume and stops, reminder and alarm are withdrawn.
  */

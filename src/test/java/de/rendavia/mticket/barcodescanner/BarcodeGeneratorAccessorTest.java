@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Show a ticket (job 25): the Aztec code drawn for a ticket's bytes reads back as those bytes. */
+/** Show a ticket: the Aztec code drawn for a ticket's bytes reads back as those bytes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BarcodeGeneratorAccessorTest {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Trips linked to tickets (job 26) from the shop's host, behind the licence check: the ticket list's sync stores the trip
+ * Trips linked to tickets from the shop's host, behind the licence check: the ticket list's sync stores the trip
  * the loopback shop answers, its row in the valid tab opens the trip, which lists the trip's stored ticket.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Customer credit (job 34) from the shop's host, behind the licence check, against the loopback shop server: the
+ * Customer credit from the shop's host, behind the licence check, against the loopback shop server: the
  * ticket list's sync stores the credits the shop answers, and its credit tab lists them, each with its stored product.
  * The info screen's customer credit item opens the customer credit screen, which shows the signed-in customer's
  * credit as the shop answers it.

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Log in (job 28), registration and password reset (job 30) from the shop host's login screen, as the library's intent
+ * Log in, registration and password reset from the shop host's login screen, as the library's intent
  * opens it, behind the licence check, against the loopback shop server: typed credentials logged into the one session the
  * dashboard and the info screen read, whose logout sends the login's authorization; the register button's form sent and
  * the answered credentials logged in (or the shop's field error shown), and "forgot password" asked for a username, the

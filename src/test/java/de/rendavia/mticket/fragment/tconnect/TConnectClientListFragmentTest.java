@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The T-Connect permissions (job 29): the shop's host opened on its info screen for a logged-in customer, its
+ * The T-Connect permissions: the shop's host opened on its info screen for a logged-in customer, its
  * permissions item lists the apps the customer granted access, asked from the loopback shop; one is revoked after the
  * confirmation, and the shop's answer, the list without it, is shown.
  */

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Ticket users (job 35): on a backend licensed for product user profiles, a product's personalization switch opens the
+ * Ticket users: on a backend licensed for product user profiles, a product's personalization switch opens the
  * ticket-user list; a passenger entered there is listed and picked, and its data fills the product form; deleted from the
  * list, it is gone.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Network time (job 71): the sensor SDK's clock synchronizes with an NTP server and carries the time forward. */
+/** Network time: the sensor SDK's clock synchronizes with an NTP server and carries the time forward. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NtpClockTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Sensor data (job 55): a fused-location broadcast reaches the sensor SDK's location manager as a sample. */
+/** Sensor data: a fused-location broadcast reaches the sensor SDK's location manager as a sample. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocationUpdatesBroadcastReceiverTest {

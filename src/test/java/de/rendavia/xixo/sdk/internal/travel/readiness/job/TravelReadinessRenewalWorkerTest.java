@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Travel readiness (job 54): the library started in standby is deactivated by the inactivity job (the
+ * Travel readiness: the library started in standby is deactivated by the inactivity job (the
  * readiness ended at the check-in API), activated again for a tariff (time synchronized, readiness begun,
  * the answered travel permission kept, standby again), and the renewal job begins the readiness anew.
  */
