@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Has no fields or methods, so instances carry no state.
- */
-public final class EmptyHolder {
-
-}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Declares no fields or methods.
- */
-public final class EmptyMarker {
-}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Marker interface with no members.
- */
-public interface EmptyMarker {
-}

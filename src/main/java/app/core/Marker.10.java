@@ -1,6 +1,0 @@
-package app.core;
-
-/**
- * Declares no members; implementing it adds only the type.
- */
-public interface Marker {}
