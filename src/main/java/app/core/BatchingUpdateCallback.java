@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 /**
  * Merges back-to-back calls of the same kind into one delegate call. State 0 means nothing is
- * pending, 1 means pending b, 2 means pending c, and 3 means pending onChanged. Callers must call
+ * pending, 1 means pending onInserted, 2 means pending onRemoved, and 3 means pending onChanged. Callers must call
  * dispatchPending at the end, or the last batch is never forwarded.
  */
 public final class BatchingUpdateCallback implements ListUpdateCallback {
@@ -19,18 +19,18 @@ public final class BatchingUpdateCallback implements ListUpdateCallback {
     }
 
     @Override
-    public final void a(int i, int i2) {
-        // Calls to a are never batched. The pending batch is flushed first so the delegate still
+    public final void onMoved(int i, int i2) {
+        // Calls to onMoved are never batched. The pending batch is flushed first so the delegate still
         // sees calls in order.
         dispatchPending();
-        this.delegate.a(i, i2);
+        this.delegate.onMoved(i, i2);
     }
 
     @Override
-    public final void b(int i, int i2) {
+    public final void onInserted(int i, int i2) {
         int i3;
         // Merges when the new position lies within [start, start + count]. For example, a pending
-        // (5, 3) followed by b(7, 2) becomes (5, 5).
+        // (5, 3) followed by onInserted(7, 2) becomes (5, 5).
         if (this.state == 1 && i >= (i3 = this.startPosition)) {
             int i4 = this.count;
             if (i <= i3 + i4) {
@@ -46,11 +46,11 @@ public final class BatchingUpdateCallback implements ListUpdateCallback {
     }
 
     @Override
-    public final void c(int i, int i2) {
+    public final void onRemoved(int i, int i2) {
         if (this.state == 2) {
             int i3 = this.startPosition;
             // Merges when the pending start lies within [i, i + i2]. For example, a pending (10,
-            // 3) followed by c(8, 2) becomes (8, 5).
+            // 3) followed by onRemoved(8, 2) becomes (8, 5).
             if (i3 >= i) {
                 if (i3 <= i + i2) {
                     this.count += i2;
@@ -91,9 +91,9 @@ public final class BatchingUpdateCallback implements ListUpdateCallback {
         }
         ListUpdateCallback listUpdateCallback = this.delegate;
         if (i == 1) {
-            listUpdateCallback.b(this.startPosition, this.count);
+            listUpdateCallback.onInserted(this.startPosition, this.count);
         } else if (i == 2) {
-            listUpdateCallback.c(this.startPosition, this.count);
+            listUpdateCallback.onRemoved(this.startPosition, this.count);
         } else if (i == 3) {
             listUpdateCallback.onChanged(this.startPosition, this.count, this.payload);
         }

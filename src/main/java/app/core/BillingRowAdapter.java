@@ -147,21 +147,21 @@ public final class BillingRowAdapter extends ListAdapter<BillingListItem, Recycl
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        RecyclerView.ViewHolder c0Var;
+        RecyclerView.ViewHolder holder;
         switch (i) {
             case 1:
                 View openView = inflater.inflate(R.layout.eos_mob_billing__list_row_item_open, parent, false);
                 if (openView == null) {
                     throw new NullPointerException("rootView");
                 }
-                c0Var = new OpenBillingViewHolder(new OpenBillingItemBinding((EosUiListItem) openView), this.onItemClick);
+                holder = new OpenBillingViewHolder(new OpenBillingItemBinding((EosUiListItem) openView), this.onItemClick);
                 break;
             case 2:
                 View completedView = inflater.inflate(R.layout.eos_mob_billing__list_row_item_completed, parent, false);
                 if (completedView == null) {
                     throw new NullPointerException("rootView");
                 }
-                c0Var = new ItemViewHolder5(new CompletedItemBinding((EosUiListItem) completedView), this.onItemClick);
+                holder = new ItemViewHolder5(new CompletedItemBinding((EosUiListItem) completedView), this.onItemClick);
                 break;
             case 3:
                 View view = inflater.inflate(R.layout.eos_mob_billing__list_row_divider, parent, false);
@@ -169,7 +169,7 @@ public final class BillingRowAdapter extends ListAdapter<BillingListItem, Recycl
                     throw new NullPointerException("rootView");
                 }
                 EosUiDivider uiDivider = (EosUiDivider) view;
-                c0Var = new BindingViewHolder(new DividerBinding(uiDivider, uiDivider));
+                holder = new BindingViewHolder(new DividerBinding(uiDivider, uiDivider));
                 break;
             case 4:
                 View view2 = inflater.inflate(R.layout.eos_mob_billing__list_row_date_header, parent, false);
@@ -177,14 +177,14 @@ public final class BillingRowAdapter extends ListAdapter<BillingListItem, Recycl
                     throw new NullPointerException("rootView");
                 }
                 TextView textView = (TextView) view2;
-                c0Var = new DateHeaderViewHolder(new TextViewPair(textView, textView));
+                holder = new DateHeaderViewHolder(new TextViewPair(textView, textView));
                 break;
             case 5:
                 View view3 = inflater.inflate(R.layout.eos_mob_billing__list_row_load_more, parent, false);
                 EosUiButton button = (EosUiButton) androidx.viewbinding.ViewBindings.findChildViewById(view3, R.id.billingLoadMore);
                 if (button != null) {
                     ConstraintLayout root = (ConstraintLayout) view3;
-                    c0Var = new LoadMoreViewHolder(new LayoutButtonBinding(root, button), this.onLoadMore);
+                    holder = new LoadMoreViewHolder(new LayoutButtonBinding(root, button), this.onLoadMore);
                 } else {
                     String missingId = view3.getResources().getResourceName(R.id.billingLoadMore);
                     throw new NullPointerException("Missing required view with ID: " + missingId);
@@ -195,11 +195,11 @@ public final class BillingRowAdapter extends ListAdapter<BillingListItem, Recycl
                 if (placeholderView == null) {
                     throw new NullPointerException("rootView");
                 }
-                c0Var = new EmptyViewHolder((EosUiEmptyCard) placeholderView);
+                holder = new EmptyViewHolder((EosUiEmptyCard) placeholderView);
                 break;
             default:
                 throw new IllegalArgumentException("Not a valid view type");
         }
-        return c0Var;
+        return holder;
     }
 }

@@ -20,15 +20,15 @@ public final class CancellationHandler2 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                g((Throwable) obj);
+                onCancellation((Throwable) obj);
                 return Unit.INSTANCE;
             default:
-                g((Throwable) obj);
+                onCancellation((Throwable) obj);
                 return Unit.INSTANCE;
         }
     }
 
-    public final void g(Throwable th) {
+    public final void onCancellation(Throwable th) {
         switch (this.mode) {
             case 0:
                 // A null cause leaves the future running; cancel(false) never interrupts a thread

@@ -4,15 +4,15 @@ import app.core.kb2
 import app.core.kf1
 import androidx.compose.runtime.RecomposeScopeImpl
 import app.core.nf1
-import app.core.w74
+import app.core.IdentityArrayIntMap
 
 // Drops every tracked instance whose token differs from the key, compacting the arrays in place
-private val CompositionSlotRemover = { scope: RecomposeScopeImpl, key: Int, anchorSet: w74 ->
+private val CompositionSlotRemover = { scope: RecomposeScopeImpl, key: Int, anchorSet: IdentityArrayIntMap ->
     { composition: kf1 ->
         if (scope.e == key && anchorSet == scope.f && composition is nf1) {
-            val instances = anchorSet.b
-            val tokens = anchorSet.c
-            val size = anchorSet.a
+            val instances = anchorSet.keys
+            val tokens = anchorSet.values
+            val size = anchorSet.size
             var kept = 0
 
             for (index in 0..<size) {
@@ -69,7 +69,7 @@ private val CompositionSlotRemover = { scope: RecomposeScopeImpl, key: Int, anch
                 instances[index] = null
             }
 
-            anchorSet.a = kept
+            anchorSet.size = kept
 
             // When nothing is kept, the scope no longer points at this set.
             if (kept == 0) {

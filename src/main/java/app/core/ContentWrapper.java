@@ -26,7 +26,7 @@ public final class ContentWrapper extends Lambda implements kotlin.jvm.functions
         // only x() runs.
         if ((((Number) num).intValue() & 11) != 2 || !composer2.u()) {
             Composer.Companion composerDefaults = Composer.Companion;
-            TextKt.ProvideTextStyle(t9a.a((androidx.compose.material3.Typography) composer2.m(t9a.a_4), sd2.d), ComposableLambdaKt.rememberComposableLambda(483464909, true, new ContentBlock(this.$header, this.$body, this.$$changed), composer2, 0), composer2, 48);
+            TextKt.ProvideTextStyle(TypographyLocal.fromToken((androidx.compose.material3.Typography) composer2.m(TypographyLocal.LocalTypography), sd2.d), ComposableLambdaKt.rememberComposableLambda(483464909, true, new ContentBlock(this.$header, this.$body, this.$$changed), composer2, 0), composer2, 48);
         } else {
             composer2.x();
         }

@@ -7,9 +7,9 @@ public interface ListUpdateCallback
 	 */
 	void onChanged(int position, int count, Object payload);
 	
-	void a(int first, int second);
+	void onMoved(int first, int second);
 	
-	void b(int first, int second);
+	void onInserted(int first, int second);
 	
-	void c(int first, int second);
+	void onRemoved(int first, int second);
 }

@@ -3,33 +3,33 @@ package app.core;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
-// Keys are kept sorted by identity hash; a() returns the previous value of the key, or -1 when it was added
-public final class w74
+// Keys are kept sorted by identity hash; add() returns the previous value of the key, or -1 when it was added
+public final class IdentityArrayIntMap
 {
     /**
-     * a counts the used slots. b holds the keys and c the values at the same indices.
+     * size counts the used slots. keys holds the keys and values the values at the same indices.
      */
-    public int a;
-    public Object[] b = new Object[4];
-    public int[] c = new int[4];
+    public int size;
+    public Object[] keys = new Object[4];
+    public int[] values = new int[4];
 
-    public w74()
+    public IdentityArrayIntMap()
     {
     }
 
-    public final int a( int value, Object key )
+    public final int add( int value, Object key )
     {
         Intrinsics.checkNotNullParameter( key, "key" );
-        final int[] values = this.c;
+        final int[] values = this.values;
         int index;
 
-        if ( this.a > 0 )
+        if ( this.size > 0 )
         {
             int low = 0;
-            int high = this.a - 1;
+            int high = this.size - 1;
             // Keys are matched by reference, not equals(), and ordered by identity hash.
             final int identityHash = System.identityHashCode( key );
-            final Object[] keys = this.b;
+            final Object[] keys = this.keys;
 
             search:
             {
@@ -57,8 +57,8 @@ public final class w74
                         }
 
                         // several keys can share an identity hash: look left of mid, then right
-                        final Object[] keys1 = this.b;
-                        final int size = this.a;
+                        final Object[] keys1 = this.keys;
+                        final int size = this.size;
                         for ( int left = mid - 1; left > -1; left-- )
                         {
                             final Object other = keys1[left];
@@ -122,8 +122,8 @@ public final class w74
         }
 
         final int insertAt = -(index + 1);
-        final Object[] keys = this.b;
-        final int size = this.a;
+        final Object[] keys = this.keys;
+        final int size = this.size;
         // When full, capacity doubles, for example from 4 to 8 slots.
         if ( size == keys.length )
         {
@@ -134,8 +134,8 @@ public final class w74
             ArraysKt.copyInto( values, newValues, next, insertAt, size );
             ArraysKt.copyInto( keys, newKeys, 0, 0, insertAt );
             ArraysKt.copyInto( values, newValues, 0, 0, insertAt );
-            this.b = newKeys;
-            this.c = newValues;
+            this.keys = newKeys;
+            this.values = newValues;
         }
         else
         {
@@ -144,9 +144,9 @@ public final class w74
             ArraysKt.copyInto( values, values, next, insertAt, size );
         }
 
-        this.b[insertAt] = key;
-        this.c[insertAt] = value;
-        ++this.a;
+        this.keys[insertAt] = key;
+        this.values[insertAt] = value;
+        ++this.size;
         // A stored value of -1 cannot be told apart from a fresh insertion by this return value.
         return -1;
     }

@@ -4,17 +4,17 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-public final class t9a {
+public final class TypographyLocal {
     /**
-     * The default value comes from t9a$a, which builds androidx.compose.material3.Typography(0).
+     * The default value comes from TypographyLocalFactory, which builds androidx.compose.material3.Typography(0).
      */
-    public static final ProvidableCompositionLocal a_4 = CompositionLocalKt.staticCompositionLocalOf(t9a$a.a);
+    public static final ProvidableCompositionLocal LocalTypography = CompositionLocalKt.staticCompositionLocalOf(TypographyLocalFactory.INSTANCE);
 
     /**
-     * The mapping follows r9a ordinals, so reordering the r9a constants changes which style each
-     * value picks. An ordinal outside 0 to 14 throws jt8.
+     * The mapping follows TypographyKeyTokens ordinals, so reordering its constants changes which style each
+     * value picks. An ordinal outside 0 to 14 throws NoWhenBranchMatchedException.
      */
-    public static final TextStyle a(androidx.compose.material3.Typography styles, androidx.compose.material3.tokens.TypographyKeyTokens value) {
+    public static final TextStyle fromToken(androidx.compose.material3.Typography styles, androidx.compose.material3.tokens.TypographyKeyTokens value) {
         TextStyle style;
         switch (value.ordinal()) {
             case 0:
