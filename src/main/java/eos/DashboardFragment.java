@@ -397,7 +397,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
      * view.
      */
     public final DashboardBinding getBinding() {
-        return (DashboardBinding) bindingProperty.getValue(this, $$delegatedProperties[0]);
+        return bindingProperty.getValue(this, $$delegatedProperties[0]);
     }
 
     /**

@@ -75,7 +75,7 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
         SlidingWindow slidingWindow = (SlidingWindow) obj;
         AbstractObservable abstractObservable = (AbstractObservable) obj2;
         expiringCacheImpl.getClass();
-        List list = (List) slidingWindow.current;
+        List list = slidingWindow.current;
         Objects.requireNonNull(list, "source is null");
         Observable iterableObservable = Observable.fromIterable(list);
         PredicateAdapter predicateAdapter = new PredicateAdapter(expiringCacheImpl);
@@ -83,7 +83,7 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
         Preconditions.requirePositive(16, "capacityHint");
         Single observable2 = filteringObservable.toList(16);
         List list2 = (List) observable2.blockingGet();
-        List list3 = (List) slidingWindow.current;
+        List list3 = slidingWindow.current;
         Objects.requireNonNull(list3, "source is null");
         Observable iterableObservable2 = Observable.fromIterable(list3);
         PredicateAdapter predicateAdapter2 = new PredicateAdapter(expiringCacheImpl);

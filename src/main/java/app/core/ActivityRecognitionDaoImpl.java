@@ -118,7 +118,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
                     Map<Integer, DetectedActivityType> typeByCode = ActivityTypeMap.typeByCode;
                     // Turns the stored integer back into a type through typeByCode, the reverse of
                     // the codeByType lookup used on insert.
-                    DetectedActivityType type = (DetectedActivityType) MapsKt.getValue(typeByCode, typeCode);
+                    DetectedActivityType type = MapsKt.getValue(typeByCode, typeCode);
                     int confidence = cursor.getInt(3);
                     list.add(new DetectedActivityEntity(id, activityRecognitionId, type, confidence));
                 }

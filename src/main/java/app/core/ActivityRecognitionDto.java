@@ -133,7 +133,7 @@ public final class ActivityRecognitionDto
                     }
                     case 1:
                     {
-                        activities = (List) input.decodeSerializableElement( desc, 1, serializers[1], activities );
+                        activities = input.decodeSerializableElement( desc, 1, serializers[1], activities );
                         bitMask |= 2;
                         break;
                     }

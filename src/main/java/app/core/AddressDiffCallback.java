@@ -10,7 +10,7 @@ public final class AddressDiffCallback extends androidx.recyclerview.widget.Diff
      */
     @Override
     public final boolean areContentsTheSame(AddressItem obj, AddressItem obj2) {
-        return Intrinsics.areEqual((AddressItem) obj, (AddressItem) obj2);
+        return Intrinsics.areEqual(obj, obj2);
     }
 
     /**
@@ -19,8 +19,8 @@ public final class AddressDiffCallback extends androidx.recyclerview.widget.Diff
      */
     @Override
     public final boolean areItemsTheSame(AddressItem obj, AddressItem obj2) {
-        AddressItem oldItem = (AddressItem) obj;
-        AddressItem newItem = (AddressItem) obj2;
+        AddressItem oldItem = obj;
+        AddressItem newItem = obj2;
         if (oldItem instanceof AddressItem.Address) {
             if ((newItem instanceof AddressItem.Address) && ((AddressItem.Address) oldItem).getType() == ((AddressItem.Address) newItem).getType()) {
                 return true;

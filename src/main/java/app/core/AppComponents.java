@@ -922,7 +922,7 @@ public final class AppComponents {
             TicketInspectionService service = (TicketInspectionService) instance;
             // The client provider's value must be a BeaconScanner, or the cast throws
             // ClassCastException.
-            BeaconScanner client = (BeaconScanner) inspectionClientProvider.get();
+            BeaconScanner client = inspectionClientProvider.get();
             SessionComponent session = component;
             service.inspectionManager = new BeaconTracker(client, new RequiredFeaturesMonitor(session.context),
                     session.mainHandlerProvider.get(), session.timeProviderProvider.get());

@@ -123,9 +123,9 @@ public interface AppGraphModule {
                     // options fragment id. The options fragment is its only destination.
                     NavGraphBuilder navGraphBuilder2 = new NavGraphBuilder(provider, R.id.eos_mob_journeyoptions__nav_graph_journey_options, R.id.eos_mob_journeyoptions__nav_fragment_options);
                     NavigatorProvider nestedProvider = navGraphBuilder2.getProvider();
-                    androidx.navigation.fragment.FragmentNavigator navigatorB = (androidx.navigation.fragment.FragmentNavigator) nestedProvider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
+                    androidx.navigation.fragment.FragmentNavigator navigatorB = nestedProvider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass kClassA = Reflection.getOrCreateKotlinClass(JourneyOptionsFragment.class);
-                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder = new FragmentNavigatorDestinationBuilder(navigatorB, R.id.eos_mob_journeyoptions__nav_fragment_options, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA);
+                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder = new FragmentNavigatorDestinationBuilder(navigatorB, R.id.eos_mob_journeyoptions__nav_fragment_options, (KClass<? extends androidx.fragment.app.Fragment>) kClassA);
                     fragmentDestinationBuilder.setLabel(context.getText(R.string.eos_mob_journeyoptions__label_journey_options));
                     // Both actions lead from the options fragment to destinations that are added
                     // to the outer graph below, not the nested one.
@@ -134,26 +134,26 @@ public interface AppGraphModule {
                     navGraphBuilder2.addDestination(fragmentDestinationBuilder.build());
                     // The nested graph is added to the outer graph before the other destinations.
                     navGraphBuilder.addDestination(((androidx.navigation.NavDestinationBuilder) navGraphBuilder2).build());
-                    androidx.navigation.fragment.FragmentNavigator navigatorB2 = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
+                    androidx.navigation.fragment.FragmentNavigator navigatorB2 = provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass kClassA2 = Reflection.getOrCreateKotlinClass(ContactEditFragment.class);
                     // ContactEditFragment is registered twice, under separate new and existing
                     // ids, each with its own label.
-                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder2 = new FragmentNavigatorDestinationBuilder(navigatorB2, R.id.eos_mob_journeyoptions__nav_fragment_contact_edit_new, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA2);
+                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder2 = new FragmentNavigatorDestinationBuilder(navigatorB2, R.id.eos_mob_journeyoptions__nav_fragment_contact_edit_new, (KClass<? extends androidx.fragment.app.Fragment>) kClassA2);
                     fragmentDestinationBuilder2.setLabel(context.getText(R.string.eos_mob_journeyoptions__label_contact_edit_new));
                     navGraphBuilder.addDestination(fragmentDestinationBuilder2.build());
-                    androidx.navigation.fragment.FragmentNavigator navigatorB3 = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
+                    androidx.navigation.fragment.FragmentNavigator navigatorB3 = provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass kClassA3 = Reflection.getOrCreateKotlinClass(ContactEditFragment.class);
-                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder3 = new FragmentNavigatorDestinationBuilder(navigatorB3, R.id.eos_mob_journeyoptions__nav_fragment_contact_edit_existing, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA3);
+                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder3 = new FragmentNavigatorDestinationBuilder(navigatorB3, R.id.eos_mob_journeyoptions__nav_fragment_contact_edit_existing, (KClass<? extends androidx.fragment.app.Fragment>) kClassA3);
                     fragmentDestinationBuilder3.setLabel(context.getText(R.string.eos_mob_journeyoptions__label_contact_edit_existing));
                     navGraphBuilder.addDestination(fragmentDestinationBuilder3.build());
-                    androidx.navigation.fragment.FragmentNavigator navigatorB4 = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
+                    androidx.navigation.fragment.FragmentNavigator navigatorB4 = provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass kClassA4 = Reflection.getOrCreateKotlinClass(ContactListFragment.class);
-                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder4 = new FragmentNavigatorDestinationBuilder(navigatorB4, R.id.eos_mob_journeyoptions__nav_fragment_contact_list, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA4);
+                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder4 = new FragmentNavigatorDestinationBuilder(navigatorB4, R.id.eos_mob_journeyoptions__nav_fragment_contact_list, (KClass<? extends androidx.fragment.app.Fragment>) kClassA4);
                     fragmentDestinationBuilder4.setLabel(context.getText(R.string.eos_mob_journeyoptions__label_contact_list));
                     navGraphBuilder.addDestination(fragmentDestinationBuilder4.build());
-                    androidx.navigation.fragment.FragmentNavigator navigatorB5 = (androidx.navigation.fragment.FragmentNavigator) provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
+                    androidx.navigation.fragment.FragmentNavigator navigatorB5 = provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass kClassA5 = Reflection.getOrCreateKotlinClass(JourneyOptionsInfoFragment.class);
-                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder5 = new FragmentNavigatorDestinationBuilder(navigatorB5, R.id.eos_mob_journeyoptions__nav_fragment_journey_options_info, (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA5);
+                    FragmentNavigatorDestinationBuilder fragmentDestinationBuilder5 = new FragmentNavigatorDestinationBuilder(navigatorB5, R.id.eos_mob_journeyoptions__nav_fragment_journey_options_info, (KClass<? extends androidx.fragment.app.Fragment>) kClassA5);
                     fragmentDestinationBuilder5.setLabel(context.getText(R.string.eos_mob_journeyoptions__label_info));
                     navGraphBuilder.addDestination(fragmentDestinationBuilder5.build());
                 }

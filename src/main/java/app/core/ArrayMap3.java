@@ -59,7 +59,7 @@ public final class ArrayMap3<K, V> extends SimpleArrayMap<K, V> implements Map<K
         @Override
         public final K getKey() {
             if (this.valid) {
-                return (K) ArrayMap3.this.keyAt(this.index);
+                return ArrayMap3.this.keyAt(this.index);
             }
             throw new IllegalStateException("This container does not support retaining Map.Entry objects");
         }
@@ -67,7 +67,7 @@ public final class ArrayMap3<K, V> extends SimpleArrayMap<K, V> implements Map<K
         @Override
         public final V getValue() {
             if (this.valid) {
-                return (V) ArrayMap3.this.valueAt(this.index);
+                return ArrayMap3.this.valueAt(this.index);
             }
             throw new IllegalStateException("This container does not support retaining Map.Entry objects");
         }

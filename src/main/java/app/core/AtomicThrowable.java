@@ -13,7 +13,7 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
     public final boolean addThrowable(Throwable th) {
         Throwable terminated = ExceptionHelper.TERMINATED;
         while (true) {
-            Throwable th2 = (Throwable) get();
+            Throwable th2 = get();
             Throwable terminatedMarker = ExceptionHelper.TERMINATED;
             if (th2 == terminatedMarker) {
                 return false;
@@ -42,10 +42,10 @@ public final class AtomicThrowable extends AtomicReference<Throwable> {
      */
     public final Throwable terminate() {
         Throwable terminated = ExceptionHelper.TERMINATED;
-        Throwable th = (Throwable) get();
+        Throwable th = get();
         Throwable terminatedMarker = ExceptionHelper.TERMINATED;
         if (th != terminatedMarker) {
-            return (Throwable) getAndSet(terminatedMarker);
+            return getAndSet(terminatedMarker);
         }
         return th;
     }

@@ -180,20 +180,20 @@ public final class AuthTokensResponseDto {
             loop = 0;
             break;
           case 0:
-            accountUid = (String) output.decodeSerializableElement(desc, 0, StringSerializer.INSTANCE, accountUid);
+            accountUid = output.decodeSerializableElement(desc, 0, StringSerializer.INSTANCE, accountUid);
             // Each decoded element sets its bit, and the constructor checks these bits as seen0.
             index |= 1;
             break;
           case 1:
-            accessToken = (String) output.decodeSerializableElement(desc, 1, StringSerializer.INSTANCE, accessToken);
+            accessToken = output.decodeSerializableElement(desc, 1, StringSerializer.INSTANCE, accessToken);
             index |= 2;
             break;
           case 2:
-            refreshToken = (String) output.decodeSerializableElement(desc, 2, StringSerializer.INSTANCE, refreshToken);
+            refreshToken = output.decodeSerializableElement(desc, 2, StringSerializer.INSTANCE, refreshToken);
             index |= 4;
             break;
           case 3:
-            externalAccessToken = (String) output.decodeSerializableElement(desc, 3, StringSerializer.INSTANCE, externalAccessToken);
+            externalAccessToken = output.decodeSerializableElement(desc, 3, StringSerializer.INSTANCE, externalAccessToken);
             index |= 8;
             break;
           default:

@@ -76,10 +76,10 @@ public abstract class BaseInfoDialogFragment extends BaseFragment3 implements In
         // A null URL shows a broken-link toast instead of starting an activity.
         if (url != null) {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse((String)url));
+            intent.setData(Uri.parse(url));
             startActivity(intent);
         } else {
-            Toast.makeText((Context)requireContext(), (CharSequence)this.getString(R.string.eos_ms_error_toast_message_link_broken), 0).show();
+            Toast.makeText(requireContext(), (CharSequence)this.getString(R.string.eos_ms_error_toast_message_link_broken), 0).show();
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseInfoDialogFragment extends BaseFragment3 implements In
             return;
         }
         final String link = "Link Uri ERROR";
-        Toast.makeText((Context)requireContext(), (CharSequence)link, 0).show();
+        Toast.makeText(requireContext(), (CharSequence)link, 0).show();
     }
 
     @Override

@@ -16,7 +16,7 @@ class BeOutSignalUpdateDeleteAdapter extends EntityDeletionOrUpdateAdapter  {
 	@Override
 	public final void bind(SupportSQLiteStatement statement, Object value) {
 		BeOutSignalUpdate entity = (BeOutSignalUpdate) value;
-		statement.bindLong(1, ((BeOutSignalUpdate) entity).id);
+		statement.bindLong(1, entity.id);
 	}
 
 	public BeOutSignalUpdateDeleteAdapter(RoomDatabase database) {

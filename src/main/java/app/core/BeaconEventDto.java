@@ -214,7 +214,7 @@ public final class BeaconEventDto {
                         reading = false;
                         break;
                     case 0:
-                        recordingId = (String) compositeDecoder.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, recordingId);
+                        recordingId = compositeDecoder.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, recordingId);
                         seen |= 1;
                         break;
                     case 1:

@@ -275,7 +275,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 	 */
 	public final synchronized DetectorProbabilitiesConverter getPropertyConverter() {
 		if (propertyConverter == null) {
-			propertyConverter = (DetectorProbabilitiesConverter) database.getTypeConverter(DetectorProbabilitiesConverter.class);
+			propertyConverter = database.getTypeConverter(DetectorProbabilitiesConverter.class);
 		}
 		return propertyConverter;
 	}

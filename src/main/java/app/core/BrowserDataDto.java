@@ -180,12 +180,12 @@ public final class BrowserDataDto {
                     case 5: {
                         // The previous value is passed back to the decoder. A repeated key is
                         // decoded again and sets the same bit.
-                        parameters = (JsonObject) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, JsonObjectSerializer.INSTANCE, parameters);
+                        parameters = beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, JsonObjectSerializer.INSTANCE, parameters);
                         seen |= 32;
                         continue;
                     }
                     case 4: {
-                        redirectParameters = (JsonObject) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, JsonObjectSerializer.INSTANCE, redirectParameters);
+                        redirectParameters = beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, JsonObjectSerializer.INSTANCE, redirectParameters);
                         seen |= 16;
                         continue;
                     }

@@ -103,7 +103,7 @@ public final class ButtonsKt {
                         rowComposer.skipToGroupEnd();
                     } else {
                         boolean rowMarker = ComposerKt.isTraceInProgress();
-                        long overlayColor = ((EosUiColors) rowComposer.consume(ContentColor2.LocalEosUiColors)).background;
+                        long overlayColor = rowComposer.consume(ContentColor2.LocalEosUiColors).background;
                         androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion,
                                 1.0F);
                         boolean isLoading = loading;
@@ -170,7 +170,7 @@ public final class ButtonsKt {
             }
             // The row is emitted first, so the progress indicator emitted after it in the same box
             // is drawn on top.
-            CompositionLocalKt.CompositionLocalProvider(ContentColor2.provideContentColor(((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).background), (Function2) ComposableLambdaKt.rememberComposableLambda(400458006, true, new RowContent(), composerImpl, 54), composerImpl, 48);
+            CompositionLocalKt.CompositionLocalProvider(ContentColor2.provideContentColor(composerImpl.consume(ContentColor2.LocalEosUiColors).background), (Function2) ComposableLambdaKt.rememberComposableLambda(400458006, true, new RowContent(), composerImpl, 54), composerImpl, 48);
             // Grouped so showing or hiding the indicator does not shift the slots that follow.
             composerImpl.startReplaceableGroup(1134456160);
             if (loading) {
@@ -297,8 +297,8 @@ public final class ButtonsKt {
             androidx.compose.ui.Modifier buttonModifier = ComposeInterop.modifierDefaultMinSize(currentModifier, ComposeInterop.buttonMinWidth(), ComposeInterop.buttonMinHeight());
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(ComposeInterop.dpCornerSize(4));
             PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
-            long containerColor = ((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).primary;
-            long contentColor = ((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).onPrimary;
+            long containerColor = composerImpl.consume(ContentColor2.LocalEosUiColors).primary;
+            long contentColor = composerImpl.consume(ContentColor2.LocalEosUiColors).onPrimary;
             long disabledContainer = Color2.copy(ComposeInterop.colorSchemeOnSurface(composerImpl, 0), 0.12F);
             long disabledContent = Color2.copy(ComposeInterop.colorSchemeOnSurface(composerImpl, 0), 0.38F);
             boolean isLoading = loading;
@@ -447,7 +447,7 @@ public final class ButtonsKt {
             androidx.compose.ui.Modifier buttonModifier = ComposeInterop.modifierDefaultMinSize(currentModifier, ComposeInterop.buttonMinWidth(), ComposeInterop.buttonMinHeight());
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(ComposeInterop.dpCornerSize(4));
             PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
-            ButtonColors colors = ButtonsInterop.outlinedButtonColors(((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).primary,
+            ButtonColors colors = ButtonsInterop.outlinedButtonColors(composerImpl.consume(ContentColor2.LocalEosUiColors).primary,
                     Color2.copy(ComposeInterop.colorSchemeOnSurface(composerImpl, 0), 0.38F), composerImpl, 0);
             composerImpl.startReplaceableGroup(-563957672);
             float borderWidth = ButtonsInterop.outlinedButtonBorderWidth(composerImpl, 0);
@@ -460,7 +460,7 @@ public final class ButtonsKt {
             // slots aligned.
             if (enabled) {
                 composerImpl.startReplaceableGroup(1278395519);
-                borderColor = ((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).primary;
+                borderColor = composerImpl.consume(ContentColor2.LocalEosUiColors).primary;
                 composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1278395620);

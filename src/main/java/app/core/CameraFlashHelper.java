@@ -28,11 +28,11 @@ public final class CameraFlashHelper {
 			array = new String[2];
 			array[0] = "torch";
 			array[1] = "on";
-			supportedMode3 = findSupportedMode((List) supportedFlashModes2, array);
+			supportedMode3 = findSupportedMode(supportedFlashModes2, array);
 		} else {
 			array = new String[1];
 			array[0] = "off";
-			supportedMode3 = findSupportedMode((List) supportedFlashModes2, array);
+			supportedMode3 = findSupportedMode(supportedFlashModes2, array);
 		}
 		if (supportedMode3 != null && !supportedMode3.equals(parameters.getFlashMode())) {
 			parameters.setFlashMode(supportedMode3);

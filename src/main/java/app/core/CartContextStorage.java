@@ -48,7 +48,7 @@ public final class CartContextStorage implements ExpandableState {
 		if (prefs.hasKey(PreferenceKey.CART_CONTEXT)) {
 			String jsonData = prefs.getString(PreferenceKey.CART_CONTEXT, "");
 			try {
-				state = (CartState) JsonSupport.gson.fromJson(jsonData, CartState.class);
+				state = JsonSupport.gson.fromJson(jsonData, CartState.class);
 				if (state != null) {
 					Payment payment = state.getPayment();
 					if (payment != null) {

@@ -116,11 +116,11 @@ public final class CartDto {
                         reading = false;
                         break;
                     case 0:
-                        currency = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, currency);
+                        currency = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, currency);
                         mask |= 1;
                         break;
                     case 1:
-                        totalPrice = (BigDecimal) input.decodeNullableSerializableElement(desc, 1, BigDecimalSerializer.INSTANCE, totalPrice);
+                        totalPrice = input.decodeNullableSerializableElement(desc, 1, BigDecimalSerializer.INSTANCE, totalPrice);
                         mask |= 2;
                         break;
                     case 2:
@@ -136,7 +136,7 @@ public final class CartDto {
                         mask |= 16;
                         break;
                     case 5:
-                        summary = (CartSummary) input.decodeNullableSerializableElement(desc, 5, CartSummary.CartSummarySerializer.INSTANCE, summary);
+                        summary = input.decodeNullableSerializableElement(desc, 5, CartSummary.CartSummarySerializer.INSTANCE, summary);
                         mask |= 32;
                         break;
                     default:

@@ -143,12 +143,12 @@ public final class CartPriceRequestDto {
                 if (decodeElementIndex == -1) {
                     z = false;
                 } else if (decodeElementIndex == 0) {
-                    str = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str);
+                    str = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, str);
                     // Each bit set here tells the mask constructor which arguments to keep. Unset
                     // bits leave the field null.
                     i2 |= 1;
                 } else if (decodeElementIndex == 1) {
-                    cartDto = (CartDto) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, CartDto.CartDtoSerializer.INSTANCE, cartDto);
+                    cartDto = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, CartDto.CartDtoSerializer.INSTANCE, cartDto);
                     i2 |= 2;
                 } else {
                     // An index outside 0 and 1 throws UnknownFieldException instead of being skipped.

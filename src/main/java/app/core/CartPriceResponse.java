@@ -129,7 +129,7 @@ public final class CartPriceResponse {
                         seen |= 32;
                         break;
                     case 6:
-                        cart = (CartDto) elementDecoder.decodeSerializableElement(descriptor, 6, CartDto.CartDtoSerializer.INSTANCE, cart);
+                        cart = elementDecoder.decodeSerializableElement(descriptor, 6, CartDto.CartDtoSerializer.INSTANCE, cart);
                         seen |= 64;
                         break;
                     default:

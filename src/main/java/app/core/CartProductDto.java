@@ -458,7 +458,7 @@ public final class CartProductDto {
                     case 0:
                         // The earlier value is passed back in, and a repeated key sets the same
                         // bit again.
-                        str = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, str);
+                        str = beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, str);
                         i |= 1;
                         break;
                     case 1:
@@ -476,7 +476,7 @@ public final class CartProductDto {
                         i |= 8;
                         break;
                     case 4:
-                        map = (Map) beginStructure.decodeNullableSerializableElement(descriptor2, 4, new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, INSTANCE), map);
+                        map = beginStructure.decodeNullableSerializableElement(descriptor2, 4, new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, INSTANCE), map);
                         i |= 16;
                         break;
                     case 5:
@@ -490,31 +490,31 @@ public final class CartProductDto {
                         i |= 64;
                         break;
                     case 7:
-                        bool = (Boolean) beginStructure.decodeNullableSerializableElement(descriptor2, 7, BooleanSerializer.INSTANCE, bool);
+                        bool = beginStructure.decodeNullableSerializableElement(descriptor2, 7, BooleanSerializer.INSTANCE, bool);
                         i |= 128;
                         break;
                     case 8:
-                        bool2 = (Boolean) beginStructure.decodeNullableSerializableElement(descriptor2, 8, BooleanSerializer.INSTANCE, bool2);
+                        bool2 = beginStructure.decodeNullableSerializableElement(descriptor2, 8, BooleanSerializer.INSTANCE, bool2);
                         i |= 256;
                         break;
                     case 9:
-                        bigDecimal = (BigDecimal) beginStructure.decodeNullableSerializableElement(descriptor2, 9, BigDecimalSerializer.INSTANCE, bigDecimal);
+                        bigDecimal = beginStructure.decodeNullableSerializableElement(descriptor2, 9, BigDecimalSerializer.INSTANCE, bigDecimal);
                         i |= 512;
                         break;
                     case 10:
-                        str2 = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 10, StringSerializer.INSTANCE, str2);
+                        str2 = beginStructure.decodeNullableSerializableElement(descriptor2, 10, StringSerializer.INSTANCE, str2);
                         i |= 1024;
                         break;
                     case 11:
-                        bool3 = (Boolean) beginStructure.decodeNullableSerializableElement(descriptor2, 11, BooleanSerializer.INSTANCE, bool3);
+                        bool3 = beginStructure.decodeNullableSerializableElement(descriptor2, 11, BooleanSerializer.INSTANCE, bool3);
                         i |= 2048;
                         break;
                     case 12:
-                        str3 = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 12, StringSerializer.INSTANCE, str3);
+                        str3 = beginStructure.decodeNullableSerializableElement(descriptor2, 12, StringSerializer.INSTANCE, str3);
                         i |= 4096;
                         break;
                     case 13:
-                        str4 = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 13, StringSerializer.INSTANCE, str4);
+                        str4 = beginStructure.decodeNullableSerializableElement(descriptor2, 13, StringSerializer.INSTANCE, str4);
                         i |= 8192;
                         break;
                     default:

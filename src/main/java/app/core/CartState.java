@@ -35,12 +35,12 @@ public final class CartState {
         Parcel obtain = Parcel.obtain();
         Intrinsics.checkNotNullExpressionValue(obtain, "obtain(...)");
         cartState2.cartPriceRequestBody = CartPriceRequestBody.copy(cartPriceRequestBody, null, null, 3);
-        CheckoutTransaction checkoutTransaction3 = (CheckoutTransaction) ParcelableUtils.copyParcelable(obtain, checkoutTransaction2, CheckoutTransaction.class.getClassLoader());
+        CheckoutTransaction checkoutTransaction3 = ParcelableUtils.copyParcelable(obtain, checkoutTransaction2, CheckoutTransaction.class.getClassLoader());
         cartState2.cartPriceResponse = checkoutTransaction3;
         cartState2.reselectPayment();
         // The payment is assigned after reselectPayment, so the copy keeps the given payment
         // object as it is. It is not matched against the response.
-        cartState2.payment = (Payment) ParcelableUtils.copyParcelable(obtain, payment2, Payment.class.getClassLoader());
+        cartState2.payment = ParcelableUtils.copyParcelable(obtain, payment2, Payment.class.getClassLoader());
         cartState2.isLoginAccepted = z;
         cartState2.mHasOnlyCredits = z2;
         obtain.recycle();

@@ -133,11 +133,11 @@ public final class ChangeableIf {
                         seenFields |= 1;
                         break;
                     case 1:
-                        pattern = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, pattern);
+                        pattern = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, pattern);
                         seenFields |= 2;
                         break;
                     case 2:
-                        field = (String) input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, field);
+                        field = input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, field);
                         seenFields |= 4;
                         break;
                     default:

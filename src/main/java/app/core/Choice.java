@@ -184,23 +184,23 @@ public final class Choice {
                         seenFields |= 2;
                         break;
                     case 2:
-                        field2Length = (Integer) input.decodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, field2Length);
+                        field2Length = input.decodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, field2Length);
                         seenFields |= 4;
                         break;
                     case 3:
-                        field2Label = (String) input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, field2Label);
+                        field2Label = input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, field2Label);
                         seenFields |= 8;
                         break;
                     case 4:
-                        field2Hint = (String) input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, field2Hint);
+                        field2Hint = input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, field2Hint);
                         seenFields |= 16;
                         break;
                     case 5:
-                        field2Pattern = (String) input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, field2Pattern);
+                        field2Pattern = input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, field2Pattern);
                         seenFields |= 32;
                         break;
                     case 6:
-                        semesterTypeId = (Integer) input.decodeNullableSerializableElement(serialDesc, 6, IntSerializer.INSTANCE, semesterTypeId);
+                        semesterTypeId = input.decodeNullableSerializableElement(serialDesc, 6, IntSerializer.INSTANCE, semesterTypeId);
                         seenFields |= 64;
                         break;
                     default:

@@ -24,6 +24,6 @@ public class ClaimTicketRequest extends SignedRequest {
 
    @Override
    public final Object parseResponse(ErrorPayload payload) {
-      return (TicketsResult) JsonSupport.gson.fromJson(payload.message, TicketsResult.class);
+      return JsonSupport.gson.fromJson(payload.message, TicketsResult.class);
    }
 }

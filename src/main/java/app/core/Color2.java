@@ -47,17 +47,17 @@ public final class Color2 {
         // The low 6 bits index the color space; index 0 stores 8-bit channels with alpha in bits
         // 56 to 63, so a field of 255 gives 1.0.
         if ((color & 63) == 0) {
-            return (float) (float) UnsignedKt.ulongToDouble((color >>> 56) & 0xffL) / 255.0f;
+            return (float) UnsignedKt.ulongToDouble((color >>> 56) & 0xffL) / 255.0f;
         } else {
             // Other spaces keep a 10-bit alpha in bits 6 to 15: 1023 gives 1.0 and 512 about
             // 0.5005.
-            return (float) (float) UnsignedKt.ulongToDouble((color >>> 6) & 0x3ffL) / 1023.0f;
+            return (float) UnsignedKt.ulongToDouble((color >>> 6) & 0x3ffL) / 1023.0f;
         }
     }
 
     public static final float getBlue(long color) {
         if ((color & 63) == 0) {
-            return (float) (float) UnsignedKt.ulongToDouble((color >>> 32) & 0xffL) / 255.0f;
+            return (float) UnsignedKt.ulongToDouble((color >>> 32) & 0xffL) / 255.0f;
         } else {
             // Non-zero spaces keep each color channel as a 16-bit half float.
             return Float16Kt.halfToFloat((short) ((color >>> 16) & 0xffffL));
@@ -72,7 +72,7 @@ public final class Color2 {
 
     public static final float getGreen(long color) {
         if ((color & 63) == 0) {
-            return (float) (float) UnsignedKt.ulongToDouble((color >>> 40) & 0xffL) / 255.0f;
+            return (float) UnsignedKt.ulongToDouble((color >>> 40) & 0xffL) / 255.0f;
         } else {
             return Float16Kt.halfToFloat((short) ((color >>> 32) & 0xffffL));
         }
@@ -80,7 +80,7 @@ public final class Color2 {
 
     public static final float getRed(long color) {
         if ((color & 63) == 0) {
-            return (float) (float) UnsignedKt.ulongToDouble((color >>> 48) & 0xffL) / 255.0f;
+            return (float) UnsignedKt.ulongToDouble((color >>> 48) & 0xffL) / 255.0f;
         } else {
             return Float16Kt.halfToFloat((short) ((color >>> 48) & 0xffffL));
         }

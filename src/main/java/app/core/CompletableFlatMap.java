@@ -86,7 +86,7 @@ public final class CompletableFlatMap<T> extends Completable {
 
         @Override
         public final boolean isDisposed() {
-            return DisposableHelper.isDisposed((Disposable) get());
+            return DisposableHelper.isDisposed(get());
         }
     }
 }

@@ -16,7 +16,7 @@ public final class ComponentGetterKt {
 			final Intent intent = activity.getIntent();
 
 			if (Build.VERSION.SDK_INT >= 34) {
-				extra = (ComponentGetter) intent.getParcelableExtra("de.rendavia.mobility.core.COMPONENT_GETTER", ComponentGetter.class);
+				extra = intent.getParcelableExtra("de.rendavia.mobility.core.COMPONENT_GETTER", ComponentGetter.class);
 			} else {
 				final Class<ComponentGetter> type = ComponentGetter.class;
 				final Parcelable parcelable = intent.getParcelableExtra("de.rendavia.mobility.core.COMPONENT_GETTER");

@@ -9,7 +9,7 @@ public final class ComposeTextUtils {
      * The text resolved against the composition's context, without its spans.
      */
     public static final String toPlainText(Spannable2 text, Composer composer) {
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         return text.getDisplayText(context).toString();
     }
 }

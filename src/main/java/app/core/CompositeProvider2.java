@@ -12,9 +12,9 @@ public final class CompositeProvider2 implements Provider {
      * the view model cannot be built.
      */
     public CompositeProvider2(Provider configProvider, Provider networkProvider, Provider paymentProvider) {
-        this.configProvider = (Provider<PaymentMethodFormHandlers>) (Provider) configProvider;
-        this.networkProvider = (Provider<DataRepository>) (Provider) networkProvider;
-        this.paymentProvider = (Provider<kotlinx.coroutines.CoroutineDispatcher>) (Provider) paymentProvider;
+        this.configProvider = (Provider<PaymentMethodFormHandlers>) configProvider;
+        this.networkProvider = (Provider<DataRepository>) networkProvider;
+        this.paymentProvider = (Provider<kotlinx.coroutines.CoroutineDispatcher>) paymentProvider;
     }
 
     /**

@@ -305,19 +305,19 @@ public final class ConnectServerDto {
 						hasPKCE = compositeDecoder.decodeBooleanElement(serialDescriptor, 12);
 						seen |= 4096;
 						continue;
-					case 11:personalDataCancelUri = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 11,
+					case 11:personalDataCancelUri = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 11,
 								StringSerializer.INSTANCE, personalDataCancelUri);
 						seen |= 2048;
 						continue;
-					case 10:personalDataDoneUri = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 10,
+					case 10:personalDataDoneUri = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 10,
 								StringSerializer.INSTANCE, personalDataDoneUri);
 						seen |= 1024;
 						continue;
-					case 9:personalDataUri = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9,
+					case 9:personalDataUri = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9,
 								StringSerializer.INSTANCE, personalDataUri);
 						seen |= 512;
 						continue;
-					case 8:logoResourceIdentifier = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8,
+					case 8:logoResourceIdentifier = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8,
 								StringSerializer.INSTANCE, logoResourceIdentifier);
 						seen |= 256;
 						continue;
@@ -342,7 +342,7 @@ public final class ConnectServerDto {
 						continue;
 					}
 					case 3: {
-						registrationDoneUri = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, registrationDoneUri);
+						registrationDoneUri = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, registrationDoneUri);
 						seen |= 0x8;
 						continue;
 					}

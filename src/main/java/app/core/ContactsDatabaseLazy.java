@@ -18,6 +18,6 @@ final class ContactsDatabaseLazy extends Lambda implements Function0 {
    public final Object invoke() {
       ContactsRepository params = this.params;
       CoroutineScopeKt.ensureActive(params.scope);
-      return (ContactsDatabase) Room.databaseBuilder(params.context, ContactsDatabase.class, params.storeName).build();
+      return Room.databaseBuilder(params.context, ContactsDatabase.class, params.storeName).build();
    }
 }

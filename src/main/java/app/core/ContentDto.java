@@ -1076,168 +1076,168 @@ public final class ContentDto {
 						// The value decoded so far is passed as the previous value, so when a key
 						// occurs twice the decoder receives the earlier result. The local keeps
 						// whatever the last decode returned.
-						type = (String) input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, type);
+						type = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, type);
 						seen1 |= 0x1;
 						break;
 					case 1:
-						checked = (Boolean) input.decodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, checked);
+						checked = input.decodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, checked);
 						seen1 |= 0x2;
 						break;
 					case 2:
-						defaultValue = (String) input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, defaultValue);
+						defaultValue = input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, defaultValue);
 						seen1 |= 0x4;
 						break;
 					case 3:
-						value = (String) input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, value);
+						value = input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, value);
 						seen1 |= 0x8;
 						break;
 					case 4:
-						text = (String) input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, text);
+						text = input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, text);
 						seen1 |= 0x10;
 						break;
 					case 5:
-						html = (Boolean) input.decodeNullableSerializableElement(serialDesc, 5, BooleanSerializer.INSTANCE, html);
+						html = input.decodeNullableSerializableElement(serialDesc, 5, BooleanSerializer.INSTANCE, html);
 						seen1 |= 0x20;
 						break;
 					case 6:
-						additionalInfo = (String) input.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, additionalInfo);
+						additionalInfo = input.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, additionalInfo);
 						seen1 |= 0x40;
 						break;
 					case 7:
-						required = (Boolean) input.decodeNullableSerializableElement(serialDesc, 7, BooleanSerializer.INSTANCE, required);
+						required = input.decodeNullableSerializableElement(serialDesc, 7, BooleanSerializer.INSTANCE, required);
 						seen1 |= 0x80;
 						break;
 					case 8:
-						validators = (List) input.decodeNullableSerializableElement(serialDesc, 8, children[8], validators);
+						validators = input.decodeNullableSerializableElement(serialDesc, 8, children[8], validators);
 						seen1 |= 0x100;
 						break;
 					case 9:
-						visibleif = (VisibleIfDto) input.decodeNullableSerializableElement(serialDesc, 9, VisibleIfDto.Serializer.INSTANCE, visibleif);
+						visibleif = input.decodeNullableSerializableElement(serialDesc, 9, VisibleIfDto.Serializer.INSTANCE, visibleif);
 						seen1 |= 0x200;
 						break;
 					case 10:
-						changeableif = (ChangeableIf) input.decodeNullableSerializableElement(serialDesc, 10, ChangeableIf.Serializer.INSTANCE, changeableif);
+						changeableif = input.decodeNullableSerializableElement(serialDesc, 10, ChangeableIf.Serializer.INSTANCE, changeableif);
 						seen1 |= 0x400;
 						break;
 					case 11:
-						saveToFavourites = (Boolean) input.decodeNullableSerializableElement(serialDesc, 11, BooleanSerializer.INSTANCE, saveToFavourites);
+						saveToFavourites = input.decodeNullableSerializableElement(serialDesc, 11, BooleanSerializer.INSTANCE, saveToFavourites);
 						seen1 |= 0x800;
 						break;
 					case 12:
-						subproductList = (List) input.decodeNullableSerializableElement(serialDesc, 12, children[12], subproductList);
+						subproductList = input.decodeNullableSerializableElement(serialDesc, 12, children[12], subproductList);
 						seen1 |= 0x1000;
 						break;
 					case 13:
-						ticketRole = (String) input.decodeNullableSerializableElement(serialDesc, 13, StringSerializer.INSTANCE, ticketRole);
+						ticketRole = input.decodeNullableSerializableElement(serialDesc, 13, StringSerializer.INSTANCE, ticketRole);
 						seen1 |= 0x2000;
 						break;
 					case 14:
-						emptyLabel = (String) input.decodeNullableSerializableElement(serialDesc, 14, StringSerializer.INSTANCE, emptyLabel);
+						emptyLabel = input.decodeNullableSerializableElement(serialDesc, 14, StringSerializer.INSTANCE, emptyLabel);
 						seen1 |= 0x4000;
 						break;
 					case 15:
-						errorCode = (String) input.decodeNullableSerializableElement(serialDesc, 15, StringSerializer.INSTANCE, errorCode);
+						errorCode = input.decodeNullableSerializableElement(serialDesc, 15, StringSerializer.INSTANCE, errorCode);
 						seen1 |= 0x8000;
 						break;
 					case 16:
-						emptyValue = (Boolean) input.decodeNullableSerializableElement(serialDesc, 16, BooleanSerializer.INSTANCE, emptyValue);
+						emptyValue = input.decodeNullableSerializableElement(serialDesc, 16, BooleanSerializer.INSTANCE, emptyValue);
 						seen1 |= 0x10000;
 						break;
 					case 17:
-						url = (String) input.decodeNullableSerializableElement(serialDesc, 17, StringSerializer.INSTANCE, url);
+						url = input.decodeNullableSerializableElement(serialDesc, 17, StringSerializer.INSTANCE, url);
 						seen1 |= 0x20000;
 						break;
 					case 18:
-						interval = (String) input.decodeNullableSerializableElement(serialDesc, 18, StringSerializer.INSTANCE, interval);
+						interval = input.decodeNullableSerializableElement(serialDesc, 18, StringSerializer.INSTANCE, interval);
 						seen1 |= 0x40000;
 						break;
 					case 19:
-						defaultTime = (Integer) input.decodeNullableSerializableElement(serialDesc, 19, IntSerializer.INSTANCE, defaultTime);
+						defaultTime = input.decodeNullableSerializableElement(serialDesc, 19, IntSerializer.INSTANCE, defaultTime);
 						seen1 |= 0x80000;
 						break;
 					case 20:
 						// The cast requires the list serializer at index 20 to return an
 						// ArrayList.
-						weekdayBlacklist = (ArrayList) input.decodeNullableSerializableElement(serialDesc, 20, children[20], weekdayBlacklist);
+						weekdayBlacklist = input.decodeNullableSerializableElement(serialDesc, 20, children[20], weekdayBlacklist);
 						seen1 |= 0x100000;
 						break;
 					case 21:
-						dateMin = (String) input.decodeNullableSerializableElement(serialDesc, 21, StringSerializer.INSTANCE, dateMin);
+						dateMin = input.decodeNullableSerializableElement(serialDesc, 21, StringSerializer.INSTANCE, dateMin);
 						seen1 |= 0x200000;
 						break;
 					case 22:
-						dateMax = (String) input.decodeNullableSerializableElement(serialDesc, 22, StringSerializer.INSTANCE, dateMax);
+						dateMax = input.decodeNullableSerializableElement(serialDesc, 22, StringSerializer.INSTANCE, dateMax);
 						seen1 |= 0x400000;
 						break;
 					case 23:
-						calendricalPeriodDueDate = (Integer) input.decodeNullableSerializableElement(serialDesc, 23, IntSerializer.INSTANCE, calendricalPeriodDueDate);
+						calendricalPeriodDueDate = input.decodeNullableSerializableElement(serialDesc, 23, IntSerializer.INSTANCE, calendricalPeriodDueDate);
 						seen1 |= 0x800000;
 						break;
 					case 24:
-						daysInPast = (Integer) input.decodeNullableSerializableElement(serialDesc, 24, IntSerializer.INSTANCE, daysInPast);
+						daysInPast = input.decodeNullableSerializableElement(serialDesc, 24, IntSerializer.INSTANCE, daysInPast);
 						seen1 |= 0x1000000;
 						break;
 					case 25:
-						daysInFuture = (Integer) input.decodeNullableSerializableElement(serialDesc, 25, IntSerializer.INSTANCE, daysInFuture);
+						daysInFuture = input.decodeNullableSerializableElement(serialDesc, 25, IntSerializer.INSTANCE, daysInFuture);
 						seen1 |= 0x2000000;
 						break;
 					case 26:
-						semesterTicket = (Boolean) input.decodeNullableSerializableElement(serialDesc, 26, BooleanSerializer.INSTANCE, semesterTicket);
+						semesterTicket = input.decodeNullableSerializableElement(serialDesc, 26, BooleanSerializer.INSTANCE, semesterTicket);
 						seen1 |= 0x4000000;
 						break;
 					case 27:
-						semesterTicketInSemester = (Boolean) input.decodeNullableSerializableElement(serialDesc, 27, BooleanSerializer.INSTANCE, semesterTicketInSemester);
+						semesterTicketInSemester = input.decodeNullableSerializableElement(serialDesc, 27, BooleanSerializer.INSTANCE, semesterTicketInSemester);
 						seen1 |= 0x8000000;
 						break;
 					case 28:
-						semesterTicketInBreak = (Boolean) input.decodeNullableSerializableElement(serialDesc, 28, BooleanSerializer.INSTANCE, semesterTicketInBreak);
+						semesterTicketInBreak = input.decodeNullableSerializableElement(serialDesc, 28, BooleanSerializer.INSTANCE, semesterTicketInBreak);
 						seen1 |= 0x10000000;
 						break;
 					case 29:
-						semesterType = (Integer) input.decodeNullableSerializableElement(serialDesc, 29, IntSerializer.INSTANCE, semesterType);
+						semesterType = input.decodeNullableSerializableElement(serialDesc, 29, IntSerializer.INSTANCE, semesterType);
 						seen1 |= 0x20000000;
 						break;
 					case 30:
-						width = (Integer) input.decodeNullableSerializableElement(serialDesc, 30, IntSerializer.INSTANCE, width);
+						width = input.decodeNullableSerializableElement(serialDesc, 30, IntSerializer.INSTANCE, width);
 						seen1 |= 0x40000000;
 						break;
 					case 31:
-						height = (Integer) input.decodeNullableSerializableElement(serialDesc, 31, IntSerializer.INSTANCE, height);
+						height = input.decodeNullableSerializableElement(serialDesc, 31, IntSerializer.INSTANCE, height);
 						// This bit is the sign bit, so seen1 becomes negative once height has been
 						// read. Every test on seen1 masks with & and compares to zero, which works
 						// for negative values as well.
 						seen1 |= 0x80000000;
 						break;
 					case 32:
-						choices = (List) input.decodeNullableSerializableElement(serialDesc, 32, children[32], choices);
+						choices = input.decodeNullableSerializableElement(serialDesc, 32, children[32], choices);
 						seen2 |= 0x1;
 						break;
 					case 33:
-						selectionMode = (String) input.decodeNullableSerializableElement(serialDesc, 33, StringSerializer.INSTANCE, selectionMode);
+						selectionMode = input.decodeNullableSerializableElement(serialDesc, 33, StringSerializer.INSTANCE, selectionMode);
 						seen2 |= 0x2;
 						break;
 					case 34:
-						format = (String) input.decodeNullableSerializableElement(serialDesc, 34, StringSerializer.INSTANCE, format);
+						format = input.decodeNullableSerializableElement(serialDesc, 34, StringSerializer.INSTANCE, format);
 						seen2 |= 0x4;
 						break;
 					case 35:
-						min = (Integer) input.decodeNullableSerializableElement(serialDesc, 35, IntSerializer.INSTANCE, min);
+						min = input.decodeNullableSerializableElement(serialDesc, 35, IntSerializer.INSTANCE, min);
 						seen2 |= 0x8;
 						break;
 					case 36:
-						max = (Integer) input.decodeNullableSerializableElement(serialDesc, 36, IntSerializer.INSTANCE, max);
+						max = input.decodeNullableSerializableElement(serialDesc, 36, IntSerializer.INSTANCE, max);
 						seen2 |= 0x10;
 						break;
 					case 37:
-						iconResourceIdentifier = (String) input.decodeNullableSerializableElement(serialDesc, 37, StringSerializer.INSTANCE, iconResourceIdentifier);
+						iconResourceIdentifier = input.decodeNullableSerializableElement(serialDesc, 37, StringSerializer.INSTANCE, iconResourceIdentifier);
 						seen2 |= 0x20;
 						break;
 					case 38:
-						resourceIdentifier = (String) input.decodeNullableSerializableElement(serialDesc, 38, StringSerializer.INSTANCE, resourceIdentifier);
+						resourceIdentifier = input.decodeNullableSerializableElement(serialDesc, 38, StringSerializer.INSTANCE, resourceIdentifier);
 						seen2 |= 0x40;
 						break;
 					case 39:
-						keyboardType = (String) input.decodeNullableSerializableElement(serialDesc, 39, StringSerializer.INSTANCE, keyboardType);
+						keyboardType = input.decodeNullableSerializableElement(serialDesc, 39, StringSerializer.INSTANCE, keyboardType);
 						seen2 |= 0x80;
 						break;
 					case 40:
@@ -1245,55 +1245,55 @@ public final class ContentDto {
 						seen2 |= 0x100;
 						break;
 					case 41:
-						autocompleteUrl = (String) input.decodeNullableSerializableElement(serialDesc, 41, StringSerializer.INSTANCE, autocompleteUrl);
+						autocompleteUrl = input.decodeNullableSerializableElement(serialDesc, 41, StringSerializer.INSTANCE, autocompleteUrl);
 						seen2 |= 0x200;
 						break;
 					case 42:
-						geoUrl = (String) input.decodeNullableSerializableElement(serialDesc, 42, StringSerializer.INSTANCE, geoUrl);
+						geoUrl = input.decodeNullableSerializableElement(serialDesc, 42, StringSerializer.INSTANCE, geoUrl);
 						seen2 |= 0x400;
 						break;
 					case 43:
-						price = (BigDecimal) input.decodeNullableSerializableElement(serialDesc, 43, BigDecimalSerializer.INSTANCE, price);
+						price = input.decodeNullableSerializableElement(serialDesc, 43, BigDecimalSerializer.INSTANCE, price);
 						seen2 |= 0x800;
 						break;
 					case 44:
-						quantity = (Integer) input.decodeNullableSerializableElement(serialDesc, 44, IntSerializer.INSTANCE, quantity);
+						quantity = input.decodeNullableSerializableElement(serialDesc, 44, IntSerializer.INSTANCE, quantity);
 						seen2 |= 0x1000;
 						break;
 					case 45:
-						priceTotal = (Float) input.decodeNullableSerializableElement(serialDesc, 45, FloatSerializer.INSTANCE, priceTotal);
+						priceTotal = input.decodeNullableSerializableElement(serialDesc, 45, FloatSerializer.INSTANCE, priceTotal);
 						seen2 |= 0x2000;
 						break;
 					case 46:
-						currency = (String) input.decodeNullableSerializableElement(serialDesc, 46, StringSerializer.INSTANCE, currency);
+						currency = input.decodeNullableSerializableElement(serialDesc, 46, StringSerializer.INSTANCE, currency);
 						seen2 |= 0x4000;
 						break;
 					case 47:
-						parameter = (List) input.decodeNullableSerializableElement(serialDesc, 47, children[47], parameter);
+						parameter = input.decodeNullableSerializableElement(serialDesc, 47, children[47], parameter);
 						seen2 |= 0x8000;
 						break;
 					case 48:
-						number = (Integer) input.decodeNullableSerializableElement(serialDesc, 48, IntSerializer.INSTANCE, number);
+						number = input.decodeNullableSerializableElement(serialDesc, 48, IntSerializer.INSTANCE, number);
 						seen2 |= 0x10000;
 						break;
 					case 49:
-						numberRequired = (Integer) input.decodeNullableSerializableElement(serialDesc, 49, IntSerializer.INSTANCE, numberRequired);
+						numberRequired = input.decodeNullableSerializableElement(serialDesc, 49, IntSerializer.INSTANCE, numberRequired);
 						seen2 |= 0x20000;
 						break;
 					case 50:
-						contentType = (String) input.decodeNullableSerializableElement(serialDesc, 50, StringSerializer.INSTANCE, contentType);
+						contentType = input.decodeNullableSerializableElement(serialDesc, 50, StringSerializer.INSTANCE, contentType);
 						seen2 |= 0x40000;
 						break;
 					case 51:
-						minLength = (Integer) input.decodeNullableSerializableElement(serialDesc, 51, IntSerializer.INSTANCE, minLength);
+						minLength = input.decodeNullableSerializableElement(serialDesc, 51, IntSerializer.INSTANCE, minLength);
 						seen2 |= 0x80000;
 						break;
 					case 52:
-						maxLength = (Integer) input.decodeNullableSerializableElement(serialDesc, 52, IntSerializer.INSTANCE, maxLength);
+						maxLength = input.decodeNullableSerializableElement(serialDesc, 52, IntSerializer.INSTANCE, maxLength);
 						seen2 |= 0x100000;
 						break;
 					case 53:
-						label = (String) input.decodeNullableSerializableElement(serialDesc, 53, StringSerializer.INSTANCE, label);
+						label = input.decodeNullableSerializableElement(serialDesc, 53, StringSerializer.INSTANCE, label);
 						seen2 |= 0x200000;
 						break;
 					// An index outside 0 to 53 is one the descriptor does not list, and decoding

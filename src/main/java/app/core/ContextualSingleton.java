@@ -54,7 +54,7 @@ public abstract class ContextualSingleton<T> {
                 // The listeners are copied under the lock, so the main-thread task iterates a
                 // snapshot.
                 arrayList = CollectionsKt.toList(this.listeners);
-                ((MainThreadTaskRunner) this.executor).mainExecutor.execute(new TaskRunnable(5, arrayList, this));
+                this.executor.mainExecutor.execute(new TaskRunnable(5, arrayList, this));
             }
         }
     }

@@ -80,55 +80,55 @@ public final class CustomerAddress {
                         readAll = false;
                         break;
                     case 0:
-                        salutation = (String) composite.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, salutation);
+                        salutation = composite.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, salutation);
                         bitMask |= 1;
                         break;
                     case 1:
-                        title = (String) composite.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, title);
+                        title = composite.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, title);
                         bitMask |= 2;
                         break;
                     case 2:
-                        firstName = (String) composite.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, firstName);
+                        firstName = composite.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, firstName);
                         bitMask |= 4;
                         break;
                     case 3:
-                        lastName = (String) composite.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, lastName);
+                        lastName = composite.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, lastName);
                         bitMask |= 8;
                         break;
                     case 4:
-                        department = (String) composite.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, department);
+                        department = composite.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, department);
                         bitMask |= 16;
                         break;
                     case 5:
-                        company = (String) composite.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, company);
+                        company = composite.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, company);
                         bitMask |= 32;
                         break;
                     case 6:
-                        street = (String) composite.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, street);
+                        street = composite.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, street);
                         bitMask |= 64;
                         break;
                     case 7:
-                        houseNumber = (String) composite.decodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, houseNumber);
+                        houseNumber = composite.decodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, houseNumber);
                         bitMask |= 128;
                         break;
                     case 8:
-                        houseNumberAdditional = (String) composite.decodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, houseNumberAdditional);
+                        houseNumberAdditional = composite.decodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, houseNumberAdditional);
                         bitMask |= 256;
                         break;
                     case 9:
-                        postalCode = (String) composite.decodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, postalCode);
+                        postalCode = composite.decodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, postalCode);
                         bitMask |= 512;
                         break;
                     case 10:
-                        city = (String) composite.decodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, city);
+                        city = composite.decodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, city);
                         bitMask |= 1024;
                         break;
                     case 11:
-                        country = (String) composite.decodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, country);
+                        country = composite.decodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, country);
                         bitMask |= 2048;
                         break;
                     case 12:
-                        addressAdditional = (String) composite.decodeNullableSerializableElement(serialDesc, 12, StringSerializer.INSTANCE, addressAdditional);
+                        addressAdditional = composite.decodeNullableSerializableElement(serialDesc, 12, StringSerializer.INSTANCE, addressAdditional);
                         bitMask |= 4096;
                         break;
                 }

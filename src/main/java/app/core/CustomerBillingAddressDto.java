@@ -86,31 +86,31 @@ public final class CustomerBillingAddressDto {
                     case 0:
                         // If an element repeats, it is decoded again and assigned again, so the
                         // last value is the one kept.
-                        houseNumber = (String) elementDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, houseNumber);
+                        houseNumber = elementDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, houseNumber);
                         i |= 1;
                         continue;
                     case 1:
-                        houseNumberAdditional = (String) elementDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, houseNumberAdditional);
+                        houseNumberAdditional = elementDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, houseNumberAdditional);
                         i |= 2;
                         continue;
                     case 2:
-                        street = (String) elementDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, street);
+                        street = elementDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, street);
                         i |= 4;
                         continue;
                     case 3:
-                        postalCode = (String) elementDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, postalCode);
+                        postalCode = elementDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, postalCode);
                         i |= 8;
                         continue;
                     case 4:
-                        city = (String) elementDecoder.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, city);
+                        city = elementDecoder.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, city);
                         i |= 16;
                         continue;
                     case 5:
-                        country = (String) elementDecoder.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, country);
+                        country = elementDecoder.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, country);
                         i |= 32;
                         continue;
                     case 6:
-                        addressAdditional = (String) elementDecoder.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, addressAdditional);
+                        addressAdditional = elementDecoder.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, addressAdditional);
                         i |= 64;
                         continue;
                     default:

@@ -477,51 +477,51 @@ public final class CustomerData {
                     case 0:
                         // The value decoded so far is passed as the previous one, so a repeated
                         // key is read again rather than rejected.
-                        uid = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, uid);
+                        uid = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, uid);
                         seenFields |= 1;
                         break;
                     case 1:
-                        customerNumber = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, customerNumber);
+                        customerNumber = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, customerNumber);
                         seenFields |= 2;
                         break;
                     case 2:
-                        authUid = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, authUid);
+                        authUid = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, authUid);
                         seenFields |= 4;
                         break;
                     case 3:
-                        email = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, email);
+                        email = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, email);
                         seenFields |= 8;
                         break;
                     case 4:
-                        firstName = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, firstName);
+                        firstName = input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, firstName);
                         seenFields |= 0x10;
                         break;
                     case 5:
-                        lastName = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, lastName);
+                        lastName = input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, lastName);
                         seenFields |= 0x20;
                         break;
                     case 6:
-                        dateOfBirth = (LocalDate) input.decodeNullableSerializableElement(desc, 6, LocalDateSerializer.INSTANCE, dateOfBirth);
+                        dateOfBirth = input.decodeNullableSerializableElement(desc, 6, LocalDateSerializer.INSTANCE, dateOfBirth);
                         seenFields |= 0x40;
                         break;
                     case 7:
-                        gender = (String) input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, gender);
+                        gender = input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, gender);
                         seenFields |= 0x80;
                         break;
                     case 8:
-                        title = (String) input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, title);
+                        title = input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, title);
                         seenFields |= 0x100;
                         break;
                     case 9:
-                        phoneNumber = (String) input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, phoneNumber);
+                        phoneNumber = input.decodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, phoneNumber);
                         seenFields |= 0x200;
                         break;
                     case 10:
-                        deliveryAddress = (CustomerAddress) input.decodeNullableSerializableElement(desc, 10, CustomerAddress.CustomerAddressSerializer.INSTANCE, deliveryAddress);
+                        deliveryAddress = input.decodeNullableSerializableElement(desc, 10, CustomerAddress.CustomerAddressSerializer.INSTANCE, deliveryAddress);
                         seenFields |= 0x400;
                         break;
                     case 11:
-                        billingAddress = (CustomerAddress) input.decodeNullableSerializableElement(desc, 11, CustomerAddress.CustomerAddressSerializer.INSTANCE, billingAddress);
+                        billingAddress = input.decodeNullableSerializableElement(desc, 11, CustomerAddress.CustomerAddressSerializer.INSTANCE, billingAddress);
                         seenFields |= 0x800;
                         break;
                     case 12:

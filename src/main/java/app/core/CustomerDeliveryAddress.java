@@ -375,62 +375,62 @@ public final class CustomerDeliveryAddress {
                         // The current local is passed as the previous value. If a key repeats, it
                         // is decoded again and the later value is kept.
                         newMask = mask | 1;
-                        salutation = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, salutation);
+                        salutation = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, salutation);
                         mask = newMask;
                         break;
                     case 1:
                         newMask = mask | 2;
-                        title = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, title);
+                        title = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, title);
                         mask = newMask;
                         break;
                     case 2:
                         newMask = mask | 4;
-                        firstName = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, firstName);
+                        firstName = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, firstName);
                         mask = newMask;
                         break;
                     case 3:
                         newMask = mask | 8;
-                        lastName = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, lastName);
+                        lastName = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, lastName);
                         mask = newMask;
                         break;
                     case 4:
                         newMask = mask | 16;
-                        company = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, company);
+                        company = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, company);
                         mask = newMask;
                         break;
                     case 5:
                         newMask = mask | 32;
-                        houseNumber = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, houseNumber);
+                        houseNumber = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, houseNumber);
                         mask = newMask;
                         break;
                     case 6:
                         newMask = mask | 64;
-                        houseNumberAdditional = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, houseNumberAdditional);
+                        houseNumberAdditional = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, houseNumberAdditional);
                         mask = newMask;
                         break;
                     case 7:
                         newMask = mask | 128;
-                        street = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, street);
+                        street = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, street);
                         mask = newMask;
                         break;
                     case 8:
                         newMask = mask | 256;
-                        postalCode = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, StringSerializer.INSTANCE, postalCode);
+                        postalCode = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, StringSerializer.INSTANCE, postalCode);
                         mask = newMask;
                         break;
                     case 9:
                         newMask = mask | 512;
-                        city = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, StringSerializer.INSTANCE, city);
+                        city = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, StringSerializer.INSTANCE, city);
                         mask = newMask;
                         break;
                     case 10:
                         newMask = mask | 1024;
-                        country = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, StringSerializer.INSTANCE, country);
+                        country = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, StringSerializer.INSTANCE, country);
                         mask = newMask;
                         break;
                     case 11:
                         mask |= 2048;
-                        addressAdditional = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 11, StringSerializer.INSTANCE, addressAdditional);
+                        addressAdditional = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 11, StringSerializer.INSTANCE, addressAdditional);
                         break;
                     default:
                         // Any index other than -1 or 0..11 aborts decoding.

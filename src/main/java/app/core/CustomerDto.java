@@ -420,27 +420,27 @@ public final class CustomerDto {
                         reading = 0;
                         break;
                     case 0:
-                        uuid = (String) input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, uuid);
+                        uuid = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, uuid);
                         seen |= 1;
                         break;
                     case 1:
-                        customerNumber = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, customerNumber);
+                        customerNumber = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, customerNumber);
                         seen |= 2;
                         break;
                     case 2:
-                        email = (String) input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, email);
+                        email = input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, email);
                         seen |= 4;
                         break;
                     case 3:
-                        firstName = (String) input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, firstName);
+                        firstName = input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, firstName);
                         seen |= 8;
                         break;
                     case 4:
-                        lastName = (String) input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, lastName);
+                        lastName = input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, lastName);
                         seen |= 16;
                         break;
                     case 5:
-                        dateOfBirth = (LocalDate) input.decodeNullableSerializableElement(serialDesc, 5, LocalDateSerializer3.INSTANCE, dateOfBirth);
+                        dateOfBirth = input.decodeNullableSerializableElement(serialDesc, 5, LocalDateSerializer3.INSTANCE, dateOfBirth);
                         seen |= 32;
                         break;
                     case 6:
@@ -448,31 +448,31 @@ public final class CustomerDto {
                         seen |= 64;
                         break;
                     case 7:
-                        title = (String) input.decodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, title);
+                        title = input.decodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, title);
                         seen |= 128;
                         break;
                     case 8:
-                        salutation = (String) input.decodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, salutation);
+                        salutation = input.decodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, salutation);
                         seen |= 256;
                         break;
                     case 9:
-                        company = (String) input.decodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, company);
+                        company = input.decodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, company);
                         seen |= 512;
                         break;
                     case 10:
-                        phone = (String) input.decodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, phone);
+                        phone = input.decodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, phone);
                         seen |= 1024;
                         break;
                     case 11:
-                        fax = (String) input.decodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, fax);
+                        fax = input.decodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, fax);
                         seen |= 2048;
                         break;
                     case 12:
-                        billingAddress = (CustomerBillingAddressDto) input.decodeNullableSerializableElement(serialDesc, 12, CustomerBillingAddressDto.CustomerBillingAddressDtoSerializer.INSTANCE, billingAddress);
+                        billingAddress = input.decodeNullableSerializableElement(serialDesc, 12, CustomerBillingAddressDto.CustomerBillingAddressDtoSerializer.INSTANCE, billingAddress);
                         seen |= 4096;
                         break;
                     case 13:
-                        deliveryAddress = (CustomerDeliveryAddress) input.decodeNullableSerializableElement(serialDesc, 13, CustomerDeliveryAddress.Serializer.INSTANCE, deliveryAddress);
+                        deliveryAddress = input.decodeNullableSerializableElement(serialDesc, 13, CustomerDeliveryAddress.Serializer.INSTANCE, deliveryAddress);
                         seen |= 8192;
                         break;
                     default:

@@ -206,22 +206,22 @@ public final class CustomerLoginSaveResponseDto {
                 if (decodeElementIndex == -1) {
                     decoding = false;
                 } else if (decodeElementIndex == 0) {
-                    username = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, username);
+                    username = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, username);
                     seen1 |= 1;
                 } else if (decodeElementIndex == 1) {
-                    password = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, password);
+                    password = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, password);
                     seen1 |= 2;
                 } else if (decodeElementIndex == 2) {
-                    message = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, message);
+                    message = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, message);
                     seen1 |= 4;
                 } else if (decodeElementIndex == 3) {
-                    nextActionDto = (NextActionDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, NextActionDto.NextActionDtoSerializer.INSTANCE, nextActionDto);
+                    nextActionDto = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, NextActionDto.NextActionDtoSerializer.INSTANCE, nextActionDto);
                     seen1 |= 8;
                 } else if (decodeElementIndex != 4) {
                     // Any index outside 0 to 4 is rejected instead of skipped.
                     throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    errors = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, serializers[4], errors);
+                    errors = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, serializers[4], errors);
                     seen1 |= 16;
                 }
             }

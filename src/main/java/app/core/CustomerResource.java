@@ -168,7 +168,7 @@ public final class CustomerResource {
 							// The current parent is passed as the previous value, so a repeated
 							// element is decoded against it. Setting bit 0 tells the constructor
 							// the parent was present.
-							parent = (CustomerResource) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
+							parent = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
 							seen |= 0x1;
 							break;
 						default:
@@ -283,7 +283,7 @@ public final class CustomerResource {
 							reading = false;
 							break;
 						case 0:
-							parent = (CustomerResource) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
+							parent = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
 							// Marks parent as present for the constructor's default check.
 							seen |= 0x1;
 							break;
@@ -397,7 +397,7 @@ public final class CustomerResource {
 							reading = false;
 							break;
 						case 0:
-							parent = (CustomerResource) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
+							parent = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
 							seen |= 0x1;
 							break;
 						default:
@@ -507,7 +507,7 @@ public final class CustomerResource {
 							reading = false;
 							break;
 						case 0:
-							parent = (CustomerResource) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
+							parent = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
 							seen |= 0x1;
 							break;
 						default:
@@ -617,7 +617,7 @@ public final class CustomerResource {
 							reading = false;
 							break;
 						case 0:
-							parent = (CustomerResource) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
+							parent = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
 							seen |= 0x1;
 							break;
 						default:
@@ -727,7 +727,7 @@ public final class CustomerResource {
 							reading = false;
 							break;
 						case 0:
-							parent = (CustomerResource) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
+							parent = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
 							seen |= 0x1;
 							break;
 						default:
@@ -837,7 +837,7 @@ public final class CustomerResource {
 							reading = false;
 							break;
 						case 0:
-							parent = (CustomerResource) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
+							parent = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
 							seen |= 0x1;
 							break;
 						default:
@@ -943,7 +943,7 @@ public final class CustomerResource {
 							reading = false;
 							break;
 						case 0:
-							parent = (CustomerResource) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
+							parent = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
 							seen |= 0x1;
 							break;
 						default:
@@ -1053,7 +1053,7 @@ public final class CustomerResource {
 							reading = false;
 							break;
 						case 0:
-							parent = (CustomerResource) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
+							parent = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
 							seen |= 0x1;
 							break;
 						default:
@@ -1178,7 +1178,7 @@ public final class CustomerResource {
 								reading = false;
 								break;
 							case 0:
-								parent = (STORAGES) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, STORAGES.STORAGESSerializer.INSTANCE, parent);
+								parent = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, STORAGES.STORAGESSerializer.INSTANCE, parent);
 								seen |= 0x1;
 								break;
 							case 1:
@@ -1301,7 +1301,7 @@ public final class CustomerResource {
 								case 0:
 									// The parent is decoded with the STORAGE serializer, which in
 									// turn enforces a storageName.
-									parent = (STORAGE) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, STORAGE.STORAGESerializer.INSTANCE, parent);
+									parent = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, STORAGE.STORAGESerializer.INSTANCE, parent);
 									seen |= 0x1;
 									break;
 								case 1:
@@ -1424,7 +1424,7 @@ public final class CustomerResource {
 									reading = false;
 									break;
 								case 0:
-									parent = (STORAGE) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, STORAGE.STORAGESerializer.INSTANCE, parent);
+									parent = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, STORAGE.STORAGESerializer.INSTANCE, parent);
 									seen |= 0x1;
 									break;
 								case 1:
@@ -1542,7 +1542,7 @@ public final class CustomerResource {
 							reading = false;
 							break;
 						case 0:
-							parent = (CustomerResource) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
+							parent = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, CustomerResourceSerializer.INSTANCE, parent);
 							seen |= 0x1;
 							break;
 						default:

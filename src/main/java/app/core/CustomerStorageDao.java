@@ -149,7 +149,7 @@ public final class CustomerStorageDao implements Repository2 {
     // The flow re-runs the query whenever a listed table changes.
     String[] tables = {"customer_storage"};
     NameJsonMapLoader loader = new NameJsonMapLoader(this, d1);
-    return CoroutinesRoom.createFlow(this.database, false, (String[]) tables, loader);
+    return CoroutinesRoom.createFlow(this.database, false, tables, loader);
   }
 
   @Override

@@ -386,51 +386,51 @@ public final class CustomerUpdateRequest {
                     case 0:
                          // A repeated key is decoded again and overwrites the earlier value. Its
                          // bit is already set.
-                         uid = (String) input.decodeSerializableElement(serialDesc, 0, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), uid);
+                         uid = input.decodeSerializableElement(serialDesc, 0, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), uid);
                         seen |= 0x1;
                         break;
                     case 1:
-                         gender = (String) input.decodeSerializableElement(serialDesc, 1, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), gender);
+                         gender = input.decodeSerializableElement(serialDesc, 1, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), gender);
                         seen |= 0x2;
                         break;
                     case 2:
-                         firstName = (String) input.decodeSerializableElement(serialDesc, 2, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), firstName);
+                         firstName = input.decodeSerializableElement(serialDesc, 2, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), firstName);
                         seen |= 0x4;
                         break;
                     case 3:
-                         lastName = (String) input.decodeSerializableElement(serialDesc, 3, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), lastName);
+                         lastName = input.decodeSerializableElement(serialDesc, 3, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), lastName);
                         seen |= 0x8;
                         break;
                     case 4:
-                        dateOfBirth = (LocalDate) input.decodeSerializableElement(serialDesc, 4, BuiltinSerializersKt.getNullable(LocalDateSerializer3.INSTANCE), dateOfBirth);
+                        dateOfBirth = input.decodeSerializableElement(serialDesc, 4, BuiltinSerializersKt.getNullable(LocalDateSerializer3.INSTANCE), dateOfBirth);
                         seen |= 0x10;
                         break;
                     case 5:
-                        phoneNumber = (String) input.decodeSerializableElement(serialDesc, 5, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), phoneNumber);
+                        phoneNumber = input.decodeSerializableElement(serialDesc, 5, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), phoneNumber);
                         seen |= 0x20;
                         break;
                     case 6:
-                        addressId = (Long) input.decodeSerializableElement(serialDesc, 6, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), addressId);
+                        addressId = input.decodeSerializableElement(serialDesc, 6, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), addressId);
                         seen |= 0x40;
                         break;
                     case 7:
-                        street = (String) input.decodeSerializableElement(serialDesc, 7, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), street);
+                        street = input.decodeSerializableElement(serialDesc, 7, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), street);
                         seen |= 0x80;
                         break;
                     case 8:
-                        houseNumber = (String) input.decodeSerializableElement(serialDesc, 8, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), houseNumber);
+                        houseNumber = input.decodeSerializableElement(serialDesc, 8, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), houseNumber);
                         seen |= 0x100;
                         break;
                     case 9:
-                        postalCode = (String) input.decodeSerializableElement(serialDesc, 9, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), postalCode);
+                        postalCode = input.decodeSerializableElement(serialDesc, 9, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), postalCode);
                         seen |= 0x200;
                         break;
                     case 10:
-                        city = (String) input.decodeSerializableElement(serialDesc, 10, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), city);
+                        city = input.decodeSerializableElement(serialDesc, 10, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), city);
                         seen |= 0x400;
                         break;
                     case 11:
-                        country = (String) input.decodeSerializableElement(serialDesc, 11, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), country);
+                        country = input.decodeSerializableElement(serialDesc, 11, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), country);
                         seen |= 0x800;
                         break;
                     // This is -1 as an int: the end-of-structure marker.

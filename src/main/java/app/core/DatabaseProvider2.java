@@ -29,6 +29,6 @@ public final class DatabaseProvider2 implements Provider {
         androidx.room.RoomDatabase.Builder<MobileShopRoomDatabase> builder0 = androidx.room.Room.databaseBuilder(context0, MobileShopRoomDatabase.class, "mobileShopRoom.db");
         builder0.allowMainThreadQueries();
         builder0.fallbackToDestructiveMigration();
-        return (MobileShopRoomDatabase)builder0.build();
+        return builder0.build();
     }
 }

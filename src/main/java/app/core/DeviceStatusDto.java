@@ -182,12 +182,12 @@ public final class DeviceStatusDto {
 					default:
 						throw new UnknownFieldException(index);
 					case 3: {
-						message = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, message);
+						message = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, message);
 						seen |= 0x8;
 						continue;
 					}
 					case 2: {
-						level = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, level);
+						level = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, level);
 						seen |= 0x4;
 						continue;
 					}

@@ -81,7 +81,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (cartPriceResponse != null) {
                     Cart cart = cartPriceResponse.getCart();
                     if (cart != null) {
-                        product = cart.find_product_by_guid((String) productFragment.getViewModel().getProductIdState().getValue());
+                        product = cart.find_product_by_guid(productFragment.getViewModel().getProductIdState().getValue());
                     }
                 }
                 // Without a cart price, a cart or a matching product, the click does nothing.

@@ -156,7 +156,7 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 // Notifies listeners in list order. A listener that changes the list during the
                 // loop makes the iterator throw ConcurrentModificationException.
-                for (ConfigurationListener listener : (List<ConfigurationListener>) repository.getListeners()) {
+                for (ConfigurationListener listener : repository.getListeners()) {
                     listener.onConfigurationChanged();
                 }
                 return;

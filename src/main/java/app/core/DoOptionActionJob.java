@@ -61,7 +61,7 @@ final class DoOptionActionJob extends SuspendLambda implements Function2<Object,
         Intrinsics.checkNotNullParameter(action, "action");
         // Only the first document of the flow is used. It is null when the flow is empty, and in
         // that case Confirm emits nothing.
-        OptionsDocument optionsDocument = (OptionsDocument) CollectionsKt.firstOrNull(optionsDocumentPresenter.documentFlow.getReplayCache());
+        OptionsDocument optionsDocument = CollectionsKt.firstOrNull(optionsDocumentPresenter.documentFlow.getReplayCache());
         MutableLiveData observableLiveData = optionsDocumentPresenter.optionValuesState;
         Map map = (Map) observableLiveData.getValue();
         // If no values have been posted yet, an empty map is used as the base.

@@ -21,7 +21,7 @@ public final class DocumentRenderingKt {
          Iterator elementIterator = option.options.iterator();
          while (elementIterator.hasNext()) {
             FormElement element = (FormElement) elementIterator.next();
-            FieldDefinition def = (FieldDefinition) document.fields.get(element.getFieldId());
+            FieldDefinition def = document.fields.get(element.getFieldId());
             OptionValue defaultValue = def != null ? def.getValue() : null;
             OptionValue fieldValue = (OptionValue) values.get(element.getFieldId());
             // A missing value falls back to the definition's default; with neither present the

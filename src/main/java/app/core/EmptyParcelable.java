@@ -27,7 +27,7 @@ public final class EmptyParcelable implements ComponentGetter, Parcelable {
     public final <T> T getComponent(final Context context, final Class<T> cls) {
         Intrinsics.checkNotNullParameter(context, "context");
         ComponentResolver.INSTANCE.getClass();
-        return (T) ComponentResolver.resolve(context, cls);
+        return ComponentResolver.resolve(context, cls);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class EosUiThemedContent {
                 }
                 context = parentContext;
             } else if (contextDefault != 0) {
-                context = (Context) impl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+                context = impl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
                 dirty &= -15;
             } else {
                 context = parentContext;
@@ -181,7 +181,7 @@ public final class EosUiThemedContent {
                     } else {
                         Composer.Companion innerKey = Composer.Companion;
                         androidx.compose.runtime.ProvidedValue[] values = new androidx.compose.runtime.ProvidedValue[1];
-                        EosUiColors colors = (EosUiColors) composer2.consume(ContentColor2.LocalEosUiColors);
+                        EosUiColors colors = composer2.consume(ContentColor2.LocalEosUiColors);
                         long color = colors.fontPrimary;
                         values[0] = ContentColor2.provideContentColor(color);
                         // Keeps only the content bits (112) of the outer flags and adds 8.

@@ -115,10 +115,10 @@ public final class ErrorBodyDto {
                             throw new UnknownFieldException(index);
                         }
 
-                        dbChanged = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, dbChanged);
+                        dbChanged = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, dbChanged);
                         seen |= 0x2;
                     } else {
-                        error = (String) input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, error);
+                        error = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, error);
                         seen |= 0x1;
                     }
                 } else {

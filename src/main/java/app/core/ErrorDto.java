@@ -119,11 +119,11 @@ public final class ErrorDto {
             throw new UnknownFieldException(index);
           }
 
-          message = (String) structure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, message);
+          message = structure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, message);
           // Marks message as seen so the constructor can require both fields.
           seen |= 2;
         } else {
-          errorCode = (String) structure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, errorCode);
+          errorCode = structure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, errorCode);
           seen |= 1;
         }
 

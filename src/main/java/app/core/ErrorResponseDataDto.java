@@ -157,7 +157,7 @@ public final class ErrorResponseDataDto implements Parcelable {
                     if (index != 0) {
                         throw new UnknownFieldException(index);
                     }
-                    str = (String) input.decodeNullableSerializableElement(elementDescriptor, 0, StringSerializer.INSTANCE, str);
+                    str = input.decodeNullableSerializableElement(elementDescriptor, 0, StringSerializer.INSTANCE, str);
                     // Sets bit 0 so the constructor sees message as present, even when its value
                     // is null.
                     i |= 1;

@@ -91,16 +91,16 @@ public final class ErrorResponseDto implements Parcelable {
                 if (decodeElementIndex == -1) {
                     z = false;
                 } else if (decodeElementIndex == 0) {
-                    str = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str);
+                    str = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str);
                     i2 |= 1;
                 } else if (decodeElementIndex == 1) {
-                    str2 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str2);
+                    str2 = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str2);
                     i2 |= 2;
                 } else if (decodeElementIndex == 2) {
-                    str3 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, str3);
+                    str3 = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, str3);
                     i2 |= 4;
                 } else if (decodeElementIndex == 3) {
-                    errorResponseDataDto = (ErrorResponseDataDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, ErrorResponseDataDto.Serializer.INSTANCE, errorResponseDataDto);
+                    errorResponseDataDto = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, ErrorResponseDataDto.Serializer.INSTANCE, errorResponseDataDto);
                     i2 |= 8;
                 } else {
                     // Any index other than -1 or 0 to 3 throws.

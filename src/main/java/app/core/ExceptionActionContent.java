@@ -103,7 +103,7 @@ public final class ExceptionActionContent {
                         reading = false;
                         break;
                     case 0:
-                        identifier = (String) input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, identifier);
+                        identifier = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, identifier);
                         seenFields |= 1;
                         break;
                     default:

@@ -154,7 +154,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                 // cart action. Only the first match applies.
                 if (args.containsKey("product_identifier")) {
                     String productIdentifierString = args.getString("product_identifier");
-                    ActionResult identifier = (ActionResult) JsonSupport.gson.fromJson(productIdentifierString, ActionResult.class);
+                    ActionResult identifier = JsonSupport.gson.fromJson(productIdentifierString, ActionResult.class);
                     FavoritesViewModel model = viewModel;
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductLoadTask(model, identifier, this, null));
                 } else if (args.containsKey("de.rendavia.mticket.TickeosLibrary.RELATION_PRODUCT")) {
@@ -182,7 +182,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
 
                 //Load the external Identifier from the arguments:
                 if (relationProduct == null && args.containsKey(EXTRA_EXTERNAL_IDENTIFIER)) {
-                    relationProduct = (ExternalProductIdentifier) JsonSupport.gson.fromJson(args.getString(EXTRA_EXTERNAL_IDENTIFIER), ExternalProductIdentifier.class);
+                    relationProduct = JsonSupport.gson.fromJson(args.getString(EXTRA_EXTERNAL_IDENTIFIER), ExternalProductIdentifier.class);
                 }
 
                 favorite = args.getParcelable(EXTRA_FAVORITE);

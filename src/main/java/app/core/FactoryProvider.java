@@ -14,7 +14,7 @@ public final class FactoryProvider implements Provider {
         this.dependencyA = dependencyA;
         // This unchecked cast means any value that is not a ServiceLocator2 only fails in get,
         // with ClassCastException.
-        this.dependencyB = (Provider<ServiceLocator2>) (Provider) dependencyB;
+        this.dependencyB = (Provider<ServiceLocator2>) dependencyB;
     }
 
     @Override

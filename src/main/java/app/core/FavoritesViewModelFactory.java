@@ -12,7 +12,7 @@ public final class FavoritesViewModelFactory implements dagger.internal.Factory 
         this.storageProvider = storageProvider;
         // This is an unchecked cast. If its get() does not return a ServiceLocator2, the cast in
         // get() throws ClassCastException.
-        this.configProvider = (Provider<ServiceLocator2>) (Provider) configProvider;
+        this.configProvider = (Provider<ServiceLocator2>) configProvider;
     }
 
     @Override

@@ -158,8 +158,8 @@ public final class FeatureFlags implements Parcelable {
         int i2 = arrayMap.size();
         parcel.writeInt(i2);
         for (int i3 = 0; i3 < i2; i3++) {
-            String str = (String) arrayMap.keyAt(i3);
-            Boolean bool = (Boolean) arrayMap.valueAt(i3);
+            String str = arrayMap.keyAt(i3);
+            Boolean bool = arrayMap.valueAt(i3);
             parcel.writeString(str);
             // A null value is written as 0, so it reads back as false.
             parcel.writeInt(bool == null ? 0 : bool.booleanValue() ? 1 : 0);

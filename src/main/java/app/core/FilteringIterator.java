@@ -24,7 +24,7 @@ public final class FilteringIterator implements Iterator, KMappedMarker {
     public final void computeNext() {
         if (this.iterator.hasNext()) {
             Object value = this.iterator.next();
-            if ((Boolean) ((Function1) this.sequence.predicate).invoke(value)) {
+            if ((Boolean) this.sequence.predicate.invoke(value)) {
                 this.state = 1;
                 this.nextValue = value;
                 return;

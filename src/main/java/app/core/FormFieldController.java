@@ -267,7 +267,7 @@ public abstract class FormFieldController implements View.OnClickListener {
     public void clearValue() {
         validators.label = null;
         for (int i = 0; i < validators.size(); i++) {
-            ((Validator) validators.get(i)).failed = false;
+            validators.get(i).failed = false;
         }
         pendingValue = null;
         applyToView(view, null, 0);
@@ -427,7 +427,7 @@ public abstract class FormFieldController implements View.OnClickListener {
             } else {
                 final LayoutBlockView nextBlock = block.getNext();
                 if (nextBlock != null && nextBlock.hasEnabledField()) {
-                    nextFm = (TicketView) nextBlock.getLayoutFieldManagerList().get(0);
+                    nextFm = nextBlock.getLayoutFieldManagerList().get(0);
                 }
             }
         }
@@ -461,7 +461,7 @@ public abstract class FormFieldController implements View.OnClickListener {
      */
     public final ValidationError validateInput(final boolean isInput) {
         for (int i = 0; i < validators.size(); i++) {
-            final Validator validator = (Validator) validators.get(i);
+            final Validator validator = validators.get(i);
             validator.failed = false;
             final boolean valid = validator.validate(this, isInput);
             if (!valid) {

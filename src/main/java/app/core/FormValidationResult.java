@@ -40,7 +40,7 @@ public final class FormValidationResult implements FieldValidator.Validation {
             FormField key = entry.getKey();
             LabelProvider value = entry.getValue();
             if (!z) {
-                TypedParcelable typedParcelable = (TypedParcelable) fieldStateMap.get(key);
+                TypedParcelable typedParcelable = fieldStateMap.get(key);
                 if (typedParcelable != null) {
                     if (typedParcelable.value == null) {
                         continue;

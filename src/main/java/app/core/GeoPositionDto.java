@@ -134,7 +134,7 @@ public final class GeoPositionDto {
                         type |= 4;
                         break;
                     case 3:
-                        altitude = (Double) compositeDecoder.decodeNullableSerializableElement(descriptor, 3, DoubleSerializer.INSTANCE, altitude);
+                        altitude = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, DoubleSerializer.INSTANCE, altitude);
                         type |= 8;
                         break;
                     case 4:
@@ -150,7 +150,7 @@ public final class GeoPositionDto {
                         type |= 64;
                         break;
                     case 7:
-                        measurementMethod = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, measurementMethod);
+                        measurementMethod = compositeDecoder.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, measurementMethod);
                         type |= 128;
                         break;
                     default:

@@ -139,9 +139,9 @@ public final class GeofenceGeoJson {
             builderNewBuilder2.setLat(lat);
             double lon = geoCoordinates.getLon();
             builderNewBuilder2.setLon(lon);
-            arrayList.add((Coordinate) builderNewBuilder2.build());
+            arrayList.add(builderNewBuilder2.build());
         }
         builderNewBuilder.addAllCoordinates(arrayList);
-        return (CoordinateList) builderNewBuilder.build();
+        return builderNewBuilder.build();
     }
 }

@@ -63,7 +63,7 @@ final class GeofenceMigration extends SuspendLambda implements Function3<Object,
 			Object result;
 			try {
 				json.getClass();
-				result = (StoredGeofence) json.decodeFromString(StoredGeofence.Companion.serializer(), string);
+				result = json.decodeFromString(StoredGeofence.Companion.serializer(), string);
 			}
 			catch (Throwable th) {
 				// A decode failure is caught, logged and treated as no geofence, so malformed JSON
@@ -98,7 +98,7 @@ final class GeofenceMigration extends SuspendLambda implements Function3<Object,
 				geofenceConfig.addGeofence(newBuilder2.build());
 				// Built from a new builder, so the result replaces the incoming store and does not
 				// merge with its geofences.
-				geofenceStore = (GeofenceConfig) geofenceConfig.build();
+				geofenceStore = geofenceConfig.build();
 			}
 		}
 		return geofenceStore;

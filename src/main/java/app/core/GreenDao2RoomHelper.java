@@ -187,7 +187,7 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
                     Constraints constraints = new Constraints(networkType, false, false, false, false, -1L, -1L, triggerSet);
                     OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(UpdateAllStopAreasWorker.class);
                     builder.setConstraints(constraints);
-                    OneTimeWorkRequest request = (OneTimeWorkRequest) builder.build();
+                    OneTimeWorkRequest request = builder.build();
                     // KEEP leaves an already queued job with the same unique name in place and
                     // drops this request, so repeated runs add no duplicate.
                     ExistingWorkPolicy policy = ExistingWorkPolicy.KEEP;
@@ -205,7 +205,7 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
                     Constraints constraints2 = new Constraints(networkType, false, false, false, false, -1L, -1L, triggerSet2);
                     OneTimeWorkRequest.Builder builder2 = new OneTimeWorkRequest.Builder(UpdateAllFieldDevicesWorker.class);
                     builder2.setConstraints(constraints2);
-                    OneTimeWorkRequest request2 = (OneTimeWorkRequest) builder2.build();
+                    OneTimeWorkRequest request2 = builder2.build();
                     fieldDeviceUpdateScheduler.workManager.enqueueUniqueWork("updateAllFieldDevicesDirect", policy, request2);
                     sQLiteDatabase.execSQL("DROP TABLE IF EXISTS FIELD_DEVICE_VEHICLE_BEACON_ENTITY");
                     sQLiteDatabase.execSQL("DROP TABLE IF EXISTS FIELD_DEVICE_STATION_BEACON_ENTITY");

@@ -2070,7 +2070,7 @@ public abstract class HeaderContentDto {
                         case 15:
                             // A nullable element: an explicit null in the input sets bit 32768 and
                             // stores null, with the same result as leaving it out.
-                            schemaDefault = (String) input.decodeNullableSerializableElement(serialDesc, 15, StringSerializer.INSTANCE, schemaDefault);
+                            schemaDefault = input.decodeNullableSerializableElement(serialDesc, 15, StringSerializer.INSTANCE, schemaDefault);
                             seen |= 32768;
                             continue;
                         default:
@@ -2261,7 +2261,7 @@ public abstract class HeaderContentDto {
                             seen |= 16384;
                             continue;
                         case 15:
-                            schemaDefault = (String) input.decodeNullableSerializableElement(serialDesc, 15, StringSerializer.INSTANCE, schemaDefault);
+                            schemaDefault = input.decodeNullableSerializableElement(serialDesc, 15, StringSerializer.INSTANCE, schemaDefault);
                             seen |= 32768;
                             continue;
                         default:

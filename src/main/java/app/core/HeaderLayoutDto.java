@@ -166,7 +166,7 @@ public final class HeaderLayoutDto {
                 if (index == -1) {
                     z2 = false;
                 } else if (index == 0) {
-                    headerContentDto2 = (HeaderContentDto) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, kSerializerArr[0], headerContentDto2);
+                    headerContentDto2 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, kSerializerArr[0], headerContentDto2);
                     // Each decoded element sets its bit, so the constructor can check which fields
                     // were present.
                     i2 |= 1;
@@ -174,7 +174,7 @@ public final class HeaderLayoutDto {
                     z3 = beginStructure.decodeBooleanElement(serialDescriptor, 1);
                     i2 |= 2;
                 } else if (index == 2) {
-                    list2 = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, kSerializerArr[2], list2);
+                    list2 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, kSerializerArr[2], list2);
                     i2 |= 4;
                 } else {
                     throw new UnknownFieldException(index);

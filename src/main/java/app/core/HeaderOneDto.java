@@ -268,27 +268,27 @@ public final class HeaderOneDto extends TicketLayout {
                         break;
                     }
                     case 1: {
-                        global = (HeaderCompilation) elements.decodeSerializableElement(desc, 1, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, global);
+                        global = elements.decodeSerializableElement(desc, 1, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, global);
                         seen |= 2;
                         break;
                     }
                     case 2: {
-                        valid = (HeaderCompilation) elements.decodeNullableSerializableElement(desc, 2, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, valid);
+                        valid = elements.decodeNullableSerializableElement(desc, 2, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, valid);
                         seen |= 4;
                         break;
                     }
                     case 3: {
-                        warn = (HeaderCompilation) elements.decodeNullableSerializableElement(desc, 3, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, warn);
+                        warn = elements.decodeNullableSerializableElement(desc, 3, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, warn);
                         seen |= 8;
                         break;
                     }
                     case 4: {
-                        future = (HeaderCompilation) elements.decodeNullableSerializableElement(desc, 4, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, future);
+                        future = elements.decodeNullableSerializableElement(desc, 4, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, future);
                         seen |= 16;
                         break;
                     }
                     case 5: {
-                        invalid = (HeaderCompilation) elements.decodeNullableSerializableElement(desc, 5, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, invalid);
+                        invalid = elements.decodeNullableSerializableElement(desc, 5, HeaderCompilation.HeaderCompilationSerializer.INSTANCE, invalid);
                         seen |= 32;
                         break;
                     }

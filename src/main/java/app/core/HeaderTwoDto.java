@@ -143,7 +143,7 @@ public final class HeaderTwoDto extends TicketLayout {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(o, "value");
             PluginGeneratedSerialDescriptor serialdesc = HeaderTwoDto.HeaderTwoDtoSerializer.descriptor;
-            CompositeEncoder encoderBeginStructure = ((Encoder) encoder).beginStructure(((SerialDescriptor) serialdesc));
+            CompositeEncoder encoderBeginStructure = encoder.beginStructure(((SerialDescriptor) serialdesc));
             HeaderTwoDto.writeSelf(dto, encoderBeginStructure, serialdesc);
             encoderBeginStructure.endStructure(((SerialDescriptor) serialdesc));
         }

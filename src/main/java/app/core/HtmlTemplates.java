@@ -47,7 +47,7 @@ public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.Pla
      * value fails the non-null check with the given message.
      */
     public static String getStringColumn(Cursor cursor, String columnName, String message) {
-        String str = (String) cursor.getString(cursor.getColumnIndexOrThrow(columnName));
+        String str = cursor.getString(cursor.getColumnIndexOrThrow(columnName));
         Intrinsics.checkNotNullExpressionValue(str, message);
         return str;
     }
@@ -82,7 +82,7 @@ public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.Pla
     public final void onItems(List list) {
         Intent intentV2;
         if (BackendRegistry.getCurrentBackend().hasApplicationShortcuts() && ContextHolder2.contextRef2.get() != null) {
-            ShortcutManager shortcutManager = (ShortcutManager) ContextHolder2.contextRef2.get().getSystemService(ShortcutManager.class);
+            ShortcutManager shortcutManager = ContextHolder2.contextRef2.get().getSystemService(ShortcutManager.class);
             // The old shortcut is removed first, so stale ticket data never survives this call.
             shortcutManager.removeDynamicShortcuts(Collections.singletonList("ticketShortcut"));
             int size = list.size();
@@ -94,7 +94,7 @@ public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.Pla
                 } else {
                     Context context = ContextHolder2.contextRef2.get();
                     if (BackendRegistry.getCurrentBackend().hasApplicationShortcuts()) {
-                        ((ShortcutManager) context.getSystemService(ShortcutManager.class)).removeDynamicShortcuts(Collections.singletonList("ticketShortcut"));
+                        context.getSystemService(ShortcutManager.class).removeDynamicShortcuts(Collections.singletonList("ticketShortcut"));
                     }
                     intentV2 = null;
                 }

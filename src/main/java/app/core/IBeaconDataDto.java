@@ -84,7 +84,7 @@ public final class IBeaconDataDto {
                 } else if (index == 2) {
                     // Decoded as non-null, so an explicit null list is rejected. The value read so
                     // far is passed back in.
-                    beacons = (List) compositeDecoder.decodeSerializableElement(
+                    beacons = compositeDecoder.decodeSerializableElement(
                             serialDescriptor,
                             2,
                             serializers[2],

@@ -154,7 +154,7 @@ public final class IBeaconDto {
                                     throw new UnknownFieldException(index);
                                 }
                                 // The earlier list is passed in, in case the key repeats.
-                                events = (List) compositeDecoder.decodeSerializableElement(desc, 3, childSerializers[3], events);
+                                events = compositeDecoder.decodeSerializableElement(desc, 3, childSerializers[3], events);
                                 seen |= 8;
                                 continue;
                             }

@@ -92,7 +92,7 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 						break;
 					case 1:
 						count |= 2;
-						stopArea = (StopArea) compositeDecoder.decodeSerializableElement(desc, 1, StopArea.StopAreaSerializer.INSTANCE, stopArea);
+						stopArea = compositeDecoder.decodeSerializableElement(desc, 1, StopArea.StopAreaSerializer.INSTANCE, stopArea);
 						break;
 					case 2:
 						count |= 4;
@@ -100,11 +100,11 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 						break;
 					case 3:
 						count |= 8;
-						inputBelow = (KDTreeNodeBase) compositeDecoder.decodeNullableSerializableElement(desc, 3, childSerializerArray[3], inputBelow);
+						inputBelow = compositeDecoder.decodeNullableSerializableElement(desc, 3, childSerializerArray[3], inputBelow);
 						break;
 					case 4:
 						count |= 16;
-						inputAbove = (KDTreeNodeBase) compositeDecoder.decodeNullableSerializableElement(desc, 4, childSerializerArray[4], inputAbove);
+						inputAbove = compositeDecoder.decodeNullableSerializableElement(desc, 4, childSerializerArray[4], inputAbove);
 						break;
 					default:
 						throw new UnknownFieldException(index);

@@ -67,7 +67,7 @@ public final class InformationDto {
                 if (decodeElementIndex == -1) {
                     decodingSerializableElement = false;
                 } else if (decodeElementIndex == 0) {
-                    str3 = (String) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str3);
+                    str3 = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str3);
                     i2 |= 1;
                 } else if (decodeElementIndex != 1) {
                     if (decodeElementIndex != 2) {

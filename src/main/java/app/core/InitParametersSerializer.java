@@ -53,7 +53,7 @@ public final class InitParametersSerializer implements KSerializer {
         if (!jsonObject.containsKey("type")) {
             return null;
         }
-        kotlinx.serialization.json.JsonElement jsonElement = (kotlinx.serialization.json.JsonElement) jsonObject.get("type");
+        kotlinx.serialization.json.JsonElement jsonElement = jsonObject.get("type");
         if (jsonElement == null || !JsonElementKt.getJsonPrimitive(jsonElement).isString()) {
             return null;
         }

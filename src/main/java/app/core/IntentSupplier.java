@@ -22,6 +22,6 @@ public final class IntentSupplier implements Provider {
         AtomicReference<Intent> ref = this.intentRef.get();
         Globals.INSTANCE.getClass();
         Intrinsics.checkNotNullParameter(ref, "ref");
-        return (Intent) ref.get();
+        return ref.get();
     }
 }

@@ -8,11 +8,11 @@ public final class ItemDiffCallback4 extends DiffUtil.ItemCallback<Payment> {
      */
     @Override
     public final boolean areContentsTheSame(Payment obj, Payment obj2) {
-        return ((Payment) obj) == ((Payment) obj2);
+        return obj == obj2;
     }
 
     @Override
     public final boolean areItemsTheSame(Payment obj, Payment obj2) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(((Payment) obj).getId(), ((Payment) obj2).getId());
+        return kotlin.jvm.internal.Intrinsics.areEqual(obj.getId(), obj2.getId());
     }
 }

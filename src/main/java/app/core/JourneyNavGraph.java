@@ -35,7 +35,7 @@ public interface JourneyNavGraph {
                     provider.getClass();
                     androidx.navigation.fragment.FragmentNavigator listNavigator = provider.getNavigator(androidx.navigation.fragment.FragmentNavigator.class);
                     KClass listFragmentClass = Reflection.getOrCreateKotlinClass(JourneyListFragment2.class);
-                    FragmentNavigatorDestinationBuilder destinationBuilder = new FragmentNavigatorDestinationBuilder(listNavigator, "fragment_journey_list", (KClass<? extends androidx.fragment.app.Fragment>) (KClass) listFragmentClass);
+                    FragmentNavigatorDestinationBuilder destinationBuilder = new FragmentNavigatorDestinationBuilder(listNavigator, "fragment_journey_list", (KClass<? extends androidx.fragment.app.Fragment>) listFragmentClass);
                     destinationBuilder.setLabel(context.getText(R.string.eos_mob_journey__title_my_journey));
                     // The list destination is added first and the detail destination after it, in
                     // that order.
@@ -45,7 +45,7 @@ public interface JourneyNavGraph {
                     KClass detailFragmentClass = Reflection.getOrCreateKotlinClass(JourneyDetailFragment.class);
                     // The {journeyId} placeholder must match the argument name registered on the
                     // next lines. Renaming one without the other breaks the route.
-                    FragmentNavigatorDestinationBuilder destinationBuilder2 = new FragmentNavigatorDestinationBuilder(detailNavigator, "fragment_journey_detail/{journeyId}", (KClass<? extends androidx.fragment.app.Fragment>) (KClass) detailFragmentClass);
+                    FragmentNavigatorDestinationBuilder destinationBuilder2 = new FragmentNavigatorDestinationBuilder(detailNavigator, "fragment_journey_detail/{journeyId}", (KClass<? extends androidx.fragment.app.Fragment>) detailFragmentClass);
                     destinationBuilder2.setLabel(context.getText(R.string.eos_mob_journey__title_journey_detail));
                     destinationBuilder2.argument("journeyId", JourneyDetailArgument.INSTANCE);
                     navGraphBuilder.destination(destinationBuilder2);

@@ -26,10 +26,10 @@ public final class JourneyOptionsFactory implements Provider {
     public final Object get() {
         // All four dependencies are fetched first and then checked for null. The check labels
         // differ from the local names.
-        Context context = (Context) this.contextProvider.get();
-        TimeProvider timeProvider = (TimeProvider) this.timeProviderProvider.get();
-        ZoneId zoneId = (ZoneId) this.zoneIdProvider.get();
-        ReceiptSource useCases = (ReceiptSource) this.useCasesProvider.get();
+        Context context = this.contextProvider.get();
+        TimeProvider timeProvider = this.timeProviderProvider.get();
+        ZoneId zoneId = this.zoneIdProvider.get();
+        ReceiptSource useCases = this.useCasesProvider.get();
         Intrinsics.checkNotNull(context, "context");
         Intrinsics.checkNotNull(timeProvider, "timeProvider");
         Intrinsics.checkNotNull(zoneId, "timeZone");

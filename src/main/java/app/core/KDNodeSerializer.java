@@ -106,21 +106,21 @@ public final class KDNodeSerializer implements KSerializer<KDTreeNodeBase> {
                     isPersistent = Intrinsics.areEqual(compositeDecoderBeginStructure.decodeStringElement(getDescriptor(), 0), "PersistentKDNode");
                     continue;
                 case 1:
-                    bounds = (Bounds) compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 1, BuiltinSerializersKt.getNullable(Bounds.Companion.serializer()), null);
+                    bounds = compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 1, BuiltinSerializersKt.getNullable(Bounds.Companion.serializer()), null);
                     continue;
                 case 2:
                     dimension = compositeDecoderBeginStructure.decodeIntElement(getDescriptor(), 2);
                     continue;
                 case 3:
-                    stopArea = (StopArea) compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 3, BuiltinSerializersKt.getNullable(StopArea.Companion.serializer()), null);
+                    stopArea = compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 3, BuiltinSerializersKt.getNullable(StopArea.Companion.serializer()), null);
                     continue;
                 case 4:
                     // Children decode recursively through the same base serializer, so recursion
                     // depth follows tree depth.
-                    below = (KDTreeNodeBase) compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 4, BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), null);
+                    below = compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 4, BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), null);
                     continue;
                 case 5:
-                    above = (KDTreeNodeBase) compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 5, BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), null);
+                    above = compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 5, BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), null);
                     continue;
                 case 6:
                     importId = compositeDecoderBeginStructure.decodeStringElement(getDescriptor(), 6);

@@ -92,10 +92,10 @@ public final class LayoutBlock {
                 }
                 switch (index) {
                     case 0:
-                        headline = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, headline);
+                        headline = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, headline);
                         break;
                     case 1:
-                        hintText = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, hintText);
+                        hintText = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, hintText);
                         break;
                     case 2:
                         fields = (List<LayoutField>) input.decodeNullableSerializableElement(desc, 2, FIELDS, fields);

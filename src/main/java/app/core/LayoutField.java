@@ -123,9 +123,9 @@ public final class LayoutField {
                     break;
                 }
                 if (index >= 0 && index < 7) {
-                    texts[index] = (String) input.decodeNullableSerializableElement(desc, index, StringSerializer.INSTANCE, texts[index]);
+                    texts[index] = input.decodeNullableSerializableElement(desc, index, StringSerializer.INSTANCE, texts[index]);
                 } else if (index == 7) {
-                    content = (ContentDto) input.decodeNullableSerializableElement(desc, 7, ContentDto.ContentDtoSerializer.INSTANCE, content);
+                    content = input.decodeNullableSerializableElement(desc, 7, ContentDto.ContentDtoSerializer.INSTANCE, content);
                 } else {
                     throw new UnknownFieldException(index);
                 }

@@ -129,7 +129,7 @@ public final class LegalMenuKt {
 
                 Painter painter = PainterResources_androidKt.painterResource(trailingIconRes, composer, 0);
 
-                Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+                Context context = composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
 
                 ComposeInterop.icon(painter, null, finalTrailingModifier,
                         ColorResolver.INSTANCE.resolveColor(context, R.color.eos_ui_grey_300), composer, 440, 0);

@@ -72,7 +72,7 @@ public final class LiteralText implements Spannable2, ParcelableItem2 {
     public static final class LiteralTextCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            return new LiteralText((CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel));
+            return new LiteralText(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel));
         }
 
         @Override // android.os.Parcelable.Creator

@@ -322,7 +322,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
         outState.putParcelable(MYLOCATION_KEY, myLocation);
         // This put replaces the previous one, so the observable's location is what is stored under
         // MYLOCATION_KEY.
-        outState.putParcelable(MYLOCATION_KEY, (Location) locationObservable.entityFacade);
+        outState.putParcelable(MYLOCATION_KEY, locationObservable.entityFacade);
         outState.putBoolean(TEXT_CHANGED_KEY, textChanged);
         outState.putInt(MODE_KEY, mode);
         outState.putInt(MAX_SELECTION_KEY, selectionState.maxSelection);

@@ -151,7 +151,7 @@ public final class LogEntriesDto {
                     originId = structureDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                     seen |= 1;
                 } else if (index == 1) {
-                    logs = (List) structureDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], logs);
+                    logs = structureDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], logs);
                     seen |= 2;
                 } else {
                     if (index != 2) {

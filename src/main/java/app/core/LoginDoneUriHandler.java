@@ -20,7 +20,7 @@ public final class LoginDoneUriHandler implements ExternalLinkHandler {
     public final void open(URI uri) {
         TConnectBrowserFragment fragment = this.viewModel;
         TConnectBrowserViewModel browserViewModel = fragment.getViewModel();
-        TConnectBrowserViewModel.TConnectServerWithSecurity serverWithSecurity = (TConnectBrowserViewModel.TConnectServerWithSecurity) browserViewModel.serverWithSecurity.state.getValue();
+        TConnectBrowserViewModel.TConnectServerWithSecurity serverWithSecurity = browserViewModel.serverWithSecurity.state.getValue();
         TConnectServer cfg = serverWithSecurity.server;
         if (cfg == null) {
             TConnectBrowserViewModel.ViewEvent.MessageEvent event = new TConnectBrowserViewModel.ViewEvent.MessageEvent(new ResourceText(R.string.eos_ms_error_no_login_method_available));

@@ -153,7 +153,7 @@ public final class LoginResponseDto {
                     seen |= 2;
                 } else {
                     // If the key repeats, the list decoded so far is passed back in.
-                    list = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], list);
+                    list = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], list);
                     seen |= 1;
                 }
             }

@@ -14,7 +14,7 @@ public final class MainHandlerProvider implements Provider {
 
   @Override
   public final Object get() {
-    Context context = (Context) this.contextProvider.get();
+    Context context = this.contextProvider.get();
     // Each call creates a new Handler on the context's main looper. Posted work runs on the main
     // thread.
     return new Handler(context.getMainLooper());

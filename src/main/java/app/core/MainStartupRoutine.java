@@ -33,7 +33,7 @@ public final class MainStartupRoutine {
     public final void runOnce() {
         // Only the first caller across threads launches; later calls launch nothing.
         if (this.didRun.compareAndSet(false, true)) {
-            Job job = BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new StartupRoutineJob(this).runSuspend((CoroutineScope) scope, (Continuation) continuation));
+            Job job = BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new StartupRoutineJob(this).runSuspend(scope, (Continuation) continuation));
             // The job is stored before the completion handler is attached.
             this.startupJob.set(job);
             job.invokeOnCompletion(new StartupJobCompletionHandler(this));

@@ -128,7 +128,7 @@ public final class ManifestResponseDto {
                         break;
                     case 0:
                         presentMask |= 1;
-                        manifestHash = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, manifestHash);
+                        manifestHash = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, manifestHash);
                         break;
                     case 1:
                         presentMask |= 2;
@@ -140,11 +140,11 @@ public final class ManifestResponseDto {
                         break;
                     case 3:
                         presentMask |= 8;
-                        anonymousType = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, anonymousType);
+                        anonymousType = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, anonymousType);
                         break;
                     case 4:
                         presentMask |= 16;
-                        resources = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, resources);
+                        resources = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, resources);
                         break;
                     case 5:
                         presentMask |= 32;
@@ -152,7 +152,7 @@ public final class ManifestResponseDto {
                         break;
                     case 6:
                         presentMask |= 64;
-                        productPresetsHash = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, productPresetsHash);
+                        productPresetsHash = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, productPresetsHash);
                         break;
                     case 7:
                         presentMask |= 128;
@@ -164,7 +164,7 @@ public final class ManifestResponseDto {
                         break;
                     case 9:
                         presentMask |= 512;
-                        messagesHash = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, StringSerializer.INSTANCE, messagesHash);
+                        messagesHash = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, StringSerializer.INSTANCE, messagesHash);
                         break;
                     default:
                         throw new UnknownFieldException(decodeElementIndex);

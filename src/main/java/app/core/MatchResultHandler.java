@@ -31,7 +31,7 @@ final class MatchResultHandler extends Lambda<CharSequence> implements Function1
         MatchResult match = matchResult;
         Intrinsics.checkNotNullParameter(match, "matchResult");
         // The tag list needs an index 1 holding a String; a null tag throws on hashCode.
-        String tagsOrDefault = (String)match.getGroupValues().get(1);
+        String tagsOrDefault = match.getGroupValues().get(1);
         // The hash constants only pick the case. equals then confirms the tag, so a colliding hash
         // falls through to the default.
         switch (tagsOrDefault.hashCode()) {

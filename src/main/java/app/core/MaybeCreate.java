@@ -55,13 +55,13 @@ public final class MaybeCreate<T> extends AbstractObservable<T> {
 
         @Override
         public final boolean isDisposed() {
-            return DisposableHelper.isDisposed((Disposable) get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
         public final void onSuccess(T value) {
             Disposable disposable2;
-            if (get() == DisposableHelper.DISPOSED || (disposable2 = (Disposable) getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
+            if (get() == DisposableHelper.DISPOSED || (disposable2 = getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
                 return;
             }
             try {
@@ -87,7 +87,7 @@ public final class MaybeCreate<T> extends AbstractObservable<T> {
         @Override
         public final void onComplete() {
             Disposable disposable2;
-            if (get() == DisposableHelper.DISPOSED || (disposable2 = (Disposable) getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
+            if (get() == DisposableHelper.DISPOSED || (disposable2 = getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
                 return;
             }
             try {
@@ -117,7 +117,7 @@ public final class MaybeCreate<T> extends AbstractObservable<T> {
             }
             // The swap to DISPOSED ensures only one caller gets past this check. The previous
             // resource is disposed in the finally block, even if onError throws.
-            if (get() == DisposableHelper.DISPOSED || (disposable2 = (Disposable) getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
+            if (get() == DisposableHelper.DISPOSED || (disposable2 = getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
                 return false;
             }
             try {

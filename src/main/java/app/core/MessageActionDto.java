@@ -101,7 +101,7 @@ public final class MessageActionDto {
                             if (index != 2) {
                                 throw new UnknownFieldException(index);
                             }
-                            link = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, link);
+                            link = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, link);
                             seen |= 4;
                         } else {
                             title = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);

@@ -289,15 +289,15 @@ public final class MessageDto {
                     case 3:
                         // If an element repeats, the later value replaces the earlier one, and its
                         // bit is already set.
-                        from = (LocalDateTime) input.decodeNullableSerializableElement(serialDesc, 3, LocalDateTimeSerializer.INSTANCE, from);
+                        from = input.decodeNullableSerializableElement(serialDesc, 3, LocalDateTimeSerializer.INSTANCE, from);
                         seen |= 8;
                         continue;
                     case 4:
-                        to = (LocalDateTime) input.decodeNullableSerializableElement(serialDesc, 4, LocalDateTimeSerializer.INSTANCE, to);
+                        to = input.decodeNullableSerializableElement(serialDesc, 4, LocalDateTimeSerializer.INSTANCE, to);
                         seen |= 16;
                         continue;
                     case 5:
-                        title = (String) input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, title);
+                        title = input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, title);
                         seen |= 32;
                         continue;
                     case 6:
@@ -305,7 +305,7 @@ public final class MessageDto {
                         seen |= 64;
                         continue;
                     case 7:
-                        actions = (List) input.decodeNullableSerializableElement(serialDesc, 7, serializers[7], actions);
+                        actions = input.decodeNullableSerializableElement(serialDesc, 7, serializers[7], actions);
                         seen |= 128;
                         continue;
                     default:

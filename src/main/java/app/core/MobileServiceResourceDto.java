@@ -217,7 +217,7 @@ public final class MobileServiceResourceDto {
                         i4 |= 16;
                         break;
                     case 5:
-                        str9 = (String) c.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, str9);
+                        str9 = c.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, str9);
                         i4 |= 32;
                         break;
                     default:

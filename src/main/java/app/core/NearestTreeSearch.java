@@ -54,7 +54,7 @@ final class NearestTreeSearch extends SuspendLambda implements kotlin.jvm.functi
             Pair<Double, StopArea> pairFindNearest = kDTree.findNearest(root, this.target, maxDistanceSquared, new LocalProjection(this.target));
             // A null result means nothing lies within the bound.
             if (pairFindNearest != null) {
-                return (StopArea) pairFindNearest.getSecond();
+                return pairFindNearest.getSecond();
             }
         }
         return null;

@@ -158,7 +158,7 @@ public final class NextActionDto {
                     }
                     // The previous value is passed in, so a repeated params element replaces the
                     // earlier one.
-                    nextActionParams = (NextActionParams)compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, NextActionParams.Serializer.INSTANCE, nextActionParams);
+                    nextActionParams = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, NextActionParams.Serializer.INSTANCE, nextActionParams);
                     n4 |= 2;
                     continue;
                 }

@@ -78,10 +78,10 @@ public final class OptimizeInfoText {
                             // Any index other than 0, 1 or the end marker -1 is rejected.
                             throw new UnknownFieldException(n);
                         }
-                        str4 = (String) input.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str4);
+                        str4 = input.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str4);
                         i2 |= 2;
                     } else {
-                        str3 = (String) input.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str3);
+                        str3 = input.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str3);
                         i2 |= 1;
                     }
                 } else {

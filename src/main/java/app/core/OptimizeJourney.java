@@ -232,11 +232,11 @@ public final class OptimizeJourney {
                         reading = false;
                         continue;
                     case 0:
-                        deviceId = (String) input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, deviceId);
+                        deviceId = input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, deviceId);
                         mask |= 1;
                         continue;
                     case 1:
-                        uuid = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, uuid);
+                        uuid = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, uuid);
                         mask |= 2;
                         continue;
                     case 2:
@@ -244,15 +244,15 @@ public final class OptimizeJourney {
                         mask |= 4;
                         continue;
                     case 3:
-                        calculationTime = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, calculationTime);
+                        calculationTime = input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, calculationTime);
                         mask |= 8;
                         continue;
                     case 4:
-                        price = (OptimizePrice) input.decodeNullableSerializableElement(serialDescriptor, 4, OptimizePrice.OptimizePriceSerializer.INSTANCE, price);
+                        price = input.decodeNullableSerializableElement(serialDescriptor, 4, OptimizePrice.OptimizePriceSerializer.INSTANCE, price);
                         mask |= 16;
                         continue;
                     case 5:
-                        calculationType = (String) input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, calculationType);
+                        calculationType = input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, calculationType);
                         mask |= 32;
                         continue;
                     default:

@@ -98,11 +98,11 @@ public final class OptimizePrice {
                         reading = false;
                         break;
                     case 0:
-                        amount = (Double) input.decodeNullableSerializableElement(serialDescriptor, 0, DoubleSerializer.INSTANCE, amount);
+                        amount = input.decodeNullableSerializableElement(serialDescriptor, 0, DoubleSerializer.INSTANCE, amount);
                         seen |= 1;
                         break;
                     case 1:
-                        currency = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, currency);
+                        currency = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, currency);
                         seen |= 2;
                         break;
                     default:

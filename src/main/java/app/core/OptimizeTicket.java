@@ -302,19 +302,19 @@ public final class OptimizeTicket {
                         reading = false;
                         break;
                     case 0:
-                        id = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, id);
+                        id = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, id);
                         seen |= 1;
                         break;
                     case 1:
-                        price = (OptimizePrice) input.decodeNullableSerializableElement(desc, 1, OptimizePrice.OptimizePriceSerializer.INSTANCE, price);
+                        price = input.decodeNullableSerializableElement(desc, 1, OptimizePrice.OptimizePriceSerializer.INSTANCE, price);
                         seen |= 2;
                         break;
                     case 2:
-                        ticketCategory = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, ticketCategory);
+                        ticketCategory = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, ticketCategory);
                         seen |= 4;
                         break;
                     case 3:
-                        ticketDescription = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, ticketDescription);
+                        ticketDescription = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, ticketDescription);
                         seen |= 8;
                         break;
                     case 4:
@@ -322,15 +322,15 @@ public final class OptimizeTicket {
                         seen |= 16;
                         break;
                     case 5:
-                        medium = (String) input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, medium);
+                        medium = input.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, medium);
                         seen |= 32;
                         break;
                     case 6:
-                        validity = (Validity) input.decodeNullableSerializableElement(desc, 6, Validity.ValiditySerializer.instance, validity);
+                        validity = input.decodeNullableSerializableElement(desc, 6, Validity.ValiditySerializer.instance, validity);
                         seen |= 64;
                         break;
                     case 7:
-                        tariffInformation = (String) input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, tariffInformation);
+                        tariffInformation = input.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, tariffInformation);
                         seen |= 128;
                         break;
                     default:

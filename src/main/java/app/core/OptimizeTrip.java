@@ -261,35 +261,35 @@ public final class OptimizeTrip {
                     case 0:
                         // The earlier value is passed in, so a repeated element is decoded against
                         // what was read before. Each case sets its bit in i.
-                        list = (List) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], list);
+                        list = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], list);
                         i |= 1;
                         break;
                     case 1:
-                        str = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str);
+                        str = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str);
                         i |= 2;
                         break;
                     case 2:
-                        str2 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, str2);
+                        str2 = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, str2);
                         i |= 4;
                         break;
                     case 3:
-                        str3 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, str3);
+                        str3 = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, str3);
                         i |= 8;
                         break;
                     case 4:
-                        str4 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, str4);
+                        str4 = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, str4);
                         i |= 16;
                         break;
                     case 5:
-                        tripPrice = (TripPrice) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, TripPrice.TripPriceSerializer.INSTANCE, tripPrice);
+                        tripPrice = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, TripPrice.TripPriceSerializer.INSTANCE, tripPrice);
                         i |= 32;
                         break;
                     case 6:
-                        str5 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, str5);
+                        str5 = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, str5);
                         i |= 64;
                         break;
                     case 7:
-                        str6 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, str6);
+                        str6 = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, str6);
                         i |= 128;
                         break;
                     default:

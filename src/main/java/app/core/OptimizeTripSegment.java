@@ -317,35 +317,35 @@ public final class OptimizeTripSegment {
                reading = false;
                continue;
             case 0:
-               startId = (String)input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, startId);
+               startId = input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, startId);
                seenFields |= 1;
                continue;
             case 1:
-               startName = (String)input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, startName);
+               startName = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, startName);
                seenFields |= 2;
                continue;
             case 2:
-               startTime = (OffsetDateTime)input.decodeNullableSerializableElement(serialDescriptor, 2, OffsetDateTimeSerializer.INSTANCE, startTime);
+               startTime = input.decodeNullableSerializableElement(serialDescriptor, 2, OffsetDateTimeSerializer.INSTANCE, startTime);
                seenFields |= 4;
                continue;
             case 3:
-               endId = (String)input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, endId);
+               endId = input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, endId);
                seenFields |= 8;
                continue;
             case 4:
-               endName = (String)input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, endName);
+               endName = input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, endName);
                seenFields |= 16;
                continue;
             case 5:
-               endTime = (OffsetDateTime)input.decodeNullableSerializableElement(serialDescriptor, 5, OffsetDateTimeSerializer.INSTANCE, endTime);
+               endTime = input.decodeNullableSerializableElement(serialDescriptor, 5, OffsetDateTimeSerializer.INSTANCE, endTime);
                seenFields |= 32;
                continue;
             case 6:
-               startPosition = (Position)input.decodeNullableSerializableElement(serialDescriptor, 6, Position.PositionSerializer.INSTANCE, startPosition);
+               startPosition = input.decodeNullableSerializableElement(serialDescriptor, 6, Position.PositionSerializer.INSTANCE, startPosition);
                seenFields |= 64;
                continue;
             case 7:
-               endPosition = (Position)input.decodeNullableSerializableElement(serialDescriptor, 7, Position.PositionSerializer.INSTANCE, endPosition);
+               endPosition = input.decodeNullableSerializableElement(serialDescriptor, 7, Position.PositionSerializer.INSTANCE, endPosition);
                seenFields |= 128;
                continue;
             // Indices outside 0 to 7 stop decoding with UnknownFieldException.

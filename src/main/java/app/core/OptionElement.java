@@ -663,7 +663,7 @@ public abstract class OptionElement {
                     } else if (_elementIndex == 2) {
                         // Through the nullable call, an explicit null decodes to null instead of
                         // failing.
-                        _subtitle = (String) dec.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, _subtitle);
+                        _subtitle = dec.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, _subtitle);
                         _bitMask0 |= 4;
                     } else if (_elementIndex == 3) {
                         _default = dec.decodeIntElement(pluginGeneratedSerialDescriptor, 3);
@@ -887,7 +887,7 @@ public abstract class OptionElement {
                                         _bitMask0 |= 1 << 3;
                                     }
                                 } else {
-                                    _subtitle = (String) dec.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, _subtitle);
+                                    _subtitle = dec.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, _subtitle);
                                     _bitMask0 |= 1 << 2;
                                 }
                             } else {

@@ -116,11 +116,11 @@ public final class Parameter {
                         reading = false;
                         break;
                     case 0:
-                        key = (String) input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, key);
+                        key = input.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, key);
                         seenFields |= 1;
                         break;
                     case 1:
-                        value = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, value);
+                        value = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, value);
                         seenFields |= 2;
                         break;
                     default:

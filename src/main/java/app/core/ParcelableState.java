@@ -17,14 +17,14 @@ public final class ParcelableState implements Parcelable {
             parcelableState.group = null;
             parcelableState.groupIndex = -1;
             parcelableState.label = null;
-            ((ParcelableState)parcelableState).flags = parcel.readInt();
-            ((ParcelableState)parcelableState).mask = parcel.readInt();
-            ((ParcelableState)parcelableState).weight = parcel.readFloat();
-            ((ParcelableState)parcelableState).label = parcel.readString();
-            ((ParcelableState)parcelableState).target = (FeatureFlags)parcel.readParcelable(FeatureFlags.class.getClassLoader());
-            ((ParcelableState)parcelableState).group = (NodeGroup)parcel.readParcelable(TreeNode.class.getClassLoader());
-            ((ParcelableState)parcelableState).extras = (Bundle)parcel.readParcelable(Bundle.class.getClassLoader());
-            ((ParcelableState)parcelableState).groupIndex = parcel.readInt();
+            parcelableState.flags = parcel.readInt();
+            parcelableState.mask = parcel.readInt();
+            parcelableState.weight = parcel.readFloat();
+            parcelableState.label = parcel.readString();
+            parcelableState.target = (FeatureFlags)parcel.readParcelable(FeatureFlags.class.getClassLoader());
+            parcelableState.group = (NodeGroup)parcel.readParcelable(TreeNode.class.getClassLoader());
+            parcelableState.extras = (Bundle)parcel.readParcelable(Bundle.class.getClassLoader());
+            parcelableState.groupIndex = parcel.readInt();
             return parcelableState;
         }
 

@@ -57,7 +57,7 @@ public final class PermissionStepKt
 		{
 			final Composer.Companion colors = Composer.Companion;
 			final androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-			final androidx.compose.ui.Modifier background = ComposeInterop.modifierBackground(companion, ((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).background, RectangleShapeKt.getRectangleShape());
+			final androidx.compose.ui.Modifier background = ComposeInterop.modifierBackground(companion, composerImpl.consume(ContentColor2.LocalEosUiColors).background, RectangleShapeKt.getRectangleShape());
 			final float dp = 12;
 			final Arrangement.HorizontalOrVertical spacedBy = ComposeInterop.arrangementSpacedBy(dp);
 

@@ -57,7 +57,7 @@ public final class PointRowAdapter extends ArrayAdapter<LocationPoint> {
 		// resources in the constructor.
 		helper.request.size = this.iconSize;
 		
-		Drawable icon = (Drawable) helper.getValue();
+		Drawable icon = helper.getValue();
 		tv_content.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 		
 		// The same buffer serves every row. It is cleared before this row's title and snippet are

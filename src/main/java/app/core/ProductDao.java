@@ -214,7 +214,7 @@ public final class ProductDao extends ProductQueries {
         // The statement is sized to _inputSize so every element has a bind slot.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
-        for (String _item : (ArrayList<String>) productIdentifiers) {
+        for (String _item : productIdentifiers) {
             _statement.bindString(_argIndex, _item);
             _argIndex++;
         }
@@ -243,7 +243,7 @@ public final class ProductDao extends ProductQueries {
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
-        for (String _item : (ArrayList<String>) productIdentifiers) {
+        for (String _item : productIdentifiers) {
             _statement.bindString(_argIndex, _item);
             _argIndex++;
         }

@@ -200,19 +200,19 @@ public final class ProductDto {
                         break;
                     case 4:
                         // Element i sets bit 1 << i; here 0x10 is bit 4.
-                        ticketDescriptionHtml = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, ticketDescriptionHtml);
+                        ticketDescriptionHtml = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, ticketDescriptionHtml);
                         seenFields |= 0x10;
                         break;
                     case 5:
-                        saleDateFrom = (LocalDateTime) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, LocalDateTimeSerializer.INSTANCE, saleDateFrom);
+                        saleDateFrom = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, LocalDateTimeSerializer.INSTANCE, saleDateFrom);
                         seenFields |= 0x20;
                         break;
                     case 6:
-                        saleDateTo = (LocalDateTime) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, LocalDateTimeSerializer.INSTANCE, saleDateTo);
+                        saleDateTo = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, LocalDateTimeSerializer.INSTANCE, saleDateTo);
                         seenFields |= 0x40;
                         break;
                     case 7:
-                        startingPrice = (BigDecimal) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, BigDecimalSerializer.INSTANCE, startingPrice);
+                        startingPrice = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, BigDecimalSerializer.INSTANCE, startingPrice);
                         seenFields |= 0x80;
                         break;
                     case 8:
@@ -228,7 +228,7 @@ public final class ProductDto {
                         seenFields |= 0x400;
                         break;
                     case 11:
-                        nextAction = (NextActionDto) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 11, NextActionDto.NextActionDtoSerializer.INSTANCE, nextAction);
+                        nextAction = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 11, NextActionDto.NextActionDtoSerializer.INSTANCE, nextAction);
                         seenFields |= 0x800;
                         break;
                     case 12:
@@ -240,17 +240,17 @@ public final class ProductDto {
                         seenFields |= 0x2000;
                         break;
                     case 14:
-                        instantValidityHint = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 14, StringSerializer.INSTANCE, instantValidityHint);
+                        instantValidityHint = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 14, StringSerializer.INSTANCE, instantValidityHint);
                         seenFields |= 0x4000;
                         break;
                     case 15:
-                        divergentPriceHint = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 15, StringSerializer.INSTANCE, divergentPriceHint);
+                        divergentPriceHint = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 15, StringSerializer.INSTANCE, divergentPriceHint);
                         // 32768 is 0x8000, bit 15. The decimal constants that follow continue the
                         // same 1 << index pattern, up to 4194304 for bit 22.
                         seenFields |= 32768;
                         break;
                     case 16:
-                        externalId = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 16, StringSerializer.INSTANCE, externalId);
+                        externalId = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 16, StringSerializer.INSTANCE, externalId);
                         seenFields |= 65536;
                         break;
                     case 17:
@@ -270,11 +270,11 @@ public final class ProductDto {
                         seenFields |= 1048576;
                         break;
                     case 21:
-                        ticketSecurityEnabled = (Boolean) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 21, BooleanSerializer.INSTANCE, ticketSecurityEnabled);
+                        ticketSecurityEnabled = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 21, BooleanSerializer.INSTANCE, ticketSecurityEnabled);
                         seenFields |= 2097152;
                         break;
                     case 22:
-                        ticketSecurityFallback = (Boolean) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 22, BooleanSerializer.INSTANCE, ticketSecurityFallback);
+                        ticketSecurityFallback = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 22, BooleanSerializer.INSTANCE, ticketSecurityFallback);
                         seenFields |= 4194304;
                         break;
                     default:

@@ -52,9 +52,9 @@ public class ProductForm extends FieldHandler2 {
         // Only the first SubProductChoiceView among the subproducts is wired to the "zones" field.
         // The loop stops once one matches.
         for (String key : getSubfields("subproducts").keySet()) {
-            FormFieldController subproductView = ((TicketView) getSubfields("subproducts").get(key)).controller;
+            FormFieldController subproductView = getSubfields("subproducts").get(key).controller;
             if (subproductView instanceof SubProductChoiceView && getSubfields("fields").containsKey("zones")) {
-                TicketView zonesView = (TicketView) getSubfields("fields").get("zones");
+                TicketView zonesView = getSubfields("fields").get("zones");
                 SubProductChoiceView choiceView = (SubProductChoiceView) subproductView;
                 // The "zones" field must be a TicketView.Handler, or this cast throws.
                 TicketView.Handler handler = (TicketView.Handler) zonesView.controller;

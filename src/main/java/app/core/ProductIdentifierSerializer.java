@@ -30,13 +30,13 @@ public final class ProductIdentifierSerializer implements KSerializer<Object> {
         // The decoder must be a JsonDecoder; any other decoder throws ClassCastException
         // here.
         JsonObject jsonObject = JsonElementKt.getJsonObject(((JsonDecoder) decoder).decodeJsonElement());
-        JsonElement typeNode = (JsonElement) jsonObject.get("type");
+        JsonElement typeNode = jsonObject.get("type");
         // A missing key leaves its value null, which makes the checks below fail.
         String service = null;
         String type = typeNode != null ? JsonElementKt.getJsonPrimitive(typeNode).getContent() : null;
-        JsonElement idNode = (JsonElement) jsonObject.get("id");
+        JsonElement idNode = jsonObject.get("id");
         String id = idNode != null ? JsonElementKt.getJsonPrimitive(idNode).getContent() : null;
-        JsonElement serviceNode = (JsonElement) jsonObject.get("service");
+        JsonElement serviceNode = jsonObject.get("service");
         if (serviceNode != null) {
             service = JsonElementKt.getJsonPrimitive(serviceNode).getContent();
         }

@@ -57,12 +57,12 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The saved bundle is passed to the factory, so view model state can be restored from it.
-        this.viewModel3 = (ProductListViewModel) new ViewModelProvider(this, this.viewModelFactory3.create(this, bundle)).get(ProductListViewModel.class);
+        this.viewModel3 = new ViewModelProvider(this, this.viewModelFactory3.create(this, bundle)).get(ProductListViewModel.class);
         BaseBundle arguments2 = getArguments();
         // A category handed in as JSON through the arguments becomes the starting root, and
         // loading is switched off right away.
         if (arguments2 != null && arguments2.containsKey("de.rendavia.mticket.TickeosLibrary.PRODUCT_CATEGORY")) {
-            Category2 category = (Category2) JsonSupport.gson.fromJson(arguments2.getString("de.rendavia.mticket.TickeosLibrary.PRODUCT_CATEGORY", ""), Category2.class);
+            Category2 category = JsonSupport.gson.fromJson(arguments2.getString("de.rendavia.mticket.TickeosLibrary.PRODUCT_CATEGORY", ""), Category2.class);
             this.viewModel3.setRootCategory(category);
             this.viewModel3.loadingLive.postValue(false);
         }
@@ -119,7 +119,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
         // becomes empty. Back is consumed.
         if (!arrayList.isEmpty()) {
             CollectionsKt.removeLast(arrayList);
-            productListViewModel.setRootCategory(arrayList.isEmpty() ? null : (Category2) CollectionsKt.last(arrayList));
+            productListViewModel.setRootCategory(arrayList.isEmpty() ? null : CollectionsKt.last(arrayList));
             return true;
         }
         // A root without a path is cleared, but back still goes on to the activity.
@@ -195,7 +195,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
         // waits for the work query to finish.
         Iterator it;
         try {
-            it = ((List<WorkInfo>) WorkManager.getInstance(requireActivity).getWorkInfosForUniqueWork(ManifestSyncWorker.class.getName()).get()).iterator();
+            it = WorkManager.getInstance(requireActivity).getWorkInfosForUniqueWork(ManifestSyncWorker.class.getName()).get().iterator();
         } catch (java.util.concurrent.ExecutionException | InterruptedException e) {
             throw new IllegalStateException(e);
         }

@@ -14,8 +14,8 @@ public final class ProductPresetMatcherProvider implements Provider {
 
     public ProductPresetMatcherProvider(Provider dependencyProvider3, Provider viewModelFactoryProvider2, Provider provider, Provider errorReporterProvider2) {
         // Stored through unchecked casts, so the element types are first checked when get runs.
-        this.productRepositoryProvider = (Provider<ProductRepository>) (Provider) dependencyProvider3;
-        this.productPresetRepositoryProvider = (Provider<ProductPresetRepository>) (Provider) viewModelFactoryProvider2;
+        this.productRepositoryProvider = (Provider<ProductRepository>) dependencyProvider3;
+        this.productPresetRepositoryProvider = (Provider<ProductPresetRepository>) viewModelFactoryProvider2;
         this.networkTimeUtilsProvider = provider;
         this.errorReporterProvider = errorReporterProvider2;
     }

@@ -16,7 +16,7 @@ public class ProductRelationRequest extends SignedRequest {
      */
     @Override
     public final Object parseResponse(ErrorPayload errorPayload) {
-        return (ProductLayoutModel) JsonSupport.gson.fromJson(errorPayload.message, ProductLayoutModel.class);
+        return JsonSupport.gson.fromJson(errorPayload.message, ProductLayoutModel.class);
     }
 
     /**

@@ -73,7 +73,7 @@ public class ProductSummary implements Parcelable
     {
         try
         {
-            return (ProductSummary) JsonSupport.gson.fromJson(favorite.getFavoriteFieldSummary(), ProductSummary.class);
+            return JsonSupport.gson.fromJson(favorite.getFavoriteFieldSummary(), ProductSummary.class);
         }
         catch (JsonSyntaxException syntaxError)
         {

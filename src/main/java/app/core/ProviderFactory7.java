@@ -11,8 +11,8 @@ public final class ProviderFactory7 implements Provider {
      * The casts are unchecked. A provider of the wrong type fails only when get is called.
      */
     public ProviderFactory7(Provider tripsProvider, Provider ticketMetaRepositoryProvider, Provider networkTimeUtilsProvider) {
-        this.primary = (Provider<TripRepository>) (Provider) tripsProvider;
-        this.secondary = (Provider<TicketMetaRepository>) (Provider) ticketMetaRepositoryProvider;
+        this.primary = (Provider<TripRepository>) tripsProvider;
+        this.secondary = (Provider<TicketMetaRepository>) ticketMetaRepositoryProvider;
         this.tertiary = networkTimeUtilsProvider;
     }
 

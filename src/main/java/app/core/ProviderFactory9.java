@@ -12,7 +12,7 @@ public final class ProviderFactory9 implements Provider {
         this.viewModelHostProvider = viewModelHostProvider;
         // The vendor factory is treated as an ApiService provider through an unchecked cast. A
         // wrong element type only shows up when get() builds the use case.
-        this.apiServiceProvider = (Provider<ApiService>) (Provider) vendorFactory3;
+        this.apiServiceProvider = (Provider<ApiService>) vendorFactory3;
     }
 
     @Override

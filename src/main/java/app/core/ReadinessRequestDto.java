@@ -148,7 +148,7 @@ public final class ReadinessRequestDto {
                     travelMode = composite.decodeStringElement(serialDesc, 1);
                     seen |= 2;
                 } else if (index == 2) {
-                    ticketType = (List) composite.decodeSerializableElement(serialDesc, 2, serializers[2], ticketType);
+                    ticketType = composite.decodeSerializableElement(serialDesc, 2, serializers[2], ticketType);
                     seen |= 4;
                 } else if (index == 3) {
                     version = composite.decodeIntElement(serialDesc, 3);

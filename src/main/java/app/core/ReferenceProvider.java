@@ -24,6 +24,6 @@ public final class ReferenceProvider implements Provider {
         // A null reference from the provider fails here.
         Intrinsics.checkNotNullParameter(atomicReference, "ref");
         // Later changes to the reference do not affect the returned value.
-        return (Function1<Continuation<Unit>, Object>) atomicReference.get();
+        return atomicReference.get();
     }
 }

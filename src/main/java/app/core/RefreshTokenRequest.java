@@ -63,7 +63,7 @@ public final class RefreshTokenRequest {
                     if (iDecodeElementIndex != 0) {
                         throw new UnknownFieldException(iDecodeElementIndex);
                     }
-                    str = (String) elementDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, str);
+                    str = elementDecoderBeginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, str);
                     i2 |= 1;
                 }
             }

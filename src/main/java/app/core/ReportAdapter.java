@@ -144,7 +144,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        final ProductRowResult productRowResult = (ProductRowResult) this.reports.get(position);
+        final ProductRowResult productRowResult = this.reports.get(position);
         // Holders that do not implement ReportRowBinder are left unbound.
         if (holder instanceof ReportRowBinder) {
             ((ReportRowBinder) holder).bind(this, productRowResult);

@@ -148,7 +148,7 @@ public final class ResourceRequestDto
 							throw new UnknownFieldException(decodeElementIndex);
 						}
 						htaccess =
-								(String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1,
+								compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1,
 										StringSerializer.INSTANCE, htaccess);
 						i |= 2;
 					} else {

@@ -99,7 +99,7 @@ public class SearchSuggestionAdapter extends CursorAdapter {
     CommonUtils.reset(iconRenderer, 0);
     // Set after applyIconState, so this width is the one in effect when build() runs.
     iconRenderer.request.size = this.iconSize;
-    Drawable icon = (Drawable)iconRenderer.getValue();
+    Drawable icon = iconRenderer.getValue();
     icon.setBounds(this.iconBounds);
     textView.setCompoundDrawables(icon, null, null, null);
     SpannableStringBuilder span = this.titleText;

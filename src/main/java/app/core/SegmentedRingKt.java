@@ -56,8 +56,8 @@ public final class SegmentedRingKt {
             // A change to either count or either color rebuilds the draw block. Otherwise the
             // remembered one is reused.
             Object[] keys = new Object[4];
-            final long filledColor = ((EosUiColors) composerImpl_p.consume(ContentColor2.LocalEosUiColors)).primary;
-            final long emptyColor = ((EosUiColors) composerImpl_p.consume(ContentColor2.LocalEosUiColors)).grey200;
+            final long filledColor = composerImpl_p.consume(ContentColor2.LocalEosUiColors).primary;
+            final long emptyColor = composerImpl_p.consume(ContentColor2.LocalEosUiColors).grey200;
             keys[0] = segments;
             keys[1] = filled;
             keys[2] = filledColor;

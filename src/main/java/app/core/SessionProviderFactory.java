@@ -6,7 +6,7 @@ public final class SessionProviderFactory implements Provider {
     public final Provider<AccountApi> sessionProvider;
 
     public SessionProviderFactory(final Provider dependencyFactory3) {
-        this.sessionProvider = (Provider<AccountApi>) (Provider) dependencyFactory3;
+        this.sessionProvider = (Provider<AccountApi>) dependencyFactory3;
     }
 
     @Override

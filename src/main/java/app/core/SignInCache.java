@@ -47,7 +47,7 @@ public final class SignInCache {
     reentrantLock.lock();
     try {
       // Returns null when the key is absent.
-      return (String) prefs.getString(key, null);
+      return prefs.getString(key, null);
     } finally {
       reentrantLock.unlock();
     }

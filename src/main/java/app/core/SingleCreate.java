@@ -48,7 +48,7 @@ public final class SingleCreate<T> extends Observable2<T> {
          if (this.get() != DisposableHelper.DISPOSED) {
             // getAndSet makes the terminal switch atomic. Only the caller that swaps out a
             // non-DISPOSED value delivers a signal.
-            Disposable previous = (Disposable)this.getAndSet(DisposableHelper.DISPOSED);
+            Disposable previous = this.getAndSet(DisposableHelper.DISPOSED);
             if (previous != DisposableHelper.DISPOSED) {
                ResultCallback17<? super T> observer = this.downstream;
 
@@ -83,7 +83,7 @@ public final class SingleCreate<T> extends Observable2<T> {
          }
 
          if (this.get() != DisposableHelper.DISPOSED) {
-            Disposable previous = (Disposable)this.getAndSet(DisposableHelper.DISPOSED);
+            Disposable previous = this.getAndSet(DisposableHelper.DISPOSED);
             if (previous != DisposableHelper.DISPOSED) {
                try {
                   this.downstream.onError(reported);

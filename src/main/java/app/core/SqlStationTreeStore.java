@@ -40,7 +40,7 @@ public final class SqlStationTreeStore extends SubtreePersister {
             }
             Json json2 = this.json;
             // The serializer is nullable, so a stored JSON null decodes to null.
-            return (KDTreeNodeBase) json2.decodeFromString(BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), findEntry.serializedKDNode);
+            return json2.decodeFromString(BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), findEntry.serializedKDNode);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

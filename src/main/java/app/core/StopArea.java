@@ -95,7 +95,7 @@ public final class StopArea
                     mask |= 0x4;
                 }
                 else if (decodeElementIndex == 3) {
-                    parentId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, parentId);
+                    parentId = beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, parentId);
                     mask |= 0x8;
                 }
                 else {
@@ -103,7 +103,7 @@ public final class StopArea
                     if (decodeElementIndex != 4) {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
-                    center = (Coordinates) beginStructure.decodeSerializableElement(descriptor, 4, GeoCoordinates.GeoCoordinatesSerializer.INSTANCE, center);
+                    center = beginStructure.decodeSerializableElement(descriptor, 4, GeoCoordinates.GeoCoordinatesSerializer.INSTANCE, center);
                     mask |= 0x10;
                 }
             }

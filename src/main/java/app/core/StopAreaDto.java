@@ -169,7 +169,7 @@ public final class StopAreaDto
 										throw new UnknownFieldException(decodeElementIndex);
 									}
 									geoCoordinates =
-											(GeoCoordinates) compositeDecoder.decodeSerializableElement(
+											compositeDecoder.decodeSerializableElement(
 													serialDescriptor, 4, GeoCoordinates.GeoCoordinatesSerializer.INSTANCE,
 													geoCoordinates);
 									i2 |= 16;
@@ -189,7 +189,7 @@ public final class StopAreaDto
 							i2 |= 2;
 						}
 					} else {
-						stopAreaId = (StopAreaId) compositeDecoder.decodeSerializableElement(
+						stopAreaId = compositeDecoder.decodeSerializableElement(
 								serialDescriptor, 0, StopAreaId.Serializer.INSTANCE, stopAreaId);
 						i2 |= 1;
 					}

@@ -137,7 +137,7 @@ public final class StorageResponseDto {
                     if (index != 1) throw new UnknownFieldException(index);
                     // The previous entries are passed back to the decoder, so a repeated element
                     // can build on them.
-                    entries = (List) elementDecoder.decodeSerializableElement(desc, 1, serializerArray[1], entries);
+                    entries = elementDecoder.decodeSerializableElement(desc, 1, serializerArray[1], entries);
                     n |= 2;
                     continue;
                 }

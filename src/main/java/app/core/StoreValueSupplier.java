@@ -8,7 +8,7 @@ final class StoreValueSupplier extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     // Reads logoutHooks on every call, so later changes to the store are seen.
-    return (Set<Marker25>) this.store.logoutHooks.get();
+    return this.store.logoutHooks.get();
   }
 
   public final LogoutHooksHolder store;

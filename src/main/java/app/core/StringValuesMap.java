@@ -77,7 +77,7 @@ public class StringValuesMap implements StringValues {
         List<String> values = findValues(str);
         if (values != null) {
             // A name mapped to an empty list yields null, the same as a missing name.
-            return (String) CollectionsKt.firstOrNull(values);
+            return CollectionsKt.firstOrNull(values);
         }
         return null;
     }

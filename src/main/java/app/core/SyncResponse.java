@@ -244,7 +244,7 @@ public final class SyncResponse {
                     keepInvalidTicketsInSeconds = input.decodeIntElement(serialDesc, 3);
                     seenFields |= 8;
                 } else if (index == 4) {
-                    ticketTemplateColors = (MobileServiceResourceDto) input.decodeNullableSerializableElement(serialDesc, 4, MobileServiceResourceDto.Serializer.INSTANCE, ticketTemplateColors);
+                    ticketTemplateColors = input.decodeNullableSerializableElement(serialDesc, 4, MobileServiceResourceDto.Serializer.INSTANCE, ticketTemplateColors);
                     seenFields |= 16;
                 } else {
                     // Any index outside 0–4 fails the whole decode.

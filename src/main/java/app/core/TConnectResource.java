@@ -114,7 +114,7 @@ public final class TConnectResource {
                     } else if (decodeElementIndex != 0) {
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        parent2 = (TConnectResource) beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
+                        parent2 = beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
                         // Records that parent was present, for the bitmask constructor.
                         i2 |= 1;
                     }
@@ -304,7 +304,7 @@ public final class TConnectResource {
                     } else if (decodeElementIndex != 0) {
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        parent2 = (TConnectResource) beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
+                        parent2 = beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
                         i2 |= 1;
                     }
                 }
@@ -417,7 +417,7 @@ public final class TConnectResource {
                     } else if (decodeElementIndex != 0) {
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        parent2 = (TConnectResource) beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
+                        parent2 = beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
                         i2 |= 1;
                     }
                 }
@@ -530,7 +530,7 @@ public final class TConnectResource {
                     } else if (decodeElementIndex != 0) {
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
-                        parent2 = (TConnectResource) beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
+                        parent2 = beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
                         i2 |= 1;
                     }
                 }

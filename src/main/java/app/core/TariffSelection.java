@@ -132,7 +132,7 @@ public final class TariffSelection {
                         // Any index other than 0 is rejected, not skipped.
                         throw new UnknownFieldException(decodeElementIndex);
                     }
-                    map = (Map) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], map);
+                    map = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], map);
                     i |= 1;
                 } else {
                     z = false;

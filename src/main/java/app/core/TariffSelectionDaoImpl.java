@@ -156,7 +156,7 @@ public final class TariffSelectionDaoImpl implements TariffSelectionDao {
      */
     public synchronized CeViewModelHolder getConverters() {
         if (this.converters == null) {
-            this.converters = (CeViewModelHolder) this.database.getTypeConverter(
+            this.converters = this.database.getTypeConverter(
                     CeViewModelHolder.class
             );
         }

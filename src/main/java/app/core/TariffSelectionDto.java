@@ -204,7 +204,7 @@ public final class TariffSelectionDto {
                         i |= 2;
                         break;
                     case 2:
-                        map = (Map) elementDecoder.decodeNullableSerializableElement(serialDesc, 2, kSerializerArr[2], map);
+                        map = elementDecoder.decodeNullableSerializableElement(serialDesc, 2, kSerializerArr[2], map);
                         i |= 4;
                         break;
                     case 3:

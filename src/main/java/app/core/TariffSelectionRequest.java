@@ -57,7 +57,7 @@ public final class TariffSelectionRequest {
                 if (index == CompositeDecoder.DECODE_DONE) {
                     break;
                 }
-                tariffSelection = (TariffSelectionDto) composite.decodeSerializableElement(descriptor, 0, TariffSelectionDto.Serializer.INSTANCE, tariffSelection);
+                tariffSelection = composite.decodeSerializableElement(descriptor, 0, TariffSelectionDto.Serializer.INSTANCE, tariffSelection);
                 seen |= 1;
             }
             composite.endStructure(descriptor);

@@ -517,7 +517,7 @@ public abstract class TariffSelectionValue {
                     } else if (decodeElementIndex == 0) {
                         // The list read so far is passed back in as the previous value of element
                         // 0.
-                        list = (List) beginStructure.decodeSerializableElement(descriptor, 0, kSerializerArr[0], list);
+                        list = beginStructure.decodeSerializableElement(descriptor, 0, kSerializerArr[0], list);
                         i2 |= 1;
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);

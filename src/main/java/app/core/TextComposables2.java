@@ -74,7 +74,7 @@ public final class TextComposables2
       ProvidedValue[] values = new ProvidedValue[1];
 
       CompositionLocal<TextStyle> local = TextComposables2.DefaultStyle;
-      TextStyle current = (TextStyle) restartComposer.consume(local);
+      TextStyle current = restartComposer.consume(local);
 
       values[0] = TextComposables2.DefaultStyle.provides(current.merge(value));
 
@@ -426,7 +426,7 @@ public final class TextComposables2
 
         if (($default & 65536) != 0)
         {
-          TextStyle current = (TextStyle) restartComposer.consume(TextComposables2.DefaultStyle);
+          TextStyle current = restartComposer.consume(TextComposables2.DefaultStyle);
           actualStyle = current;
           // A defaulted style comes from the DefaultStyle local, which can change between
           // compositions. So its slot (mask 3670016, bits 19 to 21) is cleared rather than left

@@ -46,7 +46,7 @@ public final class ThemedContentKt {
             } else if ((defaults & 1) != 0) {
                 boolean composeKeys = ComposerKt.isTraceInProgress();
                 // dark theme defaults to the system night mode
-                int nightMode = ((Configuration) restart.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).uiMode & 48;
+                int nightMode = restart.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).uiMode & 48;
                 if (nightMode == 32) {
                     darkTheme = true;
                 } else {

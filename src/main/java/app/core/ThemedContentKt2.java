@@ -32,7 +32,7 @@ public final class ThemedContentKt2 {
             impl.skipToGroupEnd();
         } else {
             boolean marker = ComposerKt.isTraceInProgress();
-            Configuration configuration = (Configuration) impl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration());
+            Configuration configuration = impl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration());
             // UI_MODE_NIGHT_YES
             boolean isDark = (configuration.uiMode & 48) == 32;
             ThemeColors colors;

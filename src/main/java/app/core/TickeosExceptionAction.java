@@ -104,7 +104,7 @@ public final class TickeosExceptionAction {
                             // An index outside 0 to 2 is rejected instead of being skipped.
                             throw new UnknownFieldException(v);
                         }
-                        content = (ExceptionActionContent) b.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, ExceptionActionContent.SerializerImpl.INSTANCE, content);
+                        content = b.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, ExceptionActionContent.SerializerImpl.INSTANCE, content);
                         i |= 4;
                     } else {
                         str2 = b.decodeStringElement(pluginGeneratedSerialDescriptor, 1);

@@ -216,19 +216,19 @@ public abstract class TicketActionDto {
                             str = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                             i |= 1;
                         } else if (decodeElementIndex == 1) {
-                            cartProductDto = (CartProductDto) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, CartProductDto.CartProductDtoSerializer.INSTANCE, cartProductDto);
+                            cartProductDto = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, CartProductDto.CartProductDtoSerializer.INSTANCE, cartProductDto);
                             i |= 2;
                         } else if (decodeElementIndex == 2) {
-                            externalProductIdentifierDto = (ExternalProductIdentifierDto) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, ExternalProductIdentifierDto.ExternalProductIdentifierDtoSerializer.INSTANCE, externalProductIdentifierDto);
+                            externalProductIdentifierDto = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, ExternalProductIdentifierDto.ExternalProductIdentifierDtoSerializer.INSTANCE, externalProductIdentifierDto);
                             i |= 4;
                         } else if (decodeElementIndex == 3) {
-                            list = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, kSerializerArr[3], list);
+                            list = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, kSerializerArr[3], list);
                             i |= 8;
                         } else if (decodeElementIndex != 4) {
                             // Any index outside 0 to 4 is rejected.
                             throw new UnknownFieldException(decodeElementIndex);
                         } else {
-                            str2 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, str2);
+                            str2 = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, str2);
                             i |= 16;
                         }
                     } else {
@@ -403,12 +403,12 @@ public abstract class TicketActionDto {
                             str = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                             i |= 1;
                         } else if (decodeElementIndex == 1) {
-                            cartProductDto = (CartProductDto) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, CartProductDto.CartProductDtoSerializer.INSTANCE, cartProductDto);
+                            cartProductDto = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, CartProductDto.CartProductDtoSerializer.INSTANCE, cartProductDto);
                             i |= 2;
                         } else if (decodeElementIndex != 2) {
                             throw new UnknownFieldException(decodeElementIndex);
                         } else {
-                            str2 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, str2);
+                            str2 = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, str2);
                             i |= 4;
                         }
                     } else {

@@ -108,7 +108,7 @@ public final class TicketActivationDto {
                         reading = false;
                         break;
                     case 0:
-                        returnTrip = (TicketActivationItemDto) input.decodeNullableSerializableElement(serialDesc, 0, TicketActivationItemDto.TicketActivationItemDtoSerializer.INSTANCE, returnTrip);
+                        returnTrip = input.decodeNullableSerializableElement(serialDesc, 0, TicketActivationItemDto.TicketActivationItemDtoSerializer.INSTANCE, returnTrip);
                         seenFields |= 1;
                         break;
                     default:

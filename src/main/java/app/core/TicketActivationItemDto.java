@@ -170,7 +170,7 @@ public final class TicketActivationItemDto {
                         break;
 
                     case 2:
-                        maxValidityEnd = (LocalDateTime) compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, LocalDateTimeSerializer.INSTANCE, maxValidityEnd);
+                        maxValidityEnd = compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, LocalDateTimeSerializer.INSTANCE, maxValidityEnd);
                         i2 |= 4;
                         break;
                     default:

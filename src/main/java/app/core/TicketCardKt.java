@@ -220,7 +220,7 @@ public final class TicketCardKt {
 		}
 		// Example: changed = 0xC00 gives 0xC00 >> 9 = 6, then 6 & 0xe = 6, then 6 | 0x30000 =
 		// 0x30006.
-		SubscriptionListInterop.card(resolvedModifier, cardShape, ((EosUiColors) composerImpl.consume(ContentColor2.LocalEosUiColors)).surface, borderStroke, (Function3) ComposableLambdaKt.rememberComposableLambda(-210293343, true, new CardContent(), composerImpl, 0), composerImpl,
+		SubscriptionListInterop.card(resolvedModifier, cardShape, composerImpl.consume(ContentColor2.LocalEosUiColors).surface, borderStroke, (Function3) ComposableLambdaKt.rememberComposableLambda(-210293343, true, new CardContent(), composerImpl, 0), composerImpl,
 				changed >> 9 & 0xe);
 		// A non-null Z() result gets a lambda that re-runs TicketCard with the same arguments and
 		// bit 0 of changed set.

@@ -271,17 +271,17 @@ public final class TicketDto {
             break;
 
           case 0:
-            element1 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, element1);
+            element1 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, element1);
             bitmask |= 1;
             break;
 
           case 1:
-            element2 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, element2);
+            element2 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, element2);
             bitmask |= 2;
             break;
 
           case 2:
-            element3 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, element3);
+            element3 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, element3);
             bitmask |= 4;
             break;
 
@@ -291,12 +291,12 @@ public final class TicketDto {
             break;
 
           case 4:
-            element5 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, element5);
+            element5 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, element5);
             bitmask |= 16;
             break;
 
           case 5:
-            element6 = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, element6);
+            element6 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, element6);
             bitmask |= 32;
             break;
 

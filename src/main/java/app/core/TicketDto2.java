@@ -119,7 +119,7 @@ public final class TicketDto2 {
                                     list = (List) object.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, kSerializerArr[4], list);
                                     seen |= 16;
                                 } else {
-                                    stylesDto = (StylesDto) object.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, StylesDto.StylesDtoSerializer.INSTANCE, stylesDto);
+                                    stylesDto = object.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, StylesDto.StylesDtoSerializer.INSTANCE, stylesDto);
                                     seen |= 8;
                                 }
                             } else {
@@ -131,7 +131,7 @@ public final class TicketDto2 {
                             seen |= 2;
                         }
                     } else {
-                        s = (String) object.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, s);
+                        s = object.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, s);
                         seen |= 1;
                     }
                 } else {

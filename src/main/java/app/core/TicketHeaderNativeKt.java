@@ -170,7 +170,7 @@ public final class TicketHeaderNativeKt {
                 composerImplStartRestartGroup.startReplaceableGroup(-2077447176);
                 DotsLoadingDrawable dotsLoadingDrawable = new DotsLoadingDrawable();
                 LoadingIndicator.IndicatorStyle.WalkingDotStyle walkingDotStyle = (LoadingIndicator.IndicatorStyle.WalkingDotStyle) ticketHeader;
-                Context context = (Context) composerImplStartRestartGroup.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+                Context context = composerImplStartRestartGroup.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
                 ColorResolver colorResolver = ColorResolver.INSTANCE;
                 int argb = ComposeInterop.colorToArgb(colorResolver.resolveColor(context, de.allavan.uptrade.android.fahrinfo.stuttgart.R.color.eos_mob_ticket__ticket_walking_dot_normal));
                 long j2 = ComposeInterop.localContentColor(composerImplStartRestartGroup, 0);

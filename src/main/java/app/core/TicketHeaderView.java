@@ -284,7 +284,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
                             Context context = getContext();
                             // The header must be a TicketHeader; any other type throws
                             // ClassCastException, which is caught below.
-                            int headerHeight = ((TicketHeader) ticketState.getContent().getHeader()).getHeight();
+                            int headerHeight = ticketState.getContent().getHeader().getHeight();
                             elementView = new DotsIndicatorView(headerHeight, context, dotsIndicatorStyle);
                         } else {
                             elementView = null;
@@ -300,7 +300,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
                     .append(exc.getClass().getSimpleName()).append(": ").append(exc.getMessage()).toString();
             Logger2.warn("TicketHeaderView", "createView: " + text);
             new LogSink(getContext()).report(new LogMessage("ticket_display_failure", text,
-                    new LogParameter("ticket_id", (String) ticketData.getPurchaseId())));
+                    new LogParameter("ticket_id", ticketData.getPurchaseId())));
             return null;
         }
     }
@@ -308,7 +308,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
     public abstract int getLayoutResId();
 
     public TicketHeader getTicketHeader() {
-        return (TicketHeader) ticketState.getContent().getHeader();
+        return ticketState.getContent().getHeader();
     }
 
     /**
@@ -326,7 +326,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
                     "\" could not be found. Probably the TicketTemplate is configured wrong. Using \"fallback_pixel\" image.");
             Logger2.warn("TicketHeaderView", "getDrawable(String): " + text);
             new LogSink(getContext()).report(new LogMessage("ticket_display_failure", text,
-                    new LogParameter("ticket_id", (String) ticketData.getPurchaseId())));
+                    new LogParameter("ticket_id", ticketData.getPurchaseId())));
             drawable = getResources().getDrawable(R.drawable.eos_ms_fallback_pixel);
         }
         return drawable;

@@ -23,7 +23,7 @@ public final class TicketInspectionLiveDataProvider implements Provider {
         ServiceFacade xiXoService = this.xiXoServiceProvider.get();
         Intrinsics.checkNotNullParameter(factory, "factory");
         Intrinsics.checkNotNullParameter(xiXoService, "xiXoService");
-        if (((Boolean) xiXoService.getRepository().get(AppConfig3.emulatorMode)).booleanValue()) {
+        if (xiXoService.getRepository().get(AppConfig3.emulatorMode).booleanValue()) {
             Resource.Companion resourceResultFactory = Resource.Companion;
             SuccessValue successValue = new SuccessValue();
             resourceResultFactory.getClass();

@@ -258,7 +258,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
         Date max = new Date(defaultMax.getTimeInMillis());
         if (getContext() != null && viewModel.getFilteredState().getValue() != null) {
             Context context = getContext();
-            List<Ticket3> tickets = (List<Ticket3>) viewModel.getFilteredState().getValue();
+            List<Ticket3> tickets = viewModel.getFilteredState().getValue();
             // Earliest validity end among the listed tickets, at most one day from now
             for (Ticket3 ticket : tickets) {
                 TimeRange3 validity = ticket.getTicketState(context, 0);

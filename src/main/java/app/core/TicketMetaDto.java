@@ -454,7 +454,7 @@ public final class TicketMetaDto {
         @Override
         public final KSerializer<?>[] childSerializers() {
             var serializers = TicketMetaDto.serializers;
-            return (KSerializer[]) (new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), kotlinx.serialization.internal.BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, LocalDateTimeSerializer.INSTANCE, LocalDateTimeSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), LocalDateTimeSerializer.INSTANCE, StringSerializer.INSTANCE, serializers[12], BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(TicketActivationDto.Serializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), kotlinx.serialization.internal.BooleanSerializer.INSTANCE, kotlinx.serialization.internal.BooleanSerializer.INSTANCE});
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), kotlinx.serialization.internal.BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, LocalDateTimeSerializer.INSTANCE, LocalDateTimeSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), LocalDateTimeSerializer.INSTANCE, StringSerializer.INSTANCE, serializers[12], BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(TicketActivationDto.Serializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), kotlinx.serialization.internal.BooleanSerializer.INSTANCE, kotlinx.serialization.internal.BooleanSerializer.INSTANCE};
         }
 
         @Override
@@ -521,7 +521,7 @@ public final class TicketMetaDto {
                         seenFields |= 2;
                         break;
                     case 2:
-                        description = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, description);
+                        description = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, description);
                         seenFields |= 4;
                         break;
                     case 3:
@@ -541,15 +541,15 @@ public final class TicketMetaDto {
                         seenFields |= 64;
                         break;
                     case 7:
-                        displayValidEnd = (LocalDateTime) input.decodeNullableSerializableElement(serialDescriptor, 7, LocalDateTimeSerializer.INSTANCE, displayValidEnd);
+                        displayValidEnd = input.decodeNullableSerializableElement(serialDescriptor, 7, LocalDateTimeSerializer.INSTANCE, displayValidEnd);
                         seenFields |= 128;
                         break;
                     case 8:
-                        displayTicketTemplateEnd = (LocalDateTime) input.decodeNullableSerializableElement(serialDescriptor, 8, LocalDateTimeSerializer.INSTANCE, displayTicketTemplateEnd);
+                        displayTicketTemplateEnd = input.decodeNullableSerializableElement(serialDescriptor, 8, LocalDateTimeSerializer.INSTANCE, displayTicketTemplateEnd);
                         seenFields |= 256;
                         break;
                     case 9:
-                        validDateTime = (String) input.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, validDateTime);
+                        validDateTime = input.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, validDateTime);
                         seenFields |= 512;
                         break;
                     case 10:
@@ -565,31 +565,31 @@ public final class TicketMetaDto {
                         seenFields |= 4096;
                         break;
                     case 13:
-                        price = (BigDecimal) input.decodeNullableSerializableElement(serialDescriptor, 13, BigDecimalSerializer.INSTANCE, price);
+                        price = input.decodeNullableSerializableElement(serialDescriptor, 13, BigDecimalSerializer.INSTANCE, price);
                         seenFields |= 8192;
                         break;
                     case 14:
-                        vat = (BigDecimal) input.decodeNullableSerializableElement(serialDescriptor, 14, BigDecimalSerializer.INSTANCE, vat);
+                        vat = input.decodeNullableSerializableElement(serialDescriptor, 14, BigDecimalSerializer.INSTANCE, vat);
                         seenFields |= 16384;
                         break;
                     case 15:
-                        currency = (String) input.decodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, currency);
+                        currency = input.decodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, currency);
                         seenFields |= 32768;
                         break;
                     case 16:
-                        deviceIdentifier = (String) input.decodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, deviceIdentifier);
+                        deviceIdentifier = input.decodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, deviceIdentifier);
                         seenFields |= 65536;
                         break;
                     case 17:
-                        activation = (TicketActivationDto) input.decodeNullableSerializableElement(serialDescriptor, 17, TicketActivationDto.Serializer.INSTANCE, activation);
+                        activation = input.decodeNullableSerializableElement(serialDescriptor, 17, TicketActivationDto.Serializer.INSTANCE, activation);
                         seenFields |= 131072;
                         break;
                     case 18:
-                        returnTripValidityBegin = (LocalDateTime) input.decodeNullableSerializableElement(serialDescriptor, 18, LocalDateTimeSerializer.INSTANCE, returnTripValidityBegin);
+                        returnTripValidityBegin = input.decodeNullableSerializableElement(serialDescriptor, 18, LocalDateTimeSerializer.INSTANCE, returnTripValidityBegin);
                         seenFields |= 262144;
                         break;
                     case 19:
-                        returnTripValidityEnd = (LocalDateTime) input.decodeNullableSerializableElement(serialDescriptor, 19, LocalDateTimeSerializer.INSTANCE, returnTripValidityEnd);
+                        returnTripValidityEnd = input.decodeNullableSerializableElement(serialDescriptor, 19, LocalDateTimeSerializer.INSTANCE, returnTripValidityEnd);
                         seenFields |= 524288;
                         break;
                     case 20:

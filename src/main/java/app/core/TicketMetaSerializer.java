@@ -33,7 +33,7 @@ public final class TicketMetaSerializer implements KSerializer {
         JsonDecoder jsonDecoder = (JsonDecoder) decoder;
         String content = JsonElementKt.getJsonPrimitive(jsonDecoder.decodeJsonElement()).getContent();
         Json json = jsonDecoder.getJson();
-        return (TicketMetaDto) json.decodeFromString(TicketMetaDto.Companion.serializer(), content);
+        return json.decodeFromString(TicketMetaDto.Companion.serializer(), content);
     }
 
     @Override

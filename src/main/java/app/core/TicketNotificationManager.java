@@ -63,7 +63,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
 
     public final Notification buildNotification(Ticket3 ticket, PurchaseDetails i) {
         // A ticket without the attribute still builds, passing an empty string to the loader.
-        String aztec = i.getContent().getImages().containsKey("aztec_barcode") ? (String) i.getContent().getImages().get("aztec_barcode") : "";
+        String aztec = i.getContent().getImages().containsKey("aztec_barcode") ? i.getContent().getImages().get("aztec_barcode") : "";
         Drawable drawable = BarcodeBitmapLoader.load(contextRef.get(), aztec);
         Bitmap bitmap;
         if (drawable instanceof BitmapDrawable) {

@@ -111,7 +111,7 @@ public class TicketPagerAdapter2 extends PagerAdapter implements SensorListener 
   }
 
   public final String buildHtml(int position) {
-    String html = (String) ticketSource.getContent().getPages().get(position);
+    String html = ticketSource.getContent().getPages().get(position);
 
     HashMap<String, String> variableMap = new HashMap<>();
 

@@ -120,7 +120,7 @@ public final class TicketPresenter implements TicketHost {
         Intent intent = builder.buildIntent(context);
         intent.addFlags(67108864);
         context.startActivity(intent);
-        Activity activity = context instanceof Activity ? (Activity) (Activity) context : null;
+        Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null) {
             activity.finish();
         }

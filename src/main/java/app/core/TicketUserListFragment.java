@@ -63,7 +63,7 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.viewModel = (TicketUserViewModel) new androidx.lifecycle.ViewModelProvider(this, this.viewModelFactory).get(TicketUserViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(this, this.viewModelFactory).get(TicketUserViewModel.class);
     }
 
     @Override

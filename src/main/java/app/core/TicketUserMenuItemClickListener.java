@@ -20,7 +20,7 @@ public final class TicketUserMenuItemClickListener implements PopupMenu.OnMenuIt
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        TicketUserListener listener = (TicketUserListener) holder.onClick;
+        TicketUserListener listener = holder.onClick;
         if (item.getItemId() == R.id.tickeos_action_edit) {
             listener.onTicketRemoved(ticketUser);
         } else {

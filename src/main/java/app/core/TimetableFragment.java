@@ -284,7 +284,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
             TripLeg old = null;
             boolean found = false;
             for (int i = 0; i < csize; i++) {
-                final TripLeg component = (TripLeg) comps.get(i);
+                final TripLeg component = comps.get(i);
                 if (component.getSegment().isSelectable()) {
                     if (component.getSegment().isTransit()) {
                         starter = component.getSegment().createPartView(idx);

@@ -161,7 +161,7 @@ public final class TravelPermission2 {
                         // tariffSelection and ticketDetail may be explicitly null, and that still
                         // sets their bit. The key itself must still be present or the constructor
                         // rejects the object.
-                        tariffSelection = (TariffSelectionDto) input.decodeNullableSerializableElement(serialDescriptor, 12, TariffSelectionDto.Serializer.INSTANCE, tariffSelection);
+                        tariffSelection = input.decodeNullableSerializableElement(serialDescriptor, 12, TariffSelectionDto.Serializer.INSTANCE, tariffSelection);
                         seenFields |= 4096;
                         break;
                     case 13:

@@ -66,7 +66,7 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
         synchronized (dao) {
             if (dao.cachedHolder == null) {
                 RoomDatabase roomDatabase = dao.db;
-                dao.cachedHolder = (CeViewModelHolder) roomDatabase.getTypeConverter(CeViewModelHolder.class);
+                dao.cachedHolder = roomDatabase.getTypeConverter(CeViewModelHolder.class);
             }
             converter = dao.cachedHolder;
         }

@@ -195,7 +195,7 @@ public final class Traveller {
                         decoding = false;
                         continue;
                     case 0:
-                        isAdult = (Boolean) elementDecoder.decodeNullableSerializableElement(descriptor, 0, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, isAdult);
+                        isAdult = elementDecoder.decodeNullableSerializableElement(descriptor, 0, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, isAdult);
                         seen |= 1;
                         continue;
                     case 1:
@@ -203,19 +203,19 @@ public final class Traveller {
                         seen |= 2;
                         continue;
                     case 2:
-                        firstName = (String) elementDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, firstName);
+                        firstName = elementDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, firstName);
                         seen |= 4;
                         continue;
                     case 3:
-                        lastName = (String) elementDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, lastName);
+                        lastName = elementDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, lastName);
                         seen |= 8;
                         continue;
                     case 4:
-                        dateOfBirth = (LocalDate) elementDecoder.decodeNullableSerializableElement(descriptor, 4, LocalDateSerializer.INSTANCE, dateOfBirth);
+                        dateOfBirth = elementDecoder.decodeNullableSerializableElement(descriptor, 4, LocalDateSerializer.INSTANCE, dateOfBirth);
                         seen |= 16;
                         continue;
                     case 5:
-                        hasBahncard = (Boolean) elementDecoder.decodeNullableSerializableElement(descriptor, 5, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, hasBahncard);
+                        hasBahncard = elementDecoder.decodeNullableSerializableElement(descriptor, 5, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, hasBahncard);
                         seen |= 32;
                         continue;
                     default:

@@ -221,7 +221,7 @@ public abstract class TreeNodeDto {
                         case 5:
                             // The optional element is read through N, not o like the required
                             // ones.
-                            resourceIdentifier = (ResourceIdentifierDto) input.decodeNullableSerializableElement(desc, 5, ResourceIdentifierDto.Serializer.INSTANCE, resourceIdentifier);
+                            resourceIdentifier = input.decodeNullableSerializableElement(desc, 5, ResourceIdentifierDto.Serializer.INSTANCE, resourceIdentifier);
                             seen |= 32;
                             continue;
                         default:

@@ -97,25 +97,25 @@ public final class TripDto {
                         z = false;
                         break;
                     case 0:
-                        str = (String) beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, str);
+                        str = beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, str);
                         // Each decoded element sets its bit in i. Example: only name and tickets
                         // present gives 1 | 32 = 33.
                         i |= 1;
                         break;
                     case 1:
-                        str2 = (String) beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, str2);
+                        str2 = beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, str2);
                         i |= 2;
                         break;
                     case 2:
-                        localDateTime = (LocalDateTime) beginStructure.decodeNullableSerializableElement(descriptor, 2, LocalDateTimeSerializer.INSTANCE, localDateTime);
+                        localDateTime = beginStructure.decodeNullableSerializableElement(descriptor, 2, LocalDateTimeSerializer.INSTANCE, localDateTime);
                         i |= 4;
                         break;
                     case 3:
-                        localDateTime2 = (LocalDateTime) beginStructure.decodeNullableSerializableElement(descriptor, 3, LocalDateTimeSerializer.INSTANCE, localDateTime2);
+                        localDateTime2 = beginStructure.decodeNullableSerializableElement(descriptor, 3, LocalDateTimeSerializer.INSTANCE, localDateTime2);
                         i |= 8;
                         break;
                     case 4:
-                        str3 = (String) beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, str3);
+                        str3 = beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, str3);
                         i |= 16;
                         break;
                     case 5:

@@ -57,7 +57,7 @@ public final class UnmodifiableStringList extends AbstractList implements Snapsh
 
             @Override
             public final String next() {
-                return (String) this.source.next();
+                return this.source.next();
             }
 
             @Override
@@ -94,7 +94,7 @@ public final class UnmodifiableStringList extends AbstractList implements Snapsh
 
             @Override
             public final String next() {
-                return (String) this.source.next();
+                return this.source.next();
             }
 
             @Override
@@ -104,7 +104,7 @@ public final class UnmodifiableStringList extends AbstractList implements Snapsh
 
             @Override
             public final String previous() {
-                return (String) this.source.previous();
+                return this.source.previous();
             }
 
             @Override

@@ -111,11 +111,11 @@ public final class ValidationErrorDto {
                         seen |= 1;
                         break;
                     case 1:
-                        fieldName = (String) compositeInput.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, fieldName);
+                        fieldName = compositeInput.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, fieldName);
                         seen |= 2;
                         break;
                     case 2:
-                        fieldRequestBlock = (String) compositeInput.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, fieldRequestBlock);
+                        fieldRequestBlock = compositeInput.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, fieldRequestBlock);
                         seen |= 4;
                         break;
                     case 3:

@@ -145,15 +145,15 @@ public final class ValidationRule {
                         seenFields |= 1;
                         break;
                     case 1:
-                        message = (String) input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, message);
+                        message = input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, message);
                         seenFields |= 2;
                         break;
                     case 2:
-                        value = (String) input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, value);
+                        value = input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, value);
                         seenFields |= 4;
                         break;
                     case 3:
-                        field = (String) input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, field);
+                        field = input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, field);
                         seenFields |= 8;
                         break;
                     default:

@@ -33,7 +33,7 @@ public final class ViewWithState<T extends View> implements ViewSizeResolver<T> 
 
     @Override
     public final T getView() {
-        return (T) this.view;
+        return this.view;
     }
 
     @Override

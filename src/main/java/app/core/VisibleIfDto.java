@@ -69,10 +69,10 @@ public final class VisibleIfDto {
                     seenMask |= 1;
                 } else if (elementIndex == 1) {
                     // The previous value is passed in, so a repeated key is decoded with it.
-                    pattern = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, pattern);
+                    pattern = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, pattern);
                     seenMask |= 2;
                 } else if (elementIndex == 2) {
-                    field = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, field);
+                    field = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, field);
                     seenMask |= 4;
                 } else {
                     // Indices outside 0 to 2 are rejected rather than skipped.

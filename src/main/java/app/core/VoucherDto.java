@@ -91,7 +91,7 @@ public final class VoucherDto {
                 } else if (position == 1) {
                     // type goes through the serializer path. childSerializers reports it as
                     // nullable, unlike code.
-                    type = (String) structureDecoder.decodeNullableSerializableElement(elementDescriptor, 1, StringSerializer.INSTANCE, type);
+                    type = structureDecoder.decodeNullableSerializableElement(elementDescriptor, 1, StringSerializer.INSTANCE, type);
                     seenFields |= 2;
                 } else {
                     if (position != 2) {

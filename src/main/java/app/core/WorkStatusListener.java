@@ -64,7 +64,7 @@ public final class WorkStatusListener implements ValueCallback3 {
                             int failedLogLevel = Logger2.level;
                             final String status = progress.getString("http_response_status");
                             Parcelable.Creator<HttpResponseStatus> creator = HttpResponseStatus.CREATOR;
-                            HttpResponseStatus failedStatus = (HttpResponseStatus) JsonSupport.gson.fromJson(status, HttpResponseStatus.class);
+                            HttpResponseStatus failedStatus = JsonSupport.gson.fromJson(status, HttpResponseStatus.class);
                             for (final ViewCallbacks listener : LibraryInternal.tabListeners) {
                                 listener.onTicketMetaDownloadFailed();
                             }
@@ -107,7 +107,7 @@ public final class WorkStatusListener implements ValueCallback3 {
                     // Failure output carries the HTTP status as JSON under http_response_status.
                     final String actualStatus = workInfo.getOutputData().getString("http_response_status");
                     Parcelable.Creator<HttpResponseStatus> statusCreator = HttpResponseStatus.CREATOR;
-                    final HttpResponseStatus status1 = (HttpResponseStatus) JsonSupport.gson.fromJson(actualStatus, HttpResponseStatus.class);
+                    final HttpResponseStatus status1 = JsonSupport.gson.fromJson(actualStatus, HttpResponseStatus.class);
                     Objects.toString(status1);
                     int blockedLogLevel = Logger2.level;
                     // Only when not silent is the context cast to Activity, which then throws

@@ -58,6 +58,6 @@ final class WriteStateCoroutine extends SuspendLambda implements Function2<Objec
         builder.setEndSeconds(epochSecond2);
         int nano2 = endInstant.getNano();
         builder.setEndNanos(nano2);
-        return (PedometerStateProto) builder.build();
+        return builder.build();
     }
 }

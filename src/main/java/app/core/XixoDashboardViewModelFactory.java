@@ -38,7 +38,7 @@ public final class XixoDashboardViewModelFactory implements dagger.internal.Fact
         this.paymentControlEnabledProvider = provider6;
         // The cast through the raw Provider is unchecked. A provider of the wrong type only fails
         // when get() uses its value.
-        this.settingsRepositoryProvider = (Provider<CoDispatchers>) (Provider) provider7;
+        this.settingsRepositoryProvider = (Provider<CoDispatchers>) provider7;
         this.timeProvider = provider8;
         this.tenantConfigProvider = provider9;
         this.asyncDataSourceProvider = provider10;

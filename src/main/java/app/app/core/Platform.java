@@ -46,7 +46,7 @@ public class Platform {
     public Object invokeDefaultMethod(Method method, Class<?> declaringClass, Object object, Object... args) throws Throwable {
         Constructor<MethodHandles.Lookup> lookupConstructor = this.lookupConstructor;
         return (lookupConstructor != null
-                ? (MethodHandles.Lookup) lookupConstructor.newInstance(declaringClass, Integer.valueOf(-1))
+                ? lookupConstructor.newInstance(declaringClass, Integer.valueOf(-1))
                 : MethodHandles.lookup())
                 .unreflectSpecial(method, declaringClass).bindTo(object).invokeWithArguments(args);
     }

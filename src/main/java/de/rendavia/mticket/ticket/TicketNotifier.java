@@ -84,7 +84,7 @@ public class TicketNotifier implements SensorListener, TicketDbCallback {
      */
     private String getAztecBarcode(BaseTicketTemplate ticketTemplate) {
         if (isAztecBarcodeImageAvailable(ticketTemplate)) {
-            return (String) ticketTemplate.getContent().getImages().get("aztec_barcode");
+            return ticketTemplate.getContent().getImages().get("aztec_barcode");
         }
         // An empty string means no barcode image, which the caller turns into a drawable.
         return "";

@@ -79,7 +79,7 @@ public class ProductsWidget extends TicketWidgetProvider
         int type = intent.getIntExtra(ProductsWidget.EXTRA_ITEM_TYPE, -1);
         String objectString = intent.getStringExtra(ProductsWidget.EXTRA_OBJECT_IDENTIFIER);
         // Parsed for every click, but only type 1 uses the action.
-        ActionResult action = (ActionResult) JsonSupport.gson.fromJson(objectString, ActionResult.class);
+        ActionResult action = JsonSupport.gson.fromJson(objectString, ActionResult.class);
         long objectId = intent.getLongExtra(ProductsWidget.EXTRA_OBJECT_ID, -1);
         String data = intent.getStringExtra(ProductsWidget.EXTRA_DATA);
         LibraryIntentBuilder builder = new LibraryIntentBuilder();

@@ -147,7 +147,7 @@ public abstract class ViewTypeDialog extends ViewType implements DialogInterface
     }
 
     public void showDialog() {
-        AlertDialog dialog = (AlertDialog) getDialog();
+        AlertDialog dialog = getDialog();
 
         if (dialog != null) {
             dialog.show();

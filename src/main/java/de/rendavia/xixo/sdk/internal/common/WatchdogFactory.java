@@ -25,6 +25,6 @@ public final class WatchdogFactory {
         final WatchdogRunner runner = new WatchdogRunner(parent, initialTimemout, timeoutExtension,
                 block, TimeUnit.SECONDS.toMillis(1),
                 TimeUnit.SECONDS.toMillis(5));
-        return new LambdaFlow<Object>((collector, continuation) -> runner.run((kotlinx.coroutines.flow.FlowCollector<Object>) collector, continuation));
+        return new LambdaFlow<Object>((collector, continuation) -> runner.run(collector, continuation));
     }
 }

@@ -18,7 +18,7 @@ public final class InstantAdapter {
             return null;
         }
         // Malformed text throws DateTimeParseException.
-        return (Instant) this.formatter.parse(str, Instant::from);
+        return this.formatter.parse(str, Instant::from);
     }
 
     @ToJson

@@ -18,7 +18,7 @@ public final class LocalDateAdapter {
             return null;
         }
         // Malformed text throws DateTimeParseException.
-        return (LocalDate) this.formatter.parse(str, LocalDate::from);
+        return this.formatter.parse(str, LocalDate::from);
     }
 
     @ToJson

@@ -18,7 +18,7 @@ public final class OffsetDateTimeAdapter {
             return null;
         }
         // Malformed text, or text without an offset, throws DateTimeParseException.
-        return (OffsetDateTime) this.formatter.parse(str, OffsetDateTime::from);
+        return this.formatter.parse(str, OffsetDateTime::from);
     }
 
     @ToJson

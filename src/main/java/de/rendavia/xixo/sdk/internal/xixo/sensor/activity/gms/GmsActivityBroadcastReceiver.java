@@ -55,7 +55,7 @@ public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
                 // logging tree is planted. It reads entry 0, so it expects a non-empty activity
                 // list.
                 if (Timber.Forest.treeCount() > 0) {
-                    int i2 = ((DetectedActivity) activityRecognitionResult.getProbableActivities().get(0)).getType();
+                    int i2 = activityRecognitionResult.getProbableActivities().get(0).getType();
                     // Codes outside 0..22 are set to 4, which maps to UNKNOWN. Codes 6 and 9..22
                     // also end as UNKNOWN.
                     if (i2 > 22 || i2 < 0) {
@@ -82,7 +82,7 @@ public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
                     }
                     // The age is elapsedRealtime minus c, so c is on the boot clock, while b is
                     // epoch millis. For example, 50000 minus 48000 logs 2000ms ago.
-                    forest.d("Detected activity %s (%d) at %s %sms ago", detectedActivityType.name(), Integer.valueOf(((DetectedActivity) activityRecognitionResult.getProbableActivities().get(0)).getConfidence()), Instant.ofEpochMilli(activityRecognitionResult.getTime()).atZone(ZoneId.systemDefault()), Long.valueOf(SystemClock.elapsedRealtime() - activityRecognitionResult.getElapsedRealtimeMillis()));
+                    forest.d("Detected activity %s (%d) at %s %sms ago", detectedActivityType.name(), Integer.valueOf(activityRecognitionResult.getProbableActivities().get(0).getConfidence()), Instant.ofEpochMilli(activityRecognitionResult.getTime()).atZone(ZoneId.systemDefault()), Long.valueOf(SystemClock.elapsedRealtime() - activityRecognitionResult.getElapsedRealtimeMillis()));
                 }
                 // The event carries c, the boot-clock time, not the wall-clock b.
                 long j = activityRecognitionResult.getElapsedRealtimeMillis();
