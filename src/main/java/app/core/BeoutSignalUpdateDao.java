@@ -88,8 +88,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 					try {
 						clearQuery.executeUpdateDelete();
 						beoutSignalUpdateDao.database.setTransactionSuccessful();
-						Unit unit = Unit.INSTANCE;
-						return unit;
+						return Unit.INSTANCE;
 					} finally {
 						beoutSignalUpdateDao.database.endTransaction();
 					}
@@ -111,8 +110,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 				try {
 					beoutSignalUpdateDao.deleteAdapter.handleMultiple(updates);
 					beoutSignalUpdateDao.database.setTransactionSuccessful();
-					Unit unit = Unit.INSTANCE;
-					return unit;
+					return Unit.INSTANCE;
 				} finally {
 					beoutSignalUpdateDao.database.endTransaction();
 				}

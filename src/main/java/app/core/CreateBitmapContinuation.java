@@ -22,8 +22,7 @@ final class CreateBitmapContinuation extends SuspendLambda implements Function2<
     @Override
     public final Continuation<Unit> create(final Object it, final Continuation<?> $completion) {
         // Each invocation gets a fresh instance sharing the same byte array.
-        Continuation<Unit> cont = (Continuation) new CreateBitmapContinuation(this.bytes, (Continuation) $completion);
-        return cont;
+        return (Continuation) new CreateBitmapContinuation(this.bytes, (Continuation) $completion);
     }
 
     @Override

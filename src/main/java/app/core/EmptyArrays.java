@@ -389,8 +389,7 @@ public final class EmptyArrays implements WalletObjects, ObjectConstructor {
     public static final long packFloats(float f, float f2) {
         long jFloatToIntBits = Float.floatToIntBits(f);
         long jFloatToIntBits2 = Float.floatToIntBits(f2) & 4294967295L;
-        long j = jFloatToIntBits2 | (jFloatToIntBits << 32);
-        return j;
+        return jFloatToIntBits2 | (jFloatToIntBits << 32);
     }
 
     /**

@@ -151,8 +151,7 @@ public final class FieldPolynomial {
             }
             degree--;
         }
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     public final FieldPolynomial multiply(FieldPolynomial fieldPolynomial) {

@@ -158,8 +158,7 @@ public final class GenericResponseWrapper<DATA> {
 
     public int hashCode() {
         Object object = this.data;
-        int hash = object == null ? 0 : object.hashCode();
-        return hash;
+        return object == null ? 0 : object.hashCode();
     }
 
     public String toString() {

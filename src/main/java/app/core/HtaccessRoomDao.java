@@ -52,8 +52,7 @@ public final class HtaccessRoomDao implements HtaccessDao {
                     try {
                         acquire.executeUpdateDelete();
                         roomDatabase.setTransactionSuccessful();
-                        Unit unit = Unit.INSTANCE;
-                        return unit;
+                        return Unit.INSTANCE;
                     } finally {
                         roomDatabase.endTransaction();
                     }

@@ -24,7 +24,6 @@ public final class InspectionLiveDataFactory implements Provider {
         InspectionLiveDataMapper transform = InspectionLiveDataMapper.INSTANCE;
         Intrinsics.checkNotNullParameter(transform, "transform");
         // Each service value is mapped by InspectionLiveDataMapper to the LiveData that is followed.
-        LiveData mediator = Transformations.switchMap(liveService, transform);
-        return mediator;
+        return Transformations.switchMap(liveService, transform);
     }
 }

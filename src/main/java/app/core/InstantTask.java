@@ -40,8 +40,7 @@ class InstantTask implements Callable {
             try {
                 statement.executeUpdateDelete();
                 database.setTransactionSuccessful();
-                Object obj = Unit.INSTANCE;
-                return obj;
+                return Unit.INSTANCE;
             } finally {
                 database.endTransaction();
             }

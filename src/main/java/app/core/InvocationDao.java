@@ -42,8 +42,7 @@ public final class InvocationDao implements LoadSource {
             try {
                 statement.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             } finally {
                 roomDatabase.endTransaction();
             }

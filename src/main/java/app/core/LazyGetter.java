@@ -18,7 +18,6 @@ public final class LazyGetter extends Lambda implements Function0 {
 	@Override
 	public final Object invoke() {
 		// The held value must be a NavBackStackEntry, or the cast throws ClassCastException.
-		Object obj = ((NavBackStackEntry) this.lazyValue.getValue()).getViewModelStore();
-		return obj;
+		return ((NavBackStackEntry) this.lazyValue.getValue()).getViewModelStore();
 	}
 }

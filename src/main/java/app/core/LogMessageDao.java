@@ -58,8 +58,7 @@ public final class LogMessageDao implements LogMessageStore {
                         // endTransaction rolls the delete back.
                         acquire.execute();
                         appDatabase2.setTransactionSuccessful();
-                        Unit unit = Unit.INSTANCE;
-                        return unit;
+                        return Unit.INSTANCE;
                     } finally {
                         appDatabase2.endTransaction();
                     }
@@ -145,8 +144,7 @@ public final class LogMessageDao implements LogMessageStore {
                 try {
                     LogMessageDao.this.insertAdapter.insert(logMessage);
                     LogMessageDao.this.database.setTransactionSuccessful();
-                    Unit unit = Unit.INSTANCE;
-                    return unit;
+                    return Unit.INSTANCE;
                 } finally {
                     LogMessageDao.this.database.endTransaction();
                 }

@@ -41,12 +41,10 @@ public final class ModelMapper {
 
     public static final ArgumentValue convertArgument(ConstraintElement value) {
         if (value instanceof ConstraintElement.Primitive) {
-            ArgumentValue.Constant constant = new ArgumentValue.Constant(((ConstraintElement.Primitive) value).value);
-            return constant;
+            return new ArgumentValue.Constant(((ConstraintElement.Primitive) value).value);
         }
         if (value instanceof ConstraintElement.Reference) {
-            ArgumentValue.Reference2 reference = new ArgumentValue.Reference2(((ConstraintElement.Reference) value).id);
-            return reference;
+            return new ArgumentValue.Reference2(((ConstraintElement.Reference) value).id);
         }
         throw new NoWhenBranchMatchedException();
     }

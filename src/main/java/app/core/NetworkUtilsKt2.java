@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NetworkUtilsKt2 {
     public static final Network getActiveNetwork(ConnectivityManager manager) {
         Intrinsics.checkNotNullParameter(manager, "<this>");
-        Network network = manager.getActiveNetwork();
-        return network;
+        return manager.getActiveNetwork();
     }
 }

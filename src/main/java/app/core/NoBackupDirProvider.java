@@ -16,7 +16,6 @@ public final class NoBackupDirProvider
      */
     public final File getNoBackupDir(final Context context)
     {
-        File noBackupFilesDir = context.getNoBackupFilesDir();
-        return noBackupFilesDir;
+        return context.getNoBackupFilesDir();
     }
 }

@@ -20,8 +20,7 @@ public final class OffsetDateTimeSerializer implements KSerializer {
     public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         // The text must carry an offset; text that is not in ISO form makes parse throw
         // DateTimeParseException.
-        OffsetDateTime parse = OffsetDateTime.parse(decoder.decodeString());
-        return parse;
+        return OffsetDateTime.parse(decoder.decodeString());
     }
 
     @Override

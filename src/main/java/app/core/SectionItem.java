@@ -89,7 +89,6 @@ public class SectionItem implements Validatable2 {
     public final String toString() {
         // Prints raw fields, so unset ones appear as null. image_name and send_default are left
         // out.
-        String str = SectionItem.class.getSimpleName() + "{label=" + this.label + ", description=" + this.description + ", name=" + this.name + ", hidden=" + this.hidden + ", content=" + this.content + "}";
-        return str;
+        return SectionItem.class.getSimpleName() + "{label=" + this.label + ", description=" + this.description + ", name=" + this.name + ", hidden=" + this.hidden + ", content=" + this.content + "}";
     }
 }

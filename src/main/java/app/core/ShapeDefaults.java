@@ -18,15 +18,13 @@ public final class ShapeDefaults {
      */
     public static final RoundedCornerShape uniformCorners(float radius) {
         CornerSize corner = ComposeInterop.dpCornerSize(radius);
-        RoundedCornerShape shape = new RoundedCornerShape(corner, corner, corner, corner);
-        return shape;
+        return new RoundedCornerShape(corner, corner, corner, corner);
     }
 
     /**
      * The arguments follow RoundedCornerShape's order, clockwise from the top-start corner.
      */
     public static final RoundedCornerShape customCorners(float topStart, float topEnd, float bottomEnd, float bottomStart) {
-        RoundedCornerShape shape = new RoundedCornerShape(ComposeInterop.dpCornerSize(topStart), ComposeInterop.dpCornerSize(topEnd), ComposeInterop.dpCornerSize(bottomEnd), ComposeInterop.dpCornerSize(bottomStart));
-        return shape;
+        return new RoundedCornerShape(ComposeInterop.dpCornerSize(topStart), ComposeInterop.dpCornerSize(topEnd), ComposeInterop.dpCornerSize(bottomEnd), ComposeInterop.dpCornerSize(bottomStart));
     }
 }

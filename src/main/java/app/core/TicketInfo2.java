@@ -82,8 +82,7 @@ public final class TicketInfo2 extends StopPoint implements ScopedResource {
       // reservation comes first, followed by the base children.
       JourneyParcelable jourSr = this.seatReservation;
       if (jourSr == null) {
-         List<? extends TreeNode> children = super.getChildren();
-         return children;
+         return super.getChildren();
       } else {
          ArrayList<TreeNode> arrayList = this.childrenCache;
          // The combined list is built once and then reused, so later changes to children or

@@ -98,8 +98,7 @@ public final class TicketListAdapter extends RecyclerView.Adapter {
         } else {
             EosUiTicket ticket = (EosUiTicket)rowLayout;
             TicketWrapper wrapper = new TicketWrapper(ticket);
-            TicketViewHolder holder = new TicketViewHolder(wrapper);
-            return holder;
+            return new TicketViewHolder(wrapper);
         }
     }
 

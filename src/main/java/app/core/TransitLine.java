@@ -83,13 +83,11 @@ public class TransitLine implements Parcelable, Validatable2, Comparable<Transit
     public final int getLineColor() {
         // Color.parseColor throws IllegalArgumentException on a malformed string, so configured
         // colors must parse once a "#" is prepended.
-        int colorRes = Color.parseColor(resolveColor("LineColors", "VehicleTypeColors", "#000000"));
-        return colorRes;
+        return Color.parseColor(resolveColor("LineColors", "VehicleTypeColors", "#000000"));
     }
 
     public final int getLineTextColor() {
-        int colorRes = Color.parseColor(resolveColor("LineTextColors", "VehicleTypeTextColors", "#FFFFFF"));
-        return colorRes;
+        return Color.parseColor(resolveColor("LineTextColors", "VehicleTypeTextColors", "#FFFFFF"));
     }
 
     /**

@@ -38,8 +38,7 @@ final class WriteStateCoroutine extends SuspendLambda implements Function2<Objec
         PedometerState.Idle empty = PedometerState.Idle.INSTANCE;
         PedometerState pedometerState = this.state;
         if (Intrinsics.areEqual(pedometerState, empty)) {
-            PedometerStateProto pedometerStateProto = PedometerStateProto.getDefaultInstance();
-            return pedometerStateProto;
+            return PedometerStateProto.getDefaultInstance();
         }
         if (!(pedometerState instanceof PedometerState.Leg)) {
             throw new NoWhenBranchMatchedException();

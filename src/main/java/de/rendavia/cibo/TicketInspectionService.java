@@ -46,8 +46,7 @@ public final class TicketInspectionService extends Service {
         @Override
         public LiveData<Resource<SignalQuality>> getInspectionData() {
             // Clients receive the same LiveData the service itself observes.
-            LiveData<Resource<SignalQuality>> data = inspectionManager.observeStates();
-            return data;
+            return inspectionManager.observeStates();
         }
     }
 
