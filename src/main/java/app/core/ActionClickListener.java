@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.DialogInterface;
 
+import android.view.View;
 import de.rendavia.mobility.core.ui.ErrorDialogFragment;
 import de.rendavia.mticket.buyticket.product.PermissionRequiredDialog;
 
@@ -45,7 +46,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 WebContentFragment fragment = (WebContentFragment) this.target;
                 dialogInterface.dismiss();
                 fragment.webView.reload();
-                fragment.webView.setVisibility(0);
+                fragment.webView.setVisibility(View.VISIBLE);
                 return;
             }
             case 5:

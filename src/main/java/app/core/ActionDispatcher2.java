@@ -185,7 +185,7 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
                 productFormFragment = (ProductFormFragment) this.target;
                 int i = ProductFormFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(productFormFragment, "this$0");
-                Toast.makeText(productFormFragment.getActivity(), "The simple product was " + (z ? "found" : "NOT found"), 0).show();
+                Toast.makeText(productFormFragment.getActivity(), "The simple product was " + (z ? "found" : "NOT found"), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

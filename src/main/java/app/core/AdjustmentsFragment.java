@@ -132,15 +132,15 @@ public class AdjustmentsFragment extends AbstractTabFragment implements OptionOb
         // 0 is View.VISIBLE and 8 is View.GONE. With no rows, the list is hidden and the empty
         // text is shown instead.
         if (this.adjustments.size() > 0) {
-            listView.setVisibility(0);
+            listView.setVisibility(View.VISIBLE);
             ListItemAdapter listItemAdapter = new ListItemAdapter(getActivity(), this.adjustments);
             this.adjustmentsAdapter = listItemAdapter;
             listView.setAdapter(listItemAdapter);
         } else {
             TextView emptyText = (TextView) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.adjustments_empty_text);
             emptyText.setText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.Adjustments_label_emtpy);
-            emptyText.setVisibility(0);
-            listView.setVisibility(8);
+            emptyText.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.GONE);
         }
         return view;
     }

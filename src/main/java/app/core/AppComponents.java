@@ -429,7 +429,7 @@ public final class AppComponents {
             checkinTimeoutSchedulerProvider = DoubleCheck.provider(new ContextBundleFactory(contextProvider, checkinManagerProvider, notificationChannelsProvider));
             ticketExpiryStartupProvider = DoubleCheck.provider(new TicketExpiryStartupProvider(contextProvider, checkinManagerProvider, encryptedStoreProvider, notificationChannelsProvider));
             timeProviderProvider = DoubleCheck.provider(new TimeProviderFactory(contextProvider));
-            optimizeResultsPreferencesProvider = () -> context.getSharedPreferences("eos.mobileshop", 0);
+            optimizeResultsPreferencesProvider = () -> context.getSharedPreferences("eos.mobileshop", Context.MODE_PRIVATE);
             ClientProvider2 customerDataDispatcher = ClientProvider2.Holder.INSTANCE;
             customerDataManagerProvider = DoubleCheck.provider(new OptimizeResultsRepositoryFactory(scopeProvider, accountApiProvider, (Provider) loginManagerProvider, timeProviderProvider, optimizeResultsPreferencesProvider, jsonConverterProvider, customerDataDispatcher));
             backgroundNotificationStartupProvider = DoubleCheck.provider(new NotificationChannelSetupFactory(contextProvider, notificationChannelsProvider));

@@ -73,7 +73,7 @@ public final class AppInfoFragment extends BaseFragment2 {
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             versionText = packageInfo.versionName + " ("
-                    + (Build.VERSION.SDK_INT >= 28 ? PackageInfoCompat.getLongVersionCode(packageInfo) : packageInfo.versionCode) + ")";
+                    + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? PackageInfoCompat.getLongVersionCode(packageInfo) : packageInfo.versionCode) + ")";
         } catch (PackageManager.NameNotFoundException e) {
             // package info unavailable, keep the placeholder
         }
@@ -96,10 +96,10 @@ public final class AppInfoFragment extends BaseFragment2 {
         backendBadge.setRightText(backendKey);
         View tenantView = getBinding().tenantBadge;
         Intrinsics.checkNotNullExpressionValue(tenantView, "tenantBadge");
-        tenantView.setVisibility(8);
+        tenantView.setVisibility(View.GONE);
         View backendView = getBinding().backendBadge;
         Intrinsics.checkNotNullExpressionValue(backendView, "backendBadge");
-        backendView.setVisibility(8);
+        backendView.setVisibility(View.GONE);
     }
 
     public final AppInfoBinding getBinding() {

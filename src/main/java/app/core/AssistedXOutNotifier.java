@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Notification;
 import dagger.Lazy;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
@@ -58,7 +59,7 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationC
             intent.putExtras(extra);
         }
         // 335544320 = FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE
-        PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), R.id.eos_cibo__pintent_assisted_checkout, intent, 335544320);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), R.id.eos_cibo__pintent_assisted_checkout, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
         return broadcast;
     }
@@ -68,7 +69,7 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationC
         NotificationBuilder builder = NotificationFactory.createBuilder(this.context, R.id.eos_cibo__notif_assisted_xout);
         builder.contentTitle = NotificationBuilder.truncateText(title);
         builder.contentText = NotificationBuilder.truncateText(message);
-        builder.addFlags(8);
+        builder.addFlags(Notification.FLAG_ONLY_ALERT_ONCE);
         // Only this flag adds big-text style; it has no other effect in this method.
         if (isOngoing) {
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
@@ -148,7 +149,7 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationC
                     Context context = notifier.context;
                     // Uses the same flags as the action intents and opens the dashboard with the
                     // assisted-checkout action.
-                    PendingIntent keepCheckedIn = PendingIntent.getActivities(context, R.id.eos_cibo__pintent_assisted_checkout, DashboardIntents.buildDashboardIntents(context, "ACTION_ASSISTED_CHECKOUT"), 335544320);
+                    PendingIntent keepCheckedIn = PendingIntent.getActivities(context, R.id.eos_cibo__pintent_assisted_checkout, DashboardIntents.buildDashboardIntents(context, "ACTION_ASSISTED_CHECKOUT"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     if (notifying) {
                         PendingIntent delay = notifier.createActionPendingIntent(ContinueJourneyActionReceiver.class, null);
                         // Minutes left until the reported deadline, rounded up. For example, 90 s

@@ -51,7 +51,7 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
         EosUiSearchField backendInputField = (EosUiSearchField) view.findViewById(R.id.tickeos_backend_input);
         backendInputField.setHint(getText(R.string.eos_ms_backend));
         backendInputField.getEditText().addTextChangedListener(this);
-        backendInputField.setVisibility(8);
+        backendInputField.setVisibility(View.GONE);
         ProviderContract2.Defaults defaults = ProviderContract2.defaults;
         ProviderContract2.Factory factory = this.viewModelFactoryProvider;
         if (factory != null) {

@@ -22,7 +22,7 @@ public class BiometricConfirmation extends BaseOptionItem {
     public final boolean isAvailable(BackendConfig backendConfig) {
         int permissionCheckResult;
         // USE_BIOMETRIC exists from API 28 on; older releases check USE_FINGERPRINT.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             permissionCheckResult = ContextCompat.checkSelfPermission(context, Manifest.permission.USE_BIOMETRIC);
         } else {
             permissionCheckResult = ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT);

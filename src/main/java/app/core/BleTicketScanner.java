@@ -110,7 +110,7 @@ public class BleTicketScanner implements BleScanner {
     public final boolean start() {
         Context context = this.context;
         // Any result other than 0 (PERMISSION_GRANTED) reports MissingPermissionException.
-        if (PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+        if (PermissionChecker.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PermissionChecker.PERMISSION_GRANTED) {
             this.callback.onError(new MissingPermissionException());
             return false;
         } else {

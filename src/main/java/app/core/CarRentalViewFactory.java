@@ -33,7 +33,7 @@ public final class CarRentalViewFactory extends ItemViewProvider {
         boolean visibility = true;
         inflater.inflate(R.layout.view_carrental, view, true);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         view.container = (ViewGroup) view.findViewById(R.id.container_table);
         carRentalView = view;
 

@@ -33,10 +33,10 @@ public final class CarsharingInfoView extends FrameLayout {
      */
     public static void setTextOrHide(TextView textView, boolean visible, String text) {
         if (visible) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(text);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             textView.setText("");
         }
     }

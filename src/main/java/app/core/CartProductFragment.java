@@ -73,7 +73,7 @@ public final class CartProductFragment extends PriceListItem {
         if (BackendRegistry.getCurrentBackend().hasMultipleCartProducts() && isChangeable()) {
             deleteProductButton.setOnClickListener(new ClickAction(12, this));
         } else {
-            deleteProductButton.setVisibility(8);
+            deleteProductButton.setVisibility(View.GONE);
         }
         CartProductInputView pos = new CartProductInputView(eosUiListItemCartProduct, getContext2());
         pos.setLabel(field.getLabel());

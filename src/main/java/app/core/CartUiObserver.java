@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 
@@ -91,7 +92,7 @@ public final class CartUiObserver implements ValueCallback3 {
                                             if (drawable != null) {
                                                 int dimensionPixelSize = fragment.getContext().getResources().getDimensionPixelSize(R.dimen.eos_ms_tickeos_text_badge_size);
                                                 drawable.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
-                                                string.setSpan(new ImageSpan(drawable), 0, 3, 33);
+                                                string.setSpan(new ImageSpan(drawable), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                 sequence = string;
                                             }
                                         }
@@ -106,12 +107,12 @@ public final class CartUiObserver implements ValueCallback3 {
                                 }
                                 // 0 is View.VISIBLE. With no context, both panels keep their
                                 // previous visibility.
-                                fragment.creditsPanel.setVisibility(0);
-                                fragment.creditsHeadline.setVisibility(0);
+                                fragment.creditsPanel.setVisibility(View.VISIBLE);
+                                fragment.creditsHeadline.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            fragment.creditsPanel.setVisibility(8);
-                            fragment.creditsHeadline.setVisibility(8);
+                            fragment.creditsPanel.setVisibility(View.GONE);
+                            fragment.creditsHeadline.setVisibility(View.GONE);
                         }
                     }
                     return;
@@ -127,13 +128,13 @@ public final class CartUiObserver implements ValueCallback3 {
                             // With no favourites, the navigation panel hides only when neither
                             // payment nor XiXo is available.
                             if (!XiXoAccessor.INSTANCE.isPaymentAvailable() && !XiXoAccessor.INSTANCE.isXiXoActive()) {
-                                fragment.screenNavigationPanel.setVisibility(8);
+                                fragment.screenNavigationPanel.setVisibility(View.GONE);
                             }
-                            fragment.favouritesPanel.setVisibility(8);
+                            fragment.favouritesPanel.setVisibility(View.GONE);
                         } else {
                             // Any favourite makes both panels visible.
-                            fragment.screenNavigationPanel.setVisibility(0);
-                            fragment.favouritesPanel.setVisibility(0);
+                            fragment.screenNavigationPanel.setVisibility(View.VISIBLE);
+                            fragment.favouritesPanel.setVisibility(View.VISIBLE);
                             fragment.favouritesPanel.setOnClickListener(new DashboardClickListener(fragment, 1));
                         }
                     }

@@ -176,7 +176,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // A result of 0 from the check is the granted value. The scanner opens only when
                 // getContext() is also non-null; every other case goes to Z1 with 250 and the camera
                 // permission.
-                if (productVoucherFragment.getContext() != null && androidx.core.content.ContextCompat.checkSelfPermission(productVoucherFragment.requireContext(), "android.permission.CAMERA") == 0) {
+                if (productVoucherFragment.getContext() != null && androidx.core.content.ContextCompat.checkSelfPermission(productVoucherFragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     int logLevel = Logger2.level;
                     BarcodeScannerFragment barcodeScannerFragment = new BarcodeScannerFragment();
                     barcodeScannerFragment.setTargetFragment(productVoucherFragment, 30);

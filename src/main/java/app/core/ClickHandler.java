@@ -75,9 +75,9 @@ public final class ClickHandler implements View.OnClickListener {
         // The submit button stays visible while the count is still at or over the minimum. For
         // example, minimum 3 with 3 items left keeps it shown.
         if (selection.selection.size() >= selection.minSelection) {
-          locationFragment.submitButton.setVisibility(0);
+          locationFragment.submitButton.setVisibility(View.VISIBLE);
         } else {
-          locationFragment.submitButton.setVisibility(8);
+          locationFragment.submitButton.setVisibility(View.GONE);
         }
         // The list is filtered again with the current query, so the removed location shows up
         // again.
@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
         Context context = field.getContext2();
         EosAlertDialogBuilder builder = new EosAlertDialogBuilder(context);
         View inflate = LayoutInflater.from(field.getContext2()).inflate(R.layout.eos_ms_tickeos_layoutfield_display, null);
-        ((TextView) inflate.findViewById(R.id.tickeos_layout_field_label)).setText(HtmlCompat.fromHtml(str, 0));
+        ((TextView) inflate.findViewById(R.id.tickeos_layout_field_label)).setText(HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY));
         builder.setView(inflate);
         builder.setNeutralButton(R.string.eos_ms_dialog_set, new CancelOrDismissListener(1));
         builder.show();

@@ -55,7 +55,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 // Opens an email app. When no app can take the intent, a short snackbar is shown
                 // instead of the exception escaping.
                 try {
-                    successFragment.startActivity(new Intent("android.intent.action.MAIN").addFlags(268435456).addCategory("android.intent.category.APP_EMAIL"));
+                    successFragment.startActivity(new Intent("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addCategory("android.intent.category.APP_EMAIL"));
                     return;
                 } catch (ActivityNotFoundException unused) {
                     Snackbar snackbar = Snackbar.make(view2, view2.getResources().getText(R.string.eos_cibo__activity_not_found), -1);

@@ -36,7 +36,7 @@ public final class ColorStateListUtils {
 
     public static ColorStateList nonNullColorStateList(ColorStateList colorStateList) {
         if (colorStateList != null) {
-            if (Build.VERSION.SDK_INT <= 27 && Color.alpha(colorStateList.getDefaultColor()) == 0) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && Color.alpha(colorStateList.getDefaultColor()) == 0) {
                 int alpha = Color.alpha(colorStateList.getColorForState(stateEnabledPressed, 0));
             }
             return colorStateList;

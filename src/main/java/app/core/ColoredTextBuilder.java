@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 public class ColoredTextBuilder
@@ -12,9 +13,9 @@ public class ColoredTextBuilder
     {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(str);
-        // Flag 33 is Spanned.SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either end also takes
+        // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either end does not take
         // the colour. Each call replaces text.
-        ssb.setSpan(new ForegroundColorSpan(ThemeUtils2.getThemeAttributeData(context, colorIdAttr)), 0, ssb.length(), 33);
+        ssb.setSpan(new ForegroundColorSpan(ThemeUtils2.getThemeAttributeData(context, colorIdAttr)), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text = ssb;
     }
 }

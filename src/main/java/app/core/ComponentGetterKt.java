@@ -15,7 +15,7 @@ public final class ComponentGetterKt {
 			Object extra;
 			final Intent intent = activity.getIntent();
 
-			if (Build.VERSION.SDK_INT >= 34) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 				extra = intent.getParcelableExtra("de.rendavia.mobility.core.COMPONENT_GETTER", ComponentGetter.class);
 			} else {
 				final Class<ComponentGetter> type = ComponentGetter.class;

@@ -95,7 +95,7 @@ public final class CreditListAdapter extends ListAdapter<CreditListElement, Recy
         }
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The horizontal margin goes on
         // both sides, the vertical margin only at the bottom.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int horizontalMargin = (int) recyclerView.getContext().getResources().getDimension(R.dimen.eos_ms_eos_default_list_item_margin_horizontal);
         marginLayoutParams.setMargins(horizontalMargin, 0, horizontalMargin, (int) recyclerView.getContext().getResources().getDimension(R.dimen.eos_ms_eos_default_list_item_margin_vertical));
         eosUiListItem.setLayoutParams(marginLayoutParams);

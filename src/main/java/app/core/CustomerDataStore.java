@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.location.LocationRequest;
 
+import com.google.android.gms.location.Priority;
 import java.time.Instant;
 import java.util.Objects;
 import java.util.UUID;
@@ -64,7 +65,7 @@ public class CustomerDataStore implements RemoteCallHandler {
         this.preferences = preferences;
 
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(Priority.PRIORITY_HIGH_ACCURACY);
         TimeUnit unit = TimeUnit.SECONDS;
         locationRequest.setInterval(unit.toMillis(0L));
         // Set after the interval change, so the fastest interval is 10 s = 10000 ms.

@@ -45,7 +45,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 if (xiXoAccessor.isXiXoEnabled()) {
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing dashboard activity
                     // is brought forward, and activities above it are closed.
-                    intent = xiXoAccessor.createXiXoDashboardIntent(requireContext).addFlags(67108864);
+                    intent = xiXoAccessor.createXiXoDashboardIntent(requireContext).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
                 }
                 if (intent != null) {

@@ -3,8 +3,10 @@ package app.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -133,17 +135,17 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         xixoTicket = (EosUiTicket) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.xixoTicket);
         noValidTicketPlaceholder = (EosUiEmptyCard) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_no_valid_ticket_placeholder);
         ticketListButton = (EosUiButton) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_show_ticketlist);
-        ticketListButton.setVisibility(8);
+        ticketListButton.setVisibility(View.GONE);
         creditsPanel = (LinearLayout) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.credits_panel);
-        creditsPanel.setVisibility(8);
+        creditsPanel.setVisibility(View.GONE);
         creditsHeadline = (TextView) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.credits_headline);
-        creditsHeadline.setVisibility(8);
+        creditsHeadline.setVisibility(View.GONE);
         topSellerPanel = (LinearLayout) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.personal_top_seller_panel);
-        topSellerPanel.setVisibility(8);
+        topSellerPanel.setVisibility(View.GONE);
         topSellerHeadline = (TextView) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.top_seller_headline);
-        topSellerHeadline.setVisibility(8);
+        topSellerHeadline.setVisibility(View.GONE);
         allProductsPanel = (LinearLayout) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.all_products_panel);
-        allProductsPanel.setVisibility(8);
+        allProductsPanel.setVisibility(View.GONE);
         EosUiButton historyButton = (EosUiButton) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.history_button);
         historyButton.setText(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dashboard_show_expired_tickets));
         historyButton.setOnClickListener(this);
@@ -152,23 +154,23 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         // headline length + 1, covering the colon. For an 11-character headline it bolds
         // characters 0 to 12 ("xxxxxxxxxxx:"). Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
         SpannableString headline = new SpannableString(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dashboard_no_products_headline) + ": " + getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dashboard_no_products_text));
-        headline.setSpan(new StyleSpan(1), 0, getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dashboard_no_products_headline).length() + 1, 17);
+        headline.setSpan(new StyleSpan(Typeface.BOLD), 0, getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dashboard_no_products_headline).length() + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ((TextView) emptyProductList.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_ui_messagebox_text)).setText(headline);
-        emptyProductList.setVisibility(8);
+        emptyProductList.setVisibility(View.GONE);
         webviewProductsButton = (EosUiListItem) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.webview_products_button);
         webviewProductsButton.setOnClickListener(this);
         screenNavigationPanel = (LinearLayout) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.screenNavigationPanel);
-        screenNavigationPanel.setVisibility(8);
+        screenNavigationPanel.setVisibility(View.GONE);
         xixoPanel = (EosUiListItem) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.xixo_panel);
-        xixoPanel.setVisibility(8);
+        xixoPanel.setVisibility(View.GONE);
         xixoBestPricePanel = (EosUiListItem) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.xixo_bestprice_panel);
-        xixoBestPricePanel.setVisibility(8);
+        xixoBestPricePanel.setVisibility(View.GONE);
         favouritesPanel = (EosUiListItem) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.favourites_panel);
-        favouritesPanel.setVisibility(8);
+        favouritesPanel.setVisibility(View.GONE);
         voucherButton = (EosUiButton) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_dashboard_voucher_button);
-        voucherButton.setVisibility(8);
+        voucherButton.setVisibility(View.GONE);
         journeyPlannerButton = (EosUiButton) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_dashboard_journey_planner_button);
-        journeyPlannerButton.setVisibility(8);
+        journeyPlannerButton.setVisibility(View.GONE);
         pullToRefreshLayout = (SwipeRefreshLayout) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.dashboard_pull_to_refresh_layout);
         pullToRefreshLayout.setOnRefreshListener(this);
         pullToRefreshLayout.setColorSchemeColors(ThemeUtils2.getThemeAttributeData(getContext(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.attr.eosUiColorPrimary));
@@ -178,7 +180,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         // click listener.
         if (BackendRegistry.getCurrentBackend().hasDashboardLink())
         {
-            promoCardView.setVisibility(0);
+            promoCardView.setVisibility(View.VISIBLE);
             promoCardView.setOnClickListener(new DashboardClickListener(this, 5));
         }
         // resolveAttribute with resolveRefs true leaves the final colour in typedValue.data. This
@@ -328,7 +330,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         // here; a hidden state returns only when the view is inflated again.
         if (BackendRegistry.getCurrentBackend().hasProductVoucher())
         {
-            voucherButton.setVisibility(0);
+            voucherButton.setVisibility(View.VISIBLE);
             voucherButton.setOnClickListener(new DashboardClickListener(this, 3));
         }
         Intent journeyPlannerIntent = LibraryInternal.getJourneyPlannerIntent();
@@ -337,7 +339,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         {
             if (journeyPlannerIntent != null)
             {
-                journeyPlannerButton.setVisibility(0);
+                journeyPlannerButton.setVisibility(View.VISIBLE);
                 journeyPlannerButton.setOnClickListener(new DashboardClickListener(this, 4));
             }
         }
@@ -346,20 +348,20 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         boolean isPaymentAvailable = XiXoAccessor.INSTANCE.isPaymentAvailable();
         if (isPaymentAvailable)
         {
-            screenNavigationPanel.setVisibility(0);
-            xixoPanel.setVisibility(0);
+            screenNavigationPanel.setVisibility(View.VISIBLE);
+            xixoPanel.setVisibility(View.VISIBLE);
             xixoPanel.setOnClickListener(new DashboardClickListener(this, 0));
         }
         boolean isXiXoActive = XiXoAccessor.INSTANCE.isXiXoActive();
         if (isXiXoActive)
         {
-            screenNavigationPanel.setVisibility(0);
-            xixoBestPricePanel.setVisibility(0);
+            screenNavigationPanel.setVisibility(View.VISIBLE);
+            xixoBestPricePanel.setVisibility(View.VISIBLE);
             xixoBestPricePanel.setOnClickListener(new ClickDispatcher(8, this));
         }
         if (BackendRegistry.getCurrentBackend().hasProductListPath())
         {
-            webviewProductsButton.setVisibility(0);
+            webviewProductsButton.setVisibility(View.VISIBLE);
         }
         // The cast requires the fragment's context to be an Activity; any other context throws
         // ClassCastException.
@@ -484,7 +486,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
             {
                 if (emptyProductList != null)
                 {
-                    emptyProductList.setVisibility(8);
+                    emptyProductList.setVisibility(View.GONE);
                 }
             }
             else
@@ -494,13 +496,13 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
                     Context context = this.getContext();
                     if (productList.isEmpty())
                     {
-                        emptyProductList.setVisibility(0);
-                        allProductsPanel.setVisibility(8);
+                        emptyProductList.setVisibility(View.VISIBLE);
+                        allProductsPanel.setVisibility(View.GONE);
                     }
                     else
                     {
-                        allProductsPanel.setVisibility(0);
-                        emptyProductList.setVisibility(8);
+                        allProductsPanel.setVisibility(View.VISIBLE);
+                        emptyProductList.setVisibility(View.GONE);
                         // The panel is rebuilt from scratch, so repeated updates do not stack
                         // rows.
                         allProductsPanel.removeAllViews();
@@ -600,7 +602,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     {
         if (emptyProductList != null)
         {
-            emptyProductList.setVisibility(0);
+            emptyProductList.setVisibility(View.VISIBLE);
         }
 
         // An empty list goes through updateProductList so the same backend-flag rules decide the

@@ -56,13 +56,13 @@ public final class DashboardObserver implements ValueCallback3 {
                     placeholderVisibility = 0;
                 }
                 view.setVisibility(placeholderVisibility);
-                dashboardFragment.xixoTicket.setVisibility(dashboardTicketState.xixoTicket != null ? 0 : 8);
+                dashboardFragment.xixoTicket.setVisibility(dashboardTicketState.xixoTicket != null ? View.VISIBLE : View.GONE);
                 TicketOverview ticketOverview = dashboardTicketState.xixoTicket;
                 if (ticketOverview != null) {
                     XiXoAccessor.INSTANCE.getClass();
                     XiXoAccessor.bindTicketView(dashboardFragment.xixoTicket, ticketOverview, dashboardFragment.getString(R.string.eos_ms_tickeos_tracking_dashboard_listitem_ticket), new DispatchRunnable(14, dashboardFragment));
                 }
-                dashboardFragment.ticket.setVisibility(ticketListState != null ? 0 : 8);
+                dashboardFragment.ticket.setVisibility(ticketListState != null ? View.VISIBLE : View.GONE);
                 // Only NewestTrip and NewestTicket are bound. Any other state binds nothing here.
                 if (ticketListState instanceof DashboardViewModel.TicketListState.NewestTrip) {
                     DashboardViewModel.TicketListState.NewestTrip newestTrip = (DashboardViewModel.TicketListState.NewestTrip) ticketListState;

@@ -4,8 +4,10 @@ import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -153,7 +155,7 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
             monthInput.setText("");
             yearInput.setText("");
             dayInput.requestFocus();
-            dayInput.postDelayed(() -> ((InputMethodManager) getContext2().getSystemService("input_method")).showSoftInput(dayInput, 1), 50L);
+            dayInput.postDelayed(() -> ((InputMethodManager) getContext2().getSystemService("input_method")).showSoftInput(dayInput, InputMethodManager.SHOW_IMPLICIT), 50L);
         });
         return dialog;
     }
@@ -228,7 +230,7 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
 
     public final void setupNumberFieldListeners() {
         yearInput.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == 6) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
                 return true;
             }
@@ -276,7 +278,7 @@ public class DateNumberFieldDialog extends ViewTypeDialogController {
         });
         monthInput.setOnFocusChangeListener(new ZeroPadFocusListener(this));
         View.OnKeyListener backOnDelete = (v, keyCode, event) -> {
-            if (keyCode == 67 && ((EditText) v).getText().length() == 0 && v.isFocused()) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && ((EditText) v).getText().length() == 0 && v.isFocused()) {
                 View previous = v.focusSearch(View.FOCUS_LEFT);
                 if (previous != null) {
                     previous.requestFocus();

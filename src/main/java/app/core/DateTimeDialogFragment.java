@@ -76,7 +76,7 @@ public class DateTimeDialogFragment extends HostFragment implements TimePicker.O
         }
         else {
             // 8 is View.GONE, so the hidden group takes no space in the layout.
-            this.radioGroup.setVisibility(8);
+            this.radioGroup.setVisibility(View.GONE);
         }
         this.updateViews();
         builder.setPositiveButton(R.string.btn_apply, (DialogInterface.OnClickListener)this);

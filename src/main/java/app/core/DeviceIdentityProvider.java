@@ -30,7 +30,7 @@ public final class DeviceIdentityProvider implements LabelProvider2 {
         this.sdkConfiguration.getClass();
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.siemens.justgo.sdk", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.siemens.justgo.sdk", Context.MODE_PRIVATE);
         String deviceId = sharedPreferences.getString("device_id", null);
         if (deviceId == null || StringsKt.isBlank(deviceId)) {
             deviceId = null;

@@ -33,7 +33,7 @@ public final class DialClickListener implements View.OnClickListener {
             taxiProviderView.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
 
-            Toast.makeText(taxiProviderView.context, R.string.appstart_fail_toast, 0).show();
+            Toast.makeText(taxiProviderView.context, R.string.appstart_fail_toast, Toast.LENGTH_SHORT).show();
         }
     }
 }

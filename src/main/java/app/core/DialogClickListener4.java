@@ -49,7 +49,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 if (manager != null) {
                     manager.setPrimaryClip(data);
                 }
-                Toast.makeText(fragment.getContext(), "copied", 0).show();
+                Toast.makeText(fragment.getContext(), "copied", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 FavoriteListFragment.addFavorite((FavoriteListFragment) owner, (BaseFavorite) payload);

@@ -85,7 +85,7 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
             case 8:
                 WebViewFragment2 webViewFragment = (WebViewFragment2) this.target;
                 // 0 is View.VISIBLE, and the view is shown before the reload.
-                webViewFragment.webView.setVisibility(0);
+                webViewFragment.webView.setVisibility(View.VISIBLE);
                 webViewFragment.webView.reload();
                 break;
             case 9:

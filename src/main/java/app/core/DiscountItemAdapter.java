@@ -39,7 +39,7 @@ public final class DiscountItemAdapter extends PriceListItem {
 
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, so the item fills the list's
         // width.
-        final ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(-1, -2);
+        final ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         listItem.setHasBorder(true);
 
         final TypedValue marginDim = new TypedValue();

@@ -145,7 +145,7 @@ public final class DispatchRunnable implements Runnable {
                 int level = Logger2.level;
                 // 0 is VISIBLE. The old animation is cleared first so the new one starts from its
                 // beginning.
-                riderView.getImageView().setVisibility(0);
+                riderView.getImageView().setVisibility(View.VISIBLE);
                 riderView.getImageView().clearAnimation();
                 Animation animation = riderView.getViewAnimation();
                 riderView.getImageView().startAnimation(animation);

@@ -46,7 +46,7 @@ public final class DispatchedTask implements Runnable {
                 SpecialEffectsController.Effect transitionInfo = (SpecialEffectsController.Effect) first;
                 SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) second;
                 operation.completeEffect(transitionInfo);
-                if (Log.isLoggable("FragmentManager", 2)) {
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     operation.toString();
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.text.Spanned;
 import kotlin.coroutines.Continuation;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -588,15 +589,15 @@ public final class EmptyArrays implements WalletObjects, ObjectConstructor {
         if (length2 > length) {
             // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended after the span does not take on its
             // style.
-            spannableStringBuilder.setSpan(SpanStyles.BOLD, length, length2, 33);
+            spannableStringBuilder.setSpan(SpanStyles.BOLD, length, length2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         spannableStringBuilder.append("\n");
         int length3 = spannableStringBuilder.length();
         spannableStringBuilder.append(locationPoint.getRegion());
         int length4 = spannableStringBuilder.length();
         if (length4 > length3) {
-            spannableStringBuilder.setSpan(SpanStyles.content, length3, length4, 33);
-            spannableStringBuilder.setSpan(SpanStyles.secondary, length3, length4, 33);
+            spannableStringBuilder.setSpan(SpanStyles.content, length3, length4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(SpanStyles.secondary, length3, length4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 

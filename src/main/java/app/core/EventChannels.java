@@ -62,7 +62,7 @@ public final class EventChannels implements ScreenCallbacks, CheckedInLocationPr
         if (sample.getSpeed() != null) {
             location.setSpeed(sample.getSpeed());
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             location.setMock(sample.isMock());
         }
         return location;

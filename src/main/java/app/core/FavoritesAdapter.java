@@ -66,8 +66,8 @@ public final class FavoritesAdapter extends androidx.recyclerview.widget.ListAda
         EosUiListItem eosUiListItem = new EosUiListItem(context, null, R.attr.eosUiListItemIconLabelStyle);
         eosUiListItem.getId();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the margin params set next replace these.
-        eosUiListItem.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        eosUiListItem.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        eosUiListItem.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        eosUiListItem.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new FavoriteViewHolder(eosUiListItem, onClick, onLongClick);
     }
 

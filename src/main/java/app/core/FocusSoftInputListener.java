@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import android.view.WindowManager;
 
 public final class FocusSoftInputListener implements View.OnFocusChangeListener {
     public final FavoriteSaveDialog host;
@@ -15,7 +16,7 @@ public final class FocusSoftInputListener implements View.OnFocusChangeListener 
         if (hasFocus) {
             // Gaining focus sets the dialog window's soft-input mode. Losing focus leaves the mode
             // as it is.
-            dialog.dialog.getWindow().setSoftInputMode(5);
+            dialog.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         } else {
             dialog.getClass();
         }

@@ -435,7 +435,7 @@ public abstract class FormFieldController implements View.OnClickListener {
             // last field reached: toggle the soft keyboard instead of moving focus
             final InputMethodManager imm = (InputMethodManager) getViewOrNull().getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
-                imm.toggleSoftInput(1, 0);
+                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             }
         } else {
             final FormFieldController fc = nextFm.controller;

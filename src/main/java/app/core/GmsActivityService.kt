@@ -38,7 +38,7 @@ class GmsActivityService(
             context,
             982568742,
             Intent(context, GmsActivityBroadcastReceiver::class.java),
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT

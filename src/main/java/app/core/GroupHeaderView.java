@@ -127,15 +127,15 @@ public final class GroupHeaderView {
 
                      if (icon != null) {
                         ImageView view = this.getArrowView(0);
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         // 4dp in pixels, e.g. density 2.5 gives 10.
                         int padding = Math.round(view.getResources().getDisplayMetrics().density * 4.0F);
                         view.setPadding(padding, padding, padding, padding);
                         int layerFlag = View.LAYER_TYPE_SOFTWARE;
                         // 1 is View.LAYER_TYPE_SOFTWARE. The layer type is only set when it is not
                         // already active.
-                        if (view.getLayerType() != 1) {
-                           view.setLayerType(1, null);
+                        if (view.getLayerType() != View.LAYER_TYPE_SOFTWARE) {
+                           view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                         }
                         view.setImageDrawable(icon);
                         arrowCount = 1;
@@ -145,7 +145,7 @@ public final class GroupHeaderView {
                   if (leg.getSegment().getIntermediateEvents().size() > 0) {
                      ImageView view = this.getArrowView(arrowCount);
                      view.setImageResource(R.drawable.ic_intermediate);
-                     view.setVisibility(0);
+                     view.setVisibility(View.VISIBLE);
                      ++arrowCount;
                   }
 
@@ -186,7 +186,7 @@ public final class GroupHeaderView {
          textColor = 1;
          if (listener != null && leg.getReports().size() > 0) {
             ImageView view = this.getArrowView(0);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setPadding(0, 0, 0, 0);
             view.setImageResource(R.drawable.ic_footroute_hint);
             arrowCount = 1;
@@ -208,13 +208,13 @@ public final class GroupHeaderView {
       TextView lineInfo = this.lineInfo;
       lineInfo.setTextColor(textColor);
       // 0 is View.VISIBLE and 8 is View.GONE.
-      lineInfo.setVisibility(lineText != null ? 0 : 8);
+      lineInfo.setVisibility(lineText != null ? View.VISIBLE : View.GONE);
       lineInfo.setText(lineText);
       TextView lineIconText = this.lineIconText;
       if (lineName != null) {
-         lineIcon.setVisibility(8);
+         lineIcon.setVisibility(View.GONE);
          lineIconText.setTextColor(textColor);
-         lineIconText.setVisibility(0);
+         lineIconText.setVisibility(View.VISIBLE);
          TextPaint textPaint = this.textPaint;
          // MATCH_PARENT (-1) or WRAP_CONTENT (-2) widths give a negative value here, so the layout
          // must give this view a fixed width.
@@ -224,8 +224,8 @@ public final class GroupHeaderView {
          }
          TextAutoSize.fitText(lineIconText, 20.0F, lineName, textPaint, width);
       } else {
-         lineIcon.setVisibility(0);
-         lineIconText.setVisibility(8);
+         lineIcon.setVisibility(View.VISIBLE);
+         lineIconText.setVisibility(View.GONE);
       }
 
       if (clickable) {
@@ -257,7 +257,7 @@ public final class GroupHeaderView {
          for (; arrowCount < arrows.length; ++arrowCount) {
             ImageView view = arrows[arrowCount];
             if (view != null) {
-               view.setVisibility(8);
+               view.setVisibility(View.GONE);
             }
          }
       }

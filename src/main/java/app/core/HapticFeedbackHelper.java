@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 public final class HapticFeedbackHelper {
@@ -8,7 +9,7 @@ public final class HapticFeedbackHelper {
         // A null view is ignored: no feedback and no error.
         if (view != null) {
             // 1 = VIRTUAL_KEY, 2 = FLAG_IGNORE_GLOBAL_SETTING
-            view.performHapticFeedback(1, 2);
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
             int i = Logger2.level;
         }
     }

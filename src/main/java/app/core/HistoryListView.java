@@ -84,8 +84,8 @@ public abstract class HistoryListView<T> extends FrameLayout implements View.OnT
             this.loadTask = null;
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.progressBar.setVisibility(0);
-        this.emptyText.setVisibility(8);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.emptyText.setVisibility(View.GONE);
         this.loadTask = new AsyncTask() {
             @Override
             public final Object doInBackground(Object[] args) {
@@ -103,8 +103,8 @@ public abstract class HistoryListView<T> extends FrameLayout implements View.OnT
                 // The empty text is shown after every load. The whole empty view is hidden below
                 // when items exist and shown again when the list is empty.
                 if (HistoryListView.this.progressBar != null) {
-                    HistoryListView.this.progressBar.setVisibility(8);
-                    HistoryListView.this.emptyText.setVisibility(0);
+                    HistoryListView.this.progressBar.setVisibility(View.GONE);
+                    HistoryListView.this.emptyText.setVisibility(View.VISIBLE);
                 }
                 HistoryListView.this.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
             }

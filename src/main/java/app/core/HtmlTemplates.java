@@ -100,7 +100,7 @@ public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.Pla
                 }
             } else {
                 intentV2 = new Intent(ContextHolder2.contextRef2.get(), TickeosTicketActivity.class);
-                intentV2.setFlags(268435456);
+                intentV2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intentV2.putExtra("ticket", ((Ticket3) list.get(0)).getPurchaseId());
                 // The action includes the purchase id, so each ticket gets a distinct intent.
                 intentV2.setAction("MYTICKET:" + ((Ticket3) list.get(0)).getPurchaseId());

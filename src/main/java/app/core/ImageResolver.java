@@ -30,7 +30,7 @@ public final class ImageResolver {
                 throw new IllegalArgumentException("The images map does not have the required image for key ".concat(s));
             }
             try {
-                final byte[] decode = Base64.decode(s2, 0);
+                final byte[] decode = Base64.decode(s2, Base64.DEFAULT);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
                 return new ImageData.Raw(decode);
             }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,10 +79,10 @@ public final class KmVehicleAdapter extends ArrayAdapter<TransportProvider> {
         Object item = getItem(position);
         // 0 is View.VISIBLE and 8 is View.GONE; the booking button follows the flag for every item
         // type.
-        holder.bookingButton.setVisibility(bookingVisible ? 0 : 8);
+        holder.bookingButton.setVisibility(bookingVisible ? View.VISIBLE : View.GONE);
         if (item instanceof VehicleInfo) {
-            holder.leftText.setVisibility(0);
-            holder.rightText.setVisibility(0);
+            holder.leftText.setVisibility(View.VISIBLE);
+            holder.rightText.setVisibility(View.VISIBLE);
             VehicleInfo vehicle = (VehicleInfo) item;
             CharSequence localizedCategory;
             int start;
@@ -95,8 +96,8 @@ public final class KmVehicleAdapter extends ArrayAdapter<TransportProvider> {
                 int end = builder.length();
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not extend
                 // the span.
-                builder.setSpan(SpanStyles.primarySpan, start, end, 33);
-                builder.setSpan(SpanStyles.secondarySpan, start, end, 33);
+                builder.setSpan(SpanStyles.primarySpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(SpanStyles.secondarySpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             holder.leftText.setText(builder);
             // Spans and text must both go before the right text is built, or the left text would
@@ -116,8 +117,8 @@ public final class KmVehicleAdapter extends ArrayAdapter<TransportProvider> {
                 start = builder.length();
                 builder.append(localizedFuelType);
                 int end = builder.length();
-                builder.setSpan(SpanStyles.primarySpan, start, end, 33);
-                builder.setSpan(SpanStyles.secondarySpan, start, end, 33);
+                builder.setSpan(SpanStyles.primarySpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(SpanStyles.secondarySpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (builder.length() > 0) {
                 holder.rightText.setText(builder);
@@ -125,8 +126,8 @@ public final class KmVehicleAdapter extends ArrayAdapter<TransportProvider> {
                 holder.rightText.setText(null);
             }
         } else {
-            holder.leftText.setVisibility(8);
-            holder.rightText.setVisibility(8);
+            holder.leftText.setVisibility(View.GONE);
+            holder.rightText.setVisibility(View.GONE);
         }
         return view;
     }

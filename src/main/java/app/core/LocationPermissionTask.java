@@ -10,7 +10,7 @@ public class LocationPermissionTask extends BaseOptionItem {
     public final boolean isSelectable() {
         // On only when the preference is set (it defaults to true) and coarse location is granted,
         // where 0 is PERMISSION_GRANTED.
-        return PreferencesHelper.getBoolean2(context, PreferenceKey.CHECKBOX_STATION_GEOLOCATION, true) && PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return PreferencesHelper.getBoolean2(context, PreferenceKey.CHECKBOX_STATION_GEOLOCATION, true) && PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PermissionChecker.PERMISSION_GRANTED;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class LocationPermissionTask extends BaseOptionItem {
             PreferencesHelper.putBoolean3(context, PreferenceKey.CHECKBOX_STATION_GEOLOCATION, false);
         } else {
             // Without the permission, asks the user first and leaves the preference unchanged.
-            if ((PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) == false) {
+            if ((PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PermissionChecker.PERMISSION_GRANTED) == false) {
                 DialogClickListener listener = new DialogClickListener(3, this);
                 EosAlertDialogBuilder builder = ErrorDialogFactory.create(this.context, R.string.eos_ms_tickeos_msg_permission_required_findlocationstation);
                 builder.setTitle(R.string.eos_ms_tickeos_title_need_permission_location);

@@ -9,7 +9,7 @@ public class LocationUtils {
     public static boolean isLocationEnabled(Context context) {
         // On API 28 and later, LocationManager is asked directly; a missing service counts as
         // disabled.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LocationManager locationManager = (LocationManager) context.getSystemService("location");
             return locationManager != null && locationManager.isLocationEnabled();
         } else {

@@ -62,7 +62,7 @@ public final class MessageListAdapter extends ListAdapter<InfoItem, RecyclerView
                     throw new IllegalArgumentException("Unexpected type " + type + " in BoxViewHolder");
             }
             messageBox.setMessageBoxState(state);
-            messageBox.setText(Html.fromHtml(message.text, 0));
+            messageBox.setText(Html.fromHtml(message.text, Html.FROM_HTML_MODE_LEGACY));
             ((TextView) messageBox.findViewById(R.id.eos_ui_messagebox_text))
                     .setMovementMethod(LinkMovementMethod.getInstance());
         } else if (holder instanceof PlainMessageViewHolder) {
@@ -70,7 +70,7 @@ public final class MessageListAdapter extends ListAdapter<InfoItem, RecyclerView
             var message = getItem(position);
             Intrinsics.checkNotNullExpressionValue(message, "getItem(...)");
             TextPairBinding binding = plainHolder.binding;
-            binding.secondText.setText(Html.fromHtml(message.text, 0));
+            binding.secondText.setText(Html.fromHtml(message.text, Html.FROM_HTML_MODE_LEGACY));
             binding.secondText.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }

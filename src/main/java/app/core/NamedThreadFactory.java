@@ -16,7 +16,7 @@ import java.util.concurrent.ThreadFactory;
         // name.
         Thread thread = new Thread(r, this.name);
         // Daemon status is inherited from the creating thread.
-        thread.setPriority(10);
+        thread.setPriority(Thread.MAX_PRIORITY);
 
         return thread;
     }

@@ -104,7 +104,7 @@ public final class NavigationUtils
 		// Both flag sets include GET_META_DATA so the legacy parent declaration can be read.
 		final ActivityInfo activityInfo = context.getPackageManager().getActivityInfo(
 				componentName,
-				Build.VERSION.SDK_INT >= 29 ?
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
 						269222528 :
 						787072);
 

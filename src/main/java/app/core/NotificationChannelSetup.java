@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.net.Uri;
@@ -49,14 +50,14 @@ public final class NotificationChannelSetup implements Releasable {
       .getText(R.string.eos_cibo__notif_channel_beout_title);
     NotificationManagerCompat notificationManager = this.notificationManager;
     notificationManager.getClass();
-    NotificationChannel channel = new NotificationChannel(channelId, name, 4);
+    NotificationChannel channel = new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_HIGH);
     channel.setDescription(null);
     channel.setGroup(null);
     channel.setShowBadge(true);
     // Uses the system default notification sound with the default notification audio attributes.
     channel.setSound(sound, soundAttrs);
     channel.enableLights(false);
-    channel.setLockscreenVisibility(0);
+    channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
     // Vibration is off and no pattern is set, so the channel stays silent apart from its sound.
     channel.setVibrationPattern(null);
     channel.enableVibration(false);

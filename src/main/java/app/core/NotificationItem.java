@@ -53,7 +53,7 @@ public abstract class NotificationItem implements Parcelable {
     public final Notification buildNotification(Context context, String channelId) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         // 1 = Notification.DEFAULT_SOUND
-        builder.setDefaults(1);
+        builder.setDefaults(Notification.DEFAULT_SOUND);
         builder.setSmallIcon(R.drawable.ic_notification_active);
         String title = getTitle();
         builder.setTicker(title);

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.text.InputType;
+
 public class NumberInputItem extends TextInputItem {
 
     public NumberInputItem(TicketView ticketView) {
@@ -8,6 +10,6 @@ public class NumberInputItem extends TextInputItem {
 
     @Override
     public void applyInputType(TextInputAdapter textInputAdapter) {
-        textInputAdapter.setInputType(2);
+        textInputAdapter.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 }

@@ -88,7 +88,7 @@ public final class OpeningHoursView extends ScrollView implements View.OnClickLi
                 getContext().startActivity(intent);
             } catch (ActivityNotFoundException unused) {
                 // Devices without a dialer get a toast instead of a crash.
-                Toast.makeText(getContext(), R.string.appstart_fail_toast, 0).show();
+                Toast.makeText(getContext(), R.string.appstart_fail_toast, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -100,7 +100,7 @@ public final class OpeningHoursView extends ScrollView implements View.OnClickLi
     public void setButtonVisible(boolean z) {
         TextView textView = this.infoButton;
         if (textView != null) {
-            textView.setVisibility(z ? 0 : 8);
+            textView.setVisibility(z ? View.VISIBLE : View.GONE);
         }
         this.buttonVisible = z;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.text.InputType;
+
 public class PasswordInputItem extends TextInputItem {
 
     public PasswordInputItem(TicketView ticketView) {
@@ -8,6 +10,6 @@ public class PasswordInputItem extends TextInputItem {
 
     @Override
     public void applyInputType(TextInputAdapter textInputAdapter) {
-        textInputAdapter.setInputType(129);
+        textInputAdapter.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 }

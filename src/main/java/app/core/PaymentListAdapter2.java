@@ -157,7 +157,7 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.List
       Context context = parent.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       EosUiListItemPayment paymentView = new EosUiListItemPayment(context, null, eos.uptrade.ui_components.R.attr.eosUiListItemPaymentImageStyle);
-      paymentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      paymentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       paymentView.setCardState(2);
       return new PaymentListAdapter2.PaymentViewHolder(paymentView, click);
    }

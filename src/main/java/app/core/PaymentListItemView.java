@@ -26,7 +26,7 @@ public class PaymentListItemView extends FieldView
 
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The same params object is
         // given to both views.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         paymentItem.setLayoutParams(layoutParams);
         layout.setLayoutParams(layoutParams);
 
@@ -87,7 +87,7 @@ public class PaymentListItemView extends FieldView
     private static View createSpacer(Context context)
     {
         Space spacer = new Space(context);
-        spacer.setLayoutParams(new LinearLayout.LayoutParams(-1, context.getResources().getDimensionPixelSize(de.allavan.uptrade.android.fahrinfo.stuttgart.R.dimen.eos_ms_eos_payment_list_vertical_element_space)));
+        spacer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(de.allavan.uptrade.android.fahrinfo.stuttgart.R.dimen.eos_ms_eos_payment_list_vertical_element_space)));
         return spacer;
     }
 }

@@ -38,7 +38,7 @@ public final class PermissionFailureFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle arguments = requireArguments();
         ArrayList<PermissionItem> permissions;
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             permissions = BundleCompat.getParcelableArrayList(arguments, PermissionFragment.EXTRA_PERMISSION_LIST, PermissionItem.class);
         } else {
             permissions = arguments.getParcelableArrayList(PermissionFragment.EXTRA_PERMISSION_LIST);

@@ -47,7 +47,7 @@ class PermissionFragment : Fragment() {
             val bundle = requireArguments()
             // API 34 and later use the typed overload; older releases fall back to the deprecated
             // untyped one.
-            val list = if (Build.VERSION.SDK_INT >= 34) {
+            val list = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 bundle.getParcelableArrayList(EXTRA_PERMISSION_LIST, PermissionItem::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.pm.PackageManager;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
@@ -40,7 +41,7 @@ public final class PermissionOnboardingFragment extends NavHostFragment {
         ArrayList list;
         super.onCreate(bundle);
         Bundle requireArguments = requireArguments();
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             list = BundleCompat.getParcelableArrayList(requireArguments, "permissions", PermissionItem.class);
         } else {
             list = requireArguments.getParcelableArrayList("permissions");
@@ -54,7 +55,7 @@ public final class PermissionOnboardingFragment extends NavHostFragment {
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    if (ContextCompat.checkSelfPermission(requireContext(), (String) it.next()) == 0) {
+                    if (ContextCompat.checkSelfPermission(requireContext(), (String) it.next()) == PackageManager.PERMISSION_GRANTED) {
                         continue nextItem;
                     }
                 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 
+import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
@@ -28,7 +29,7 @@ public final class PermissionUtils {
      */
     public static boolean requestLocationPermission(int i, androidx.fragment.app.Fragment fragment) {
         String[] strArr = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
-        if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(fragment.getActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         // A rationale case means it was denied before; the "asked" flag is recorded and the

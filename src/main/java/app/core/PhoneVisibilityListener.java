@@ -25,6 +25,6 @@ public final class PhoneVisibilityListener implements CompoundButton.OnCheckedCh
         Intrinsics.checkNotNullExpressionValue(phoneInput, "phoneInput");
         // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the group's layout space, which
         // INVISIBLE would not.
-        phoneInput.setVisibility(b ? 0 : 8);
+        phoneInput.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 }

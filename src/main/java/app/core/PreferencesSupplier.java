@@ -27,7 +27,7 @@ public final class PreferencesSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Mode 0 is private mode, so the file is readable only by this app.
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.preferencesName, 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.preferencesName, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }

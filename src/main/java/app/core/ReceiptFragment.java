@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.pm.PackageManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -181,7 +182,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
                 Intrinsics.throwUninitializedPropertyAccessException("mEmailInput");
                 throw null;
             }
-            eosUiTextInput2.setVisibility(0);
+            eosUiTextInput2.setVisibility(View.VISIBLE);
             return;
         }
         EosUiTextInput eosUiTextInput3 = this.mEmailInput;
@@ -190,7 +191,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
         } else {
             eosUiTextInput = eosUiTextInput3;
         }
-        eosUiTextInput.setVisibility(8);
+        eosUiTextInput.setVisibility(View.GONE);
     }
 
     @Override
@@ -232,8 +233,8 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
             }
             // Below API 33 the non-email path first needs WRITE_EXTERNAL_STORAGE. From API 33 it
             // is sent without a check.
-            if (Build.VERSION.SDK_INT < 33) {
-                if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     // Asking for the permission ends this click. The request continues in
                     // onRequestPermissionsResult.
                     requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 24);

@@ -96,9 +96,9 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE. The icon row is hidden when the report has
                 // no lines.
-                multiDrawableLineView.setVisibility(0);
+                multiDrawableLineView.setVisibility(View.VISIBLE);
             } else {
-                multiDrawableLineView.setVisibility(8);
+                multiDrawableLineView.setVisibility(View.GONE);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

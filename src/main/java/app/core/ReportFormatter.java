@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 public final class ReportFormatter {
@@ -15,7 +16,7 @@ public final class ReportFormatter {
             int start = builder.length();
             builder.append(title);
             if (!read) {
-                builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), 33);
+                builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         String message = report.getMessage();

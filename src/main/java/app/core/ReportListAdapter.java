@@ -1,5 +1,6 @@
 package app.core;
 
+import android.text.Spanned;
 import android.view.ViewGroup;
 import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         start++;
                     }
                     spannableStringBuilder.append(subtitle);
-                    spannableStringBuilder.setSpan(SpanStyles.BOLD, start, spannableStringBuilder.length(), 33);
+                    spannableStringBuilder.setSpan(SpanStyles.BOLD, start, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 this.titleView.setText(spannableStringBuilder);
             }

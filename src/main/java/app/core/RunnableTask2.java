@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import de.rendavia.xixo.sdk.exceptions.MissingPermissionsException;
@@ -25,9 +26,9 @@ public final class RunnableTask2 implements Action2 {
                 Context context = (Context) this.target;
                 // -1 is PERMISSION_DENIED. Fine location is checked first, so when both are
                 // missing only it is reported.
-                if (context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == -1) {
+                if (context.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED) {
                     throw new MissingPermissionsException("android.permission.ACCESS_FINE_LOCATION");
-                } else if (Build.VERSION.SDK_INT >= 31 && context.checkSelfPermission("android.permission.BLUETOOTH_SCAN") == -1) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && context.checkSelfPermission("android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_DENIED) {
                     throw new MissingPermissionsException("android.permission.BLUETOOTH_SCAN");
                 } else {
                     return;

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
@@ -12,6 +13,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -172,7 +174,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
          // monitor's station row has the monitor as its listener).
          if (!this.permissionAsked && this.listener instanceof TimetableSearchFragment) {
             TimetableSearchFragment fragment = (TimetableSearchFragment)this.listener;
-            if (this.contactsMode == 0 && androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.READ_CONTACTS") != 0) {
+            if (this.contactsMode == 0 && androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                // The dialog is shown if the preference records no earlier request, or if the
                // system says a rationale should be shown.
                if (!AppPreferences.getInstance().preferences.getBoolean("permission_contacts_asked", false)) {
@@ -247,10 +249,10 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
       final String labelText = CoroutineUtils.resolveString(this.group.context, 1, "searchrow_label", this.defaultLabel);
       if (StringUtils.isNotEmpty(labelText)) {
          label.setText((CharSequence)labelText);
-         label.setVisibility(0);
+         label.setVisibility(View.VISIBLE);
       } else {
          label.setText(null);
-         label.setVisibility(8);
+         label.setVisibility(View.GONE);
       }
 
       this.searchField.setHint(CoroutineUtils.resolveResource(this.group.context, "string", 1, "searchrow_hint", this.defaultLabel));
@@ -312,7 +314,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
          if (imm != null) {
             // Flag 2 is SHOW_FORCED, which opens the keyboard even without an explicit user
             // request.
-            imm.showSoftInput(this.searchField, 2);
+            imm.showSoftInput(this.searchField, InputMethodManager.SHOW_FORCED);
          }
       }
 
@@ -349,7 +351,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
             Context context = this.group.context;
             InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
             if (imm != null) {
-               imm.showSoftInput(this.searchField, 2);
+               imm.showSoftInput(this.searchField, InputMethodManager.SHOW_FORCED);
             }
          }
 
@@ -506,12 +508,12 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
          showClear = false;
       }
 
-      this.clearButton.setVisibility(showClear ? 0 : 8);
+      this.clearButton.setVisibility(showClear ? View.VISIBLE : View.GONE);
       if (this.locateButton != null) {
-         this.locateButton.setVisibility(!showClear && !locating ? 0 : 8);
+         this.locateButton.setVisibility(!showClear && !locating ? View.VISIBLE : View.GONE);
       }
 
-      this.locatingView.setVisibility(locating ? 0 : 8);
+      this.locatingView.setVisibility(locating ? View.VISIBLE : View.GONE);
    }
 
    public void onLocationFound(final Location location) {
@@ -611,7 +613,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
             pair.setBackgroundDrawable(drawable1);
             // Mode 0 is UNSPECIFIED, so the badge measures to its natural size before being laid
             // out.
-            int specWidth = View.MeasureSpec.makeMeasureSpec(0, 0);
+            int specWidth = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             pair.measure(specWidth, specWidth);
             pair.layout(0, 0, pair.getMeasuredWidth(), pair.getMeasuredHeight());
             pair.setDrawingCacheEnabled(true);
@@ -627,7 +629,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
             location.append(text);
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the edges does not join the
             // badge.
-            location.setSpan(span, location.length() - text.length(), location.length(), 33);
+            location.setSpan(span, location.length() - text.length(), location.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
          } else {
             displayText = point.getDisplayName();
          }

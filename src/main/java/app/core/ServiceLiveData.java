@@ -69,7 +69,7 @@ public class ServiceLiveData<T> extends LiveData<Resource<T>> {
             // onServiceConnected.
             postValue(Resource.loading(null));
             // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if needed.
-            this.context.bindService(this.serviceIntent, this.serviceConnection, 1);
+            this.context.bindService(this.serviceIntent, this.serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 

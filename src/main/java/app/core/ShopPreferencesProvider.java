@@ -19,6 +19,6 @@ public final class ShopPreferencesProvider implements dagger.internal.Factory<an
     }
 
     public static android.content.SharedPreferences newInstance(android.content.Context context) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(context.getSharedPreferences("eos.mobileshop", 0));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(context.getSharedPreferences("eos.mobileshop", android.content.Context.MODE_PRIVATE));
     }
 }

@@ -1,4 +1,5 @@
 package app.core;
+import android.app.Activity;
 import de.rendavia.mticket.utils.CoDispatchers;
 
 import android.content.Context;
@@ -32,7 +33,7 @@ public final class ShopResultHandler {
     * personal-data sync in scope; other request codes are ignored.
     */
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
          if (requestCode != 1) {
             if (requestCode == 2) {
                CoroutineScope scope = this.scope;

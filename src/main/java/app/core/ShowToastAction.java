@@ -22,7 +22,7 @@ final class ShowToastAction extends Lambda implements Function1 {
         Context context = this.$context;
         // Duration 0 is Toast.LENGTH_SHORT. The title is resolved against the context captured at
         // construction.
-        Toast.makeText(context, "title: " + it.getDisplayText(context), 0).show();
+        Toast.makeText(context, "title: " + it.getDisplayText(context), Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -117,9 +117,9 @@ public final class SingleChoiceAdjustment extends SelectionDialog {
     public final void onClick(DialogInterface dialog, int which) {
         // -2 and -1 are the negative and positive buttons. Negative reverts, positive commits
         // selectedIndex and stores its value. Any other value is a row, ignored when out of range.
-        if (which == -2) {
+        if (which == DialogInterface.BUTTON_NEGATIVE) {
             this.selectedIndex = this.checkedIndex;
-        } else if (which == -1) {
+        } else if (which == DialogInterface.BUTTON_POSITIVE) {
             int i = this.selectedIndex;
             this.checkedIndex = i;
             ((ChoiceSetting) getItem()).setValue(((ChoiceSetting) this.item).entries[i].value);

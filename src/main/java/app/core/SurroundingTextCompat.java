@@ -30,12 +30,12 @@ public final class SurroundingTextCompat {
     	int initialSelEnd = outAttrs.initialSelEnd;
         // From API 30 the platform call stores the text itself. Below that, the text goes into the
         // extras bundle.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         	Api30Impl.setSurroundingSubText(outAttrs, content);
         } else {
         	// Throws NullPointerException when content is null, before anything is stored.
         	content.getClass();
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             	Api30Impl.setSurroundingSubText(outAttrs, content);
             } else {
                 int start = initialSelStart;

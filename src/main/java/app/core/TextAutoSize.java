@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.res.Resources;
 import android.text.TextPaint;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 public final class TextAutoSize {
@@ -60,7 +61,7 @@ public final class TextAutoSize {
                 }
             }
             view.setText(text);
-            view.setTextSize(0, optimalSize);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_PX, optimalSize);
         }
     }
 }

@@ -3,11 +3,13 @@ package app.core;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -151,12 +153,12 @@ public class TextInputItem extends FormFieldController implements TextView.OnEdi
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         Objects.toString(keyEvent);
         int logLevel = Logger2.level;
-        if (i == 5) {
+        if (i == EditorInfo.IME_ACTION_NEXT) {
             focusNext();
             return true;
-        } else if (i == 6) {
+        } else if (i == EditorInfo.IME_ACTION_DONE) {
             InputMethodManager inputMethodManager = (InputMethodManager) this.view.getView().getContext().getSystemService("input_method");
-            inputMethodManager.toggleSoftInput(1, 0);
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             return true;
         } else {
             return false;
@@ -188,17 +190,17 @@ public class TextInputItem extends FormFieldController implements TextView.OnEdi
                 textInputAdapter.setInputType(num);
                 return;
             } else {
-                textInputAdapter.setInputType(16385);
+                textInputAdapter.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 return;
             }
         }
-        textInputAdapter.setInputType(16385);
+        textInputAdapter.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
     }
 
     public final void applyMargins(EosUiTextInput eosUiTextInput) {
         // Full width and wrapped height. The horizontal and vertical margins come from the theme
         // attributes below.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int[] iArr = {eos.uptrade.ui_components.R.attr.eosUiDimListItemMarginHorizontal};
         int[] iArr2 = {eos.uptrade.ui_components.R.attr.eosUiDimListItemMarginVertical};
         TypedValue typedValue = new TypedValue();

@@ -88,7 +88,7 @@ public final class TextInputPresenter extends BaseInputField implements TextWatc
         if (hasFocus) {
             Context context = view.getContext();
             if (context != null) {
-                ((InputMethodManager) context.getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) context.getSystemService("input_method")).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
         }
     }

@@ -46,8 +46,8 @@ public final class ThemedContentKt {
             } else if ((defaults & 1) != 0) {
                 boolean composeKeys = ComposerKt.isTraceInProgress();
                 // dark theme defaults to the system night mode
-                int nightMode = restart.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).uiMode & 48;
-                if (nightMode == 32) {
+                int nightMode = restart.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
                     darkTheme = true;
                 } else {
                     darkTheme = false;

@@ -34,7 +34,7 @@ public final class ThemedContentKt2 {
             boolean marker = ComposerKt.isTraceInProgress();
             Configuration configuration = impl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration());
             // UI_MODE_NIGHT_YES
-            boolean isDark = (configuration.uiMode & 48) == 32;
+            boolean isDark = (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
             ThemeColors colors;
             if (isDark) {
                 colors = new ThemeColors(

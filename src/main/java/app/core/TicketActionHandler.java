@@ -32,7 +32,7 @@ public final class TicketActionHandler implements androidx.core.os.CancellationS
         Intrinsics.checkNotNullParameter(bVar, "$operation");
         // Ends the animator at once, jumping it to its final state.
         animator.end();
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             bVar.toString();
         }
     }

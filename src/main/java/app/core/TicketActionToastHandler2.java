@@ -10,7 +10,7 @@ public final class TicketActionToastHandler2 implements TicketActionUseCase {
     public final Object onTicketAction(Context context, String sourceKey, String ticketId, String actionId, Continuation<? super Unit> continuation) {
         // Duration 0 is Toast.LENGTH_SHORT. Nothing else happens, and the call completes without
         // suspending.
-        Toast.makeText(context, "ticketAction: sourceKey=" + sourceKey + ", ticketId=" + ticketId + ", actionId=" + actionId, 0).show();
+        Toast.makeText(context, "ticketAction: sourceKey=" + sourceKey + ", ticketId=" + ticketId + ", actionId=" + actionId, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -94,7 +94,7 @@ public final class TicketAdapter2 extends RecyclerView.Adapter {
         EosUiTicket ticket = new EosUiTicket(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the row fills the width and its height fits
         // the content.
-        ticket.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        ticket.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Horizontal padding goes on the left and right, vertical padding on the top and bottom.
         ticket.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal),
                 (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical),

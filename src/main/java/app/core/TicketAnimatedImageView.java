@@ -49,9 +49,9 @@ public class TicketAnimatedImageView extends NightRiderView implements Animation
         if (getTicketAnimationParams().getRepeatMode().equals("repeat")) {
             // 1 is RESTART and 2 is REVERSE, so every mode other than "repeat", including
             // "repeat_mirrored", plays back and forth.
-            animation.setRepeatMode(1);
+            animation.setRepeatMode(Animation.RESTART);
         } else {
-            animation.setRepeatMode(2);
+            animation.setRepeatMode(Animation.REVERSE);
         }
         animation.setAnimationListener(this);
     }

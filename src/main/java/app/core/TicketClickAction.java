@@ -16,7 +16,7 @@ final class TicketClickAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Duration 0 is the short toast length, and the message is fixed for every click.
-        Toast.makeText(this.$context, "ticket clicked", 0).show();
+        Toast.makeText(this.$context, "ticket clicked", Toast.LENGTH_SHORT).show();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,22 +65,22 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
         textView.setTextSize(textStyle.getSize());
         // Later typeface calls override earlier ones: 1 is bold, 2 italic and 3 bold italic.
         if (textStyle.isBold()) {
-            textView.setTypeface(null, 1);
+            textView.setTypeface(null, Typeface.BOLD);
         }
         if (textStyle.isItalic()) {
-            textView.setTypeface(null, 2);
+            textView.setTypeface(null, Typeface.ITALIC);
         }
         if (textStyle.isBold() && textStyle.isItalic()) {
-            textView.setTypeface(null, 3);
+            textView.setTypeface(null, Typeface.BOLD_ITALIC);
         }
         // getAlignment must not be null. Gravity 1 centres horizontally and 5 is right; any other
         // alignment falls back to 3, left.
         if (textStyle.getAlignment().equalsIgnoreCase("center")) {
-            textView.setGravity(1);
+            textView.setGravity(Gravity.CENTER_HORIZONTAL);
         } else if (textStyle.getAlignment().equalsIgnoreCase("right")) {
-            textView.setGravity(5);
+            textView.setGravity(Gravity.RIGHT);
         } else {
-            textView.setGravity(3);
+            textView.setGravity(Gravity.LEFT);
         }
         // The text always stays on one line and is cut with an ellipsis at the end.
         textView.setSingleLine(true);
@@ -182,7 +184,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
         // The view is centred (17) only when a fixed value is set; a state id of 0 gives 0, which
         // still counts as set.
         if (viewFactory.fixedValue > -1L) {
-            viewFactory.setGravity(17);
+            viewFactory.setGravity(Gravity.CENTER);
         }
         viewFactory.toggleBlink(true);
         return viewFactory;

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -157,10 +158,10 @@ public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.
                     if (NetworkUtils.isOnline(fragment.requireContext())) {
                         // Zero is PERMISSION_GRANTED; any other value means the permission is not
                         // held.
-                        if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2222);
                             // Below API 33 the download waits for the permission result
-                            if (Build.VERSION.SDK_INT < 33) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                 fragment.pendingMap = map;
                                 return;
                             }
@@ -168,7 +169,7 @@ public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.
                         fragment.startDownload(map);
                     } else {
                         // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(fragment.getContext(), R.string.Maps_NotOnline_toast, 1).show();
+                        Toast.makeText(fragment.getContext(), R.string.Maps_NotOnline_toast, Toast.LENGTH_LONG).show();
                     }
                 }
             });

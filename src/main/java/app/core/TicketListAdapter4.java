@@ -82,11 +82,11 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.ListA
             text.setTextAppearance(R.style.EosUiTextAppearance_Headline1);
             // The weight change runs only on API 28 and later; below that the typeface stays as
             // the text appearance set it.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 text.setTypeface(TypefaceUtils.withWeight200(text.getTypeface()));
             }
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            text.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Horizontal padding goes on the left and right, vertical on the top and bottom. The
             // int cast truncates, so a 15.75px dimension gives 15px.
             text.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
@@ -96,7 +96,7 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.ListA
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             EosUiText text = new EosUiText(context);
-            text.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             text.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
             viewHolder = new TextViewHolder(text);
         } else {
@@ -106,7 +106,7 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.ListA
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             EosUiTicket ticket = new EosUiTicket(context);
-            ticket.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            ticket.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ticket.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
             // Only ticket holders receive showFragment.
             viewHolder = new TicketViewHolder(ticket, showFragment);

@@ -112,10 +112,10 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         EosUiButton buyTicketsButton = this.loginContainer.findViewById(R.id.tickeos_ticketlist_voucher_button);
         if (BackendRegistry.getCurrentBackend().hasProductVoucher()) {
             // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-            buyTicketsButton.setVisibility(0);
+            buyTicketsButton.setVisibility(View.VISIBLE);
             buyTicketsButton.setOnClickListener(this);
         } else {
-            buyTicketsButton.setVisibility(8);
+            buyTicketsButton.setVisibility(View.GONE);
         }
         registerButton.setOnClickListener(this);
 
@@ -124,7 +124,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         this.footerText = pagerView.findViewById(R.id.tickeos_listview_footer);
 
         // Always hidden; clicking it would throw in onClick.
-        this.changeBackendButton.setVisibility(8);
+        this.changeBackendButton.setVisibility(View.GONE);
 
         requireActivity().addMenuProvider(new CartMenuProvider(this), getViewLifecycleOwner(), Lifecycle.State.STARTED);
         return pagerView;
@@ -165,7 +165,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         if (backend.hasDashboard() || (!backend.lacksShowProductList() && !backend.hasProductListPath())) {
             EosUiButton buyButton = getSession().button;
             buyButton.setOnClickListener(null);
-            buyButton.setVisibility(8);
+            buyButton.setVisibility(View.GONE);
         } else if (backend.hasProductListPath()) {
             getSession().showNavigation();
             getSession().setButton(getString(R.string.eos_ms_button_buy_start), new ClickHandler3(1, this, backend));
@@ -186,15 +186,15 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             // Backends that lack the product list show only the icon variant of the journey
             // planner button.
             if (BackendRegistry.getCurrentBackend().lacksShowProductList()) {
-                getSession().journeyPlannerButton.setVisibility(8);
-                getSession().secondaryJourneyPlannerButton.setVisibility(0);
+                getSession().journeyPlannerButton.setVisibility(View.GONE);
+                getSession().secondaryJourneyPlannerButton.setVisibility(View.VISIBLE);
             } else {
-                getSession().journeyPlannerButton.setVisibility(0);
-                getSession().secondaryJourneyPlannerButton.setVisibility(8);
+                getSession().journeyPlannerButton.setVisibility(View.VISIBLE);
+                getSession().secondaryJourneyPlannerButton.setVisibility(View.GONE);
             }
         } else {
-            getSession().journeyPlannerButton.setVisibility(8);
-            getSession().secondaryJourneyPlannerButton.setVisibility(8);
+            getSession().journeyPlannerButton.setVisibility(View.GONE);
+            getSession().secondaryJourneyPlannerButton.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.pm.PackageManager;
 import androidx.core.app.NotificationManagerCompat;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -44,7 +45,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
         // Beacon results are only subscribed to when the backend enables location and coarse
         // location is granted (0 is PackageManager.PERMISSION_GRANTED).
         if (BackendRegistry.getCurrentBackend().hasBeaconTicketInspection())
-            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0)
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)
                 BleBeaconScanner.getInstance().addListener(context, this);
     }
 

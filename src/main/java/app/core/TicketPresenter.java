@@ -118,7 +118,7 @@ public final class TicketPresenter implements TicketHost {
      */
     public static final void openTicketActivity(TicketPresenter tp, Context context, LibraryIntentBuilder builder) {
         Intent intent = builder.buildIntent(context);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity != null) {

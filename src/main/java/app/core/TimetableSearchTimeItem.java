@@ -42,7 +42,7 @@ public final class TimetableSearchTimeItem extends SearchOptionsController.Searc
         this.timeTextView = (TextView)actionView.findViewById(R.id.tv_time);
         this.iconImageView = (ImageView)actionView.findViewById(R.id.img_icon);
         // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-        actionView.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+        actionView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {

@@ -29,7 +29,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 DropdownMenuEndIconDelegate dropdownIconDelegate = (DropdownMenuEndIconDelegate) obj;
                 dropdownIconDelegate.getClass();
                 // Action 1 is ACTION_UP, so only a release toggles the dropdown.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     long elapsed = System.currentTimeMillis() - dropdownIconDelegate.lastTouchTime;
                     // A negative gap from a clock moved backwards, or more than 300 ms since the
                     // last release, clears clickPending before the toggle.

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,7 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else if (position == TripEventAdapter.events.size() - 1) {
                 this.fromToView.setText(R.string.PersonalTimetable_detail_label_to);
             } else {
-                this.fromToView.setVisibility(8);
+                this.fromToView.setVisibility(View.GONE);
             }
             // This buffer is one static instance shared by every holder, so binding must stay on a
             // single thread. Spans and text are wiped before each use.
@@ -107,8 +108,8 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (end > start) {
                 // Spans start at start + 1 to skip the newline. For "U1\nVaihingen", start is 2,
                 // end is 12, and the span covers 3..12. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                ssb.setSpan(SpanStyles.secondary, start + 1, end, 33);
-                ssb.setSpan(SpanStyles.BOLD, start + 1, end, 33);
+                ssb.setSpan(SpanStyles.secondary, start + 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(SpanStyles.BOLD, start + 1, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             this.descView.setText(ssb);
             if (!(this.event.getScheduledDatetimeOrEmpty() instanceof StopTime.Unset)) {
@@ -120,7 +121,7 @@ public final class TripEventAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             // 4 is View.INVISIBLE, so untimed rows keep the time column's width.
-            this.timeView.setVisibility(4);
+            this.timeView.setVisibility(View.INVISIBLE);
             this.timeView.setText("");
         }
     }

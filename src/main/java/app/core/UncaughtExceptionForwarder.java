@@ -25,7 +25,7 @@ public final class UncaughtExceptionForwarder extends CoroutineElementBase imple
    @Override
    public void onCancelled(CoroutineContext context, Throwable exception) {
       try {
-         if (Build.VERSION.SDK_INT < 28) {
+         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             Object cached = this.preHandler;
             Thread.UncaughtExceptionHandler handler = null;
             Method method;

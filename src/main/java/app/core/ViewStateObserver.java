@@ -32,12 +32,12 @@ public final class ViewStateObserver implements ValueCallback3 {
             case 3: {
                 List<TopSellerItem> topSellers = (List<TopSellerItem>) obj;
                 if (topSellers.isEmpty() || fragment.getContext() == null) {
-                    fragment.topSellerPanel.setVisibility(8);
-                    fragment.topSellerHeadline.setVisibility(8);
+                    fragment.topSellerPanel.setVisibility(View.GONE);
+                    fragment.topSellerHeadline.setVisibility(View.GONE);
                     return;
                 }
-                fragment.topSellerPanel.setVisibility(0);
-                fragment.topSellerHeadline.setVisibility(0);
+                fragment.topSellerPanel.setVisibility(View.VISIBLE);
+                fragment.topSellerHeadline.setVisibility(View.VISIBLE);
                 fragment.topSellerPanel.removeAllViews();
                 for (TopSellerItem topSeller : topSellers) {
                     EosUiListItem item = new EosUiListItem(fragment.getContext(), null, eos.uptrade.ui_components.R.attr.eosUiListItemIconImageStyle);
@@ -56,9 +56,9 @@ public final class ViewStateObserver implements ValueCallback3 {
             }
             default:
                 if (((List) obj).size() <= 1) {
-                    fragment.ticketListButton.setVisibility(8);
+                    fragment.ticketListButton.setVisibility(View.GONE);
                 } else {
-                    fragment.ticketListButton.setVisibility(0);
+                    fragment.ticketListButton.setVisibility(View.VISIBLE);
                     fragment.ticketListButton.setOnClickListener(new DashboardClickListener(fragment, 6));
                 }
                 return;

@@ -38,11 +38,11 @@ public final class VisibilityListener implements Transition.TransitionListener {
     @Override // android.transition.Transition.TransitionListener
     public final void onTransitionEnd(Transition transition) {
         transition.removeListener(this);
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         ArrayList views = this.list;
         int size = views.size();
         for (int i = 0; i < size; i++) {
-            ((View) views.get(i)).setVisibility(0);
+            ((View) views.get(i)).setVisibility(View.VISIBLE);
         }
     }
 }

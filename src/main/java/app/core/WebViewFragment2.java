@@ -128,9 +128,9 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
             this.webView.setWebChromeClient(new ProgressChromeClient());
             this.webView.setOnTouchListener(this);
             // 0 is SCROLLBARS_INSIDE_OVERLAY.
-            this.webView.setScrollBarStyle(0);
+            this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             // 2 is LOAD_NO_CACHE, so every load goes to the network.
-            this.webView.getSettings().setCacheMode(2);
+            this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.getSettings().setDomStorageEnabled(true);
             // All zoom settings follow isZoomEnabled. Pinch zoom stays possible while the
@@ -194,13 +194,13 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
     @Override
     public final void onBegin() {
         // 0 is VISIBLE.
-        this.loadingContainer.setVisibility(0);
+        this.loadingContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onEnd() {
         // 8 is GONE.
-        this.loadingContainer.setVisibility(8);
+        this.loadingContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -210,7 +210,7 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
         // here.
         if (statusCode == -2 || statusCode == -6 || statusCode == -8) {
             // 4 is INVISIBLE, so the page keeps its layout space while the dialog shows.
-            this.webView.setVisibility(4);
+            this.webView.setVisibility(View.INVISIBLE);
             EosAlertDialogBuilder dialog = ErrorDialogFactory.createStatusDialog(requireContext(), new HttpResponseStatus(2));
             dialog.setPositiveButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_error_network_buy_timeout_retry, new ActionClickListener(4, this));
             dialog.setNegativeButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_error_network_buy_timeout_cancel, new DialogClickListener(8, this));

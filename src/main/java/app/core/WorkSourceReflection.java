@@ -47,20 +47,20 @@ public final class WorkSourceReflection {
         }
         // These lookups are attempted only from SDK 28 on; below that the related fields stay
         // null.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WorkSource.class.getMethod("createWorkChain");
             } catch (Exception ignored) {
             }
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Class.forName("android.os.WorkSource$WorkChain")
                         .getMethod("addNode", int.class, String.class);
             } catch (Exception ignored) {
             }
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 isEmpty = WorkSource.class.getMethod("isEmpty");
                 // If setAccessible throws, the method already found is still kept in

@@ -148,7 +148,7 @@ class XiXoKeepAliveService : Service(), ChangeListener3 {
             
             val notification = buildNotification(eventStatus)
             // From API 34 a foreground service type must be given.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 startForeground(
                     192,
                     notification, 
@@ -175,12 +175,12 @@ class XiXoKeepAliveService : Service(), ChangeListener3 {
             
             // On API 34 and up, a refused location start is retried as a short service, which the
             // system ends through onTimeout.
-            if (Build.VERSION.SDK_INT >= 34 && (e is SecurityException || 
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && (e is SecurityException || 
                     ForegroundServiceChecks.isForegroundStartNotAllowed(e))) {
                 
                 Timber.i("starting short service")
                 val notification = buildNotification(eventStatus)
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     try {
                     startForeground(
                         192,
@@ -274,7 +274,7 @@ class XiXoKeepAliveService : Service(), ChangeListener3 {
             StateType.IDLE, StateType.WAITING -> {
                 lifecycleJob?.cancel(null)
                 operatingStateJob?.cancel(null)
-                stopForeground(1)
+                stopForeground(Service.STOP_FOREGROUND_REMOVE)
                 stopSelf()
                 xiXoKeepAliveServiceStateTracker.stateFlow.value = ServiceStatus.STOPPED
             }

@@ -18,7 +18,7 @@ public final class SharedPreferencesProvider implements Factory {
         Context context = this.contextProvider.get();
 
         // Mode 0 is Context.MODE_PRIVATE; each get() returns the same named preferences file.
-        final SharedPreferences prefs = context.getSharedPreferences("com.siemens.justgo.sdk", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("com.siemens.justgo.sdk", Context.MODE_PRIVATE);
 
         return prefs;
     }

@@ -884,7 +884,7 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
         } else {
             Intent intent = getIntent();
             overridePendingTransition(0, 0);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             finish();
             overridePendingTransition(0, 0);
             startActivity(intent);

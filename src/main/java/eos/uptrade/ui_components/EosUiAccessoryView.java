@@ -201,7 +201,7 @@ public final class EosUiAccessoryView extends FrameLayout {
         Drawable drawable;
         int visibilityType = this.type;
         // 0 (NONE) gives GONE, 4 (INVISIBLE) gives INVISIBLE, and anything else gives VISIBLE.
-        setVisibility(visibilityType != 0 ? visibilityType != 4 ? 0 : 4 : 8);
+        setVisibility(visibilityType != 0 ? visibilityType != 4 ? View.VISIBLE : View.INVISIBLE : View.GONE);
         int backgroundType = this.type;
         // ICON gets the accent round background and TEXT gets the red one. Other types have no
         // background.
@@ -220,7 +220,7 @@ public final class EosUiAccessoryView extends FrameLayout {
         View view = this.textView;
         int textType = this.type;
         // For type 4 the text is INVISIBLE rather than GONE, so it still takes its layout space.
-        view.setVisibility(textType == 2 ? 0 : textType == 4 ? 4 : 8);
+        view.setVisibility(textType == 2 ? View.VISIBLE : textType == 4 ? View.INVISIBLE : View.GONE);
         View view2 = this.imageView;
         int imageType = this.type;
         view2.setVisibility((imageType == 1 || imageType == 3) ? 0 : 8);

@@ -449,7 +449,7 @@ public final class EosUiAvatar extends ConstraintLayout {
 
     public final void setIsLoading(boolean value) {
         // 0 is VISIBLE and 8 is GONE.
-        this.progressView.setVisibility(value ? 0 : 8);
+        this.progressView.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -479,24 +479,24 @@ public final class EosUiAvatar extends ConstraintLayout {
     private final void setVisibilitiesAndClearViews(EosUiAvatar.AvatarType avatarType) {
         if (avatarType != EosUiAvatar.AvatarType.ICON) {
             this.iconIv.setImageDrawable(null);
-            this.iconIv.setVisibility(8);
+            this.iconIv.setVisibility(View.GONE);
         } else {
-            this.iconIv.setVisibility(0);
+            this.iconIv.setVisibility(View.VISIBLE);
         }
 
         if (avatarType != EosUiAvatar.AvatarType.INITIALS) {
             this.initialsTv.setText(null);
-            this.initialsTv.setVisibility(8);
+            this.initialsTv.setVisibility(View.GONE);
         } else {
-            this.initialsTv.setVisibility(0);
+            this.initialsTv.setVisibility(View.VISIBLE);
         }
 
         if (avatarType != EosUiAvatar.AvatarType.IMAGE) {
             this.imageIv.setImageDrawable(null);
-            this.imageIv.setVisibility(8);
+            this.imageIv.setVisibility(View.GONE);
             this.mainView.setCardBackgroundColor(this.backgroundTintColorStateList);
         } else {
-            this.imageIv.setVisibility(0);
+            this.imageIv.setVisibility(View.VISIBLE);
             // An image fills the card, so no background tint is drawn behind it.
             this.mainView.setCardBackgroundColor((ColorStateList) null);
         }

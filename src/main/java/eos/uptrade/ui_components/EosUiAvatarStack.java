@@ -71,7 +71,7 @@ public final class EosUiAvatarStack extends FrameLayout {
         for (; index < numberOfAvatarsToRender; ++index) {
             EosUiAvatar avatar = new EosUiAvatar(this.getContext());
             avatar.setAvatarData(list.get(index));
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Each avatar starts 20 dp further in, so the fourth sits at 60 dp. With the default
             // 40 dp size, neighbours overlap by half.
             params.setMargins(ConversionKt.dpToPx(20, this.getContext()) * index, 0, 0, 0);

@@ -107,7 +107,7 @@ public final class EosUiBadgeDouble extends ConstraintLayout {
             blank = false;
         }
         // Null or blank text hides the left text (8 is GONE, 0 is VISIBLE).
-        textView.setVisibility(blank ? 8 : 0);
+        textView.setVisibility(blank ? View.GONE : View.VISIBLE);
         // In light mode the left side uses the regular light style and the right side uses the
         // bold light style.
         this.textViewLeft.setTextAppearance(this.type == Type.DOUBLE ? R.style.EosUiTextAppearance_Badge_Secondary : R.style.EosUiTextAppearance_Badge_Secondary_Light);
@@ -126,7 +126,7 @@ public final class EosUiBadgeDouble extends ConstraintLayout {
         if (rightText != null && !StringsKt.isBlank(rightText)) {
             blank = false;
         }
-        textView.setVisibility(blank ? 8 : 0);
+        textView.setVisibility(blank ? View.GONE : View.VISIBLE);
         this.textViewRight.setTextAppearance(this.type == Type.DOUBLE ? R.style.EosUiTextAppearance_Badge_Secondary : R.style.EosUiTextAppearance_Badge_Secondary_Light_Bold);
         updateBackground();
         updateRatio();

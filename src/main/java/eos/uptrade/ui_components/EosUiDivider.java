@@ -77,7 +77,7 @@ public final class EosUiDivider extends ConstraintLayout {
         } else {
             showIcon = false;
         }
-        eosUiIcon.setVisibility(showIcon ? 0 : 8);
+        eosUiIcon.setVisibility(showIcon ? View.VISIBLE : View.GONE);
     }
 
     public final Drawable getIconDrawable() {

@@ -192,7 +192,7 @@ public class EosUiListItem extends LinearLayout {
 
     private void updateLabels() {
         boolean empty = TextUtils.isEmpty(this.labelView.getText()) && TextUtils.isEmpty(this.labelSecondaryView.getText());
-        this.labelsView.setVisibility(empty ? 8 : 0);
+        this.labelsView.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     /**

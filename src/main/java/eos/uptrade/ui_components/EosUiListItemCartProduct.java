@@ -144,7 +144,7 @@ public final class EosUiListItemCartProduct extends LinearLayout {
         // Inflation must come before the findViewById calls. Orientation 1 is VERTICAL, which
         // stacks the inflated children.
         View.inflate(context, R.layout.eos_ui_list_item_cart_product, this);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         View headlineView = findViewById(R.id.eos_ui_list_item_cart_product_headline);
         Intrinsics.checkNotNullExpressionValue(headlineView, "findViewById(...)");
         this.headline = (TextView) headlineView;

@@ -83,7 +83,7 @@ public final class EosUiListItemCustomerConsent extends ConstraintLayout {
     }
 
     public final void setHasSwitch(boolean hasSwitch) {
-        this.consentSwitch.setVisibility(hasSwitch ? 0 : 8);
+        this.consentSwitch.setVisibility(hasSwitch ? View.VISIBLE : View.GONE);
     }
 
     public final void setText(CharSequence charSequence) {

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,7 +92,7 @@ public final class EosUiListItemPayment extends LinearLayout {
      */
     public final void setPaymentImageDoubleDrawable(Drawable drawable) {
         this.paymentIconDouble.setImageDrawable(drawable);
-        this.paymentIconDouble.setVisibility(drawable == null ? 8 : 0);
+        this.paymentIconDouble.setVisibility(drawable == null ? View.GONE : View.VISIBLE);
     }
 
     public final CharSequence getHeadlineText() {
@@ -137,8 +138,8 @@ public final class EosUiListItemPayment extends LinearLayout {
     }
 
     private void updateRightView() {
-        this.chevronView.setVisibility(this.cardState == CARD_STATE_CHEVRON ? 0 : 8);
-        this.checkbox.setVisibility(this.cardState == CARD_STATE_SELECTABLE && this.hasFavorite ? 0 : 8);
+        this.chevronView.setVisibility(this.cardState == CARD_STATE_CHEVRON ? View.VISIBLE : View.GONE);
+        this.checkbox.setVisibility(this.cardState == CARD_STATE_SELECTABLE && this.hasFavorite ? View.VISIBLE : View.GONE);
     }
 
     public final boolean isChecked() {

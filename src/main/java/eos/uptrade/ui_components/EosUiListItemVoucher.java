@@ -114,7 +114,7 @@ public final class EosUiListItemVoucher extends LinearLayout {
         // 1 gives the success tint, 2 the transparent tint and 3 the error tint, each with the
         // given text. Any other value hides badge2 and drops the text. The other branches show
         // badge2.
-        this.badge2.setVisibility(0);
+        this.badge2.setVisibility(View.VISIBLE);
         if (state == 1) {
             EosUiBadge badge = this.badge2;
             Context context = getContext();
@@ -123,7 +123,7 @@ public final class EosUiListItemVoucher extends LinearLayout {
             setBadgeText2(charSequence);
         } else if (state != 2) {
             if (state != 3) {
-                this.badge2.setVisibility(8);
+                this.badge2.setVisibility(View.GONE);
                 return;
             }
             EosUiBadge badge = this.badge2;

@@ -90,7 +90,7 @@ public final class EosUiMessageBox extends LinearLayout {
         // 0 is VISIBLE and 8 is GONE.
         button.setVisibility(TextUtils.isEmpty(text) ? 8 : 0);
         boolean anyButton = this.buttonLeft.getVisibility() == 0 || this.buttonRight.getVisibility() == 0;
-        this.buttonsView.setVisibility(anyButton ? 0 : 8);
+        this.buttonsView.setVisibility(anyButton ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -57,7 +57,7 @@ public final class EosUiProgressbarStepped extends FrameLayout implements EosUiP
         View stepItem = new View(getContext());
         // Width 0 with weight 1 and MATCH_PARENT height gives every segment an equal share. The
         // margins are raw pixels.
-        LinearLayout.LayoutParams stepItemLayoutParams = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams stepItemLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         stepItemLayoutParams.weight = 1.0f;
         stepItemLayoutParams.setMarginStart(startMargin);
         stepItemLayoutParams.setMarginEnd(endMargin);

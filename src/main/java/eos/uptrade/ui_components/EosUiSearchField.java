@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class EosUiSearchField extends EosUiTextInput {
     public EosUiSearchField(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // 1 is InputType.TYPE_CLASS_TEXT, which gives plain single-line text.
-        getEditText().setInputType(1);
+        getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.EosUiSearchField, defStyleAttr, 0);
         setIconSearch(ContextCompat.getDrawable(context, styledAttrs.getResourceId(R.styleable.EosUiSearchField_eosUiSearchIcon, R.drawable.eos_ui_ic_search)));
         setIconDelete(ContextCompat.getDrawable(context, styledAttrs.getResourceId(R.styleable.EosUiSearchField_eosUiCloseIcon, R.drawable.eos_ui_ic_close)));

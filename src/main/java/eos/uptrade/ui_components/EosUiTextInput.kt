@@ -156,7 +156,7 @@ open class EosUiTextInput @JvmOverloads constructor(
                     val localeListCompat = LocaleManagerCompat.getApplicationLocales(context)
                     // From API 33 the context already carries the per-app locale. Below that, it
                     // is applied by hand from the app locale list.
-                    val appLocales = if (Build.VERSION.SDK_INT <= 32) {
+                    val appLocales = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                         if (!localeListCompat.isEmpty) {
                             val configuration = Configuration(context.resources.configuration)
                             ConfigurationCompat.setLocales(configuration, localeListCompat)

@@ -109,7 +109,7 @@ public final class EosUiUserCard extends MaterialCardView {
     public final void setIconDrawable(Drawable iconDrawable) {
         this.icon.setImageDrawable(iconDrawable);
         // A null drawable hides the icon so it takes no space.
-        this.icon.setVisibility(iconDrawable != null ? 0 : 8);
+        this.icon.setVisibility(iconDrawable != null ? View.VISIBLE : View.GONE);
     }
 
     @Override // android.view.View

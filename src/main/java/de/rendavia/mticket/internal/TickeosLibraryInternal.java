@@ -702,7 +702,7 @@ public class TickeosLibraryInternal {
         // Revokes the purchase confirmation when the user logs out
         TickeosLibraryInternal.addLoginEventListener(new MyTickeosLibraryLoginEventListener(ctx));
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Instantiate a WebView once during initialization
             new WebView(ctx);
         }

@@ -41,7 +41,7 @@ public final class HideWhenObstructedFrameLayout extends FrameLayout {
         // Until the root has been laid out, its size is not usable, so the view stays visible and
         // measures normally.
         if (!getRootView().isLaidOut()) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
@@ -50,14 +50,14 @@ public final class HideWhenObstructedFrameLayout extends FrameLayout {
         // Example: a visible height of 1200 over a root height of 2000 gives 0.6, which is below
         // 0.7, so the view is hidden.
         if (((float) this.visibleFrame.height()) / ((float) getRootView().getHeight()) < this.visibilityMinFraction) {
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
             // EXACTLY zero in both directions, so a hidden view takes no space in its parent.
-            setMeasuredDimension(View.MeasureSpec.makeMeasureSpec(0, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 1073741824));
+            setMeasuredDimension(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY));
             return;
         }
         // Visibility has to be restored here, because an earlier measure may have set it to
         // invisible.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

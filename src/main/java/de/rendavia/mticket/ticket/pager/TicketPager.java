@@ -67,7 +67,7 @@ public class TicketPager extends RelativeLayout
         // granted (0 means granted). Otherwise locationProvider stays null.
         if(BackendRegistry.getCurrentBackend().hasBeaconTicketInspection())
         {
-            if(PermissionChecker.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0)
+            if(PermissionChecker.checkSelfPermission(getContext(), "android.permission.ACCESS_COARSE_LOCATION") == PermissionChecker.PERMISSION_GRANTED)
             {
                 locationProvider = BleBeaconScanner.getInstance();
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -58,7 +59,7 @@ public class MultiDrawableLineView extends LinearLayout {
          imageView.setImageDrawable(drawable);
          LayoutParams imageLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, this.iconHeight);
          // Gravity 16 is CENTER_VERTICAL, centring each icon in its row.
-         imageLayoutParams.gravity = 16;
+         imageLayoutParams.gravity = Gravity.CENTER_VERTICAL;
          imageView.setLayoutParams(imageLayoutParams);
          imageLayoutParams.setMargins(0, 0, iconSpacing, 0);
          imageView.setScaleType(ImageView.ScaleType.CENTER);
@@ -103,7 +104,7 @@ public class MultiDrawableLineView extends LinearLayout {
 
             lineLayout.setLayoutParams(lineParams);
             // Gravity 3 is LEFT.
-            lineLayout.setGravity(3);
+            lineLayout.setGravity(Gravity.LEFT);
 
             lineLayout.setOrientation(LinearLayout.HORIZONTAL);
             usedWidth = iconWidth;

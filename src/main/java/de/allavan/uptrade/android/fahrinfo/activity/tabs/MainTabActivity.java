@@ -98,7 +98,7 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
         Class c = main ? MainTabActivity.class : LinkStartActivity.class;
         Intent intent = new Intent(EosApplication.getInstance(), c);
         if (main)
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setAction("de.allavan.uptrade.android.fahrinfo.START");
         intent.putExtra(START_TAB, s);
         intent.putExtra(TAB_ARGS, bundle);

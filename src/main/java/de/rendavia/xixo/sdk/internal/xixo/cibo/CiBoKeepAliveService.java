@@ -50,7 +50,7 @@ public class CiBoKeepAliveService extends Service implements CiBoServiceStateLis
         String string2 = status == CiBoStatus.ERROR ? getString(R.string.xixo_sdk__cibo_status_error) : getString(R.string.xixo_sdk__cibo_status_running);
         // The channel id must match the channel created in onCreate, or the notification is not
         // shown on API 26 and later.
-        return new NotificationCompat.Builder(this, "CiBoForegroundServiceNotification").setContentTitle(string).setContentText(string2).setTicker(string2).setStyle(new NotificationCompat.BigTextStyle().bigText(string2)).setSmallIcon(status == CiBoStatus.ERROR ? R.drawable.xixo_sdk__ic_cibo_notification_error : R.drawable.xixo_sdk__ic_cibo_notification).setOngoing(true).setPriority(1).setWhen(System.currentTimeMillis()).build();
+        return new NotificationCompat.Builder(this, "CiBoForegroundServiceNotification").setContentTitle(string).setContentText(string2).setTicker(string2).setStyle(new NotificationCompat.BigTextStyle().bigText(string2)).setSmallIcon(status == CiBoStatus.ERROR ? R.drawable.xixo_sdk__ic_cibo_notification_error : R.drawable.xixo_sdk__ic_cibo_notification).setOngoing(true).setPriority(NotificationCompat.PRIORITY_HIGH).setWhen(System.currentTimeMillis()).build();
     }
 
     private void handleState(@NonNull CiBoState state) {
@@ -93,15 +93,15 @@ public class CiBoKeepAliveService extends Service implements CiBoServiceStateLis
         if (this.wakeLock == null) {
             // Level 1 is PARTIAL_WAKE_LOCK, which keeps the CPU running while the screen may turn
             // off.
-            this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(1, CiBoKeepAliveService.class.getSimpleName());
+            this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, CiBoKeepAliveService.class.getSimpleName());
             this.wakeLock.acquire();
         }
         this.notificationManager = (NotificationManager) getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String string = getString(R.string.xixo_sdk__cibo_notification_channel_name);
             // Importance 3 is IMPORTANCE_DEFAULT. The channel has no sound, and the pattern {0}
             // gives no vibration of its own, so handleState does all vibrating.
-            NotificationChannel notificationChannel = new NotificationChannel("CiBoForegroundServiceNotification", string, 3);
+            NotificationChannel notificationChannel = new NotificationChannel("CiBoForegroundServiceNotification", string, NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setSound(null, null);
             notificationChannel.enableVibration(true);
             notificationChannel.setVibrationPattern(new long[]{0});
