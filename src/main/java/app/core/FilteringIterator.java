@@ -3,7 +3,6 @@ package app.core;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
-import kotlin.jvm.functions.Function1;
 
 public final class FilteringIterator implements Iterator, KMappedMarker {
     public final FilteringSequence sequence;

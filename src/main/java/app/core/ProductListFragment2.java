@@ -28,7 +28,6 @@ import eos.uptrade.ui_components.EosUiText;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

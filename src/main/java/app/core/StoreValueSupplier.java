@@ -1,6 +1,5 @@
 package app.core;
 
-import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
