@@ -28,8 +28,8 @@ final class FavoriteUpdateTask extends SuspendLambda implements Function2<Object
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FavoriteUpdateTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((FavoriteUpdateTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

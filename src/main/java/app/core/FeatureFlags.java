@@ -155,11 +155,11 @@ public final class FeatureFlags implements Parcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         SimpleArrayMap<String, Boolean> arrayMap = this.state;
-        int i2 = arrayMap.size();
-        parcel.writeInt(i2);
-        for (int i3 = 0; i3 < i2; i3++) {
-            String str = arrayMap.keyAt(i3);
-            Boolean bool = arrayMap.valueAt(i3);
+        int count = arrayMap.size();
+        parcel.writeInt(count);
+        for (int index = 0; index < count; index++) {
+            String str = arrayMap.keyAt(index);
+            Boolean bool = arrayMap.valueAt(index);
             parcel.writeString(str);
             // A null value is written as 0, so it reads back as false.
             parcel.writeInt(bool == null ? 0 : bool.booleanValue() ? 1 : 0);

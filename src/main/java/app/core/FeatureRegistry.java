@@ -32,12 +32,12 @@ public final class FeatureRegistry {
         Comparator comparator = new Comparator<Tab>() {
             @Override
             public final int compare(Tab tab, Tab tab2) {
-                int i = tab.index;
-                int i2 = tab2.index;
-                if (i < i2) {
+                int index = tab.index;
+                int otherIndex = tab2.index;
+                if (index < otherIndex) {
                     return -1;
                 }
-                return i > i2 ? 1 : 0;
+                return index > otherIndex ? 1 : 0;
             }
         };
         // Each key equals the name passed to its tab.

@@ -187,17 +187,17 @@ public class FieldHandler2 {
         while (iterator.hasNext()) {
             final Map.Entry obj = (Map.Entry) iterator.next();
             final String str = (String)obj.getKey();
-            final JsonElement obj2 = (JsonElement)obj.getValue();
+            final JsonElement blockValue = (JsonElement)obj.getValue();
             final Map map = (Map)this.fieldsByBlock.get(str);
             if (map == null) {
                 final int level = Logger2.level;
             }
             else {
-                if (!(obj2 instanceof JsonObject)) {
-                    Logger2.log("FieldHandler", "fillFields: expected object: " + obj2);
+                if (!(blockValue instanceof JsonObject)) {
+                    Logger2.log("FieldHandler", "fillFields: expected object: " + blockValue);
                 }
                 else {
-                    final Iterator iterator2 = obj2.getAsJsonObject().entrySet().iterator();
+                    final Iterator iterator2 = blockValue.getAsJsonObject().entrySet().iterator();
                     while (iterator2.hasNext()) {
                         final Map.Entry entry = (Map.Entry) iterator2.next();
                         final TicketView controlGridLayoutManager = (TicketView)map.get(entry.getKey());
@@ -245,7 +245,7 @@ public class FieldHandler2 {
                             }
                         }
                         else {
-                            final String str2 = (String)entry.getKey();
+                            final String key = (String)entry.getKey();
                             final int level2 = Logger2.level;
                         }
                     }

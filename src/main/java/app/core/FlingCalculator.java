@@ -112,12 +112,12 @@ public final class FlingCalculator {
         int index = (int) (((float) 100) * progress);
         if (index < 100) {
             float x1 = ((float) index) / ((float) 100);
-            float f1 = SAMPLE_TABLE[index];
+            float y1 = SAMPLE_TABLE[index];
             float x2 = ((float) (index + 1)) / ((float) 100);
             float y2 = SAMPLE_TABLE[index + 1];
-            // Slope of the segment, (y2 - f1) / 0.01.
-            velocity = (y2 - f1) / (x2 - x1);
-            distance = (progress - x1) * velocity + f1;
+            // Slope of the segment, (y2 - y1) / 0.01.
+            velocity = (y2 - y1) / (x2 - x1);
+            distance = (progress - x1) * velocity + y1;
         } else {
             distance = 1.0f;
         }

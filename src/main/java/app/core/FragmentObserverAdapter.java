@@ -31,18 +31,18 @@ public final class FragmentObserverAdapter
     public final int kind;
     public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentObserverAdapter(int n, androidx.fragment.app.Fragment f2) {
-        this.kind = n;
-        this.fragment = f2;
+    public FragmentObserverAdapter(int kind, androidx.fragment.app.Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
     public final void accept(Object object) {
         int n = this.kind;
-        androidx.fragment.app.Fragment f2 = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         switch (n) {
             case 0: {
-                BaseInfoDialogFragment host = (BaseInfoDialogFragment) f2;
+                BaseInfoDialogFragment host = (BaseInfoDialogFragment) fragment;
                 List list = (List) object;
                 // With the flag off nothing happens at all, and the inline view is not hidden
                 // either.
@@ -279,7 +279,7 @@ public final class FragmentObserverAdapter
                 return;
             }
             case 1: {
-                FavoriteListFragment favorites = (FavoriteListFragment) f2;
+                FavoriteListFragment favorites = (FavoriteListFragment) fragment;
                 List list = (List) object;
                 // The empty view's visibility and alpha are toggled together. The adapter still
                 // receives the list, including an empty one.
@@ -294,7 +294,7 @@ public final class FragmentObserverAdapter
                 return;
             }
             case 2: {
-                ProductListFragment2 products = (ProductListFragment2) f2;
+                ProductListFragment2 products = (ProductListFragment2) fragment;
                 List list = (List) object;
                 ProductAdapter adapter = products.productAdapter;
                 // The adapter takes the list by reference, not a copy.
@@ -304,7 +304,7 @@ public final class FragmentObserverAdapter
                 return;
             }
             case 3: {
-                LocationFragment locationFragment = (LocationFragment) f2;
+                LocationFragment locationFragment = (LocationFragment) fragment;
                 // The locations are always stored, but the list is redrawn only in mode 0.
                 locationFragment.remoteCandidates = (List) object;
                 if (locationFragment.mode == 0) {
@@ -313,7 +313,7 @@ public final class FragmentObserverAdapter
                 return;
             }
             default: {
-                TicketListFragment2 ticketList = (TicketListFragment2) f2;
+                TicketListFragment2 ticketList = (TicketListFragment2) fragment;
                 TicketOverview overview = (TicketOverview) object;
                 TicketAdapter2 adapter = ticketList.adapter;
                 // The previous overview is read before it is overwritten, so the change

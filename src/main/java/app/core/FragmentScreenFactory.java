@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 public final class FragmentScreenFactory extends BaseScreen {
     public final String fragmentTag;
 
-    public FragmentScreenFactory(android.content.Context screenContext, String str, String str2, AbstractTabFragment screenOptions) {
-        super(screenContext, screenOptions, str);
-        this.fragmentTag = str2;
+    public FragmentScreenFactory(android.content.Context screenContext, String titleKey, String fragmentTag, AbstractTabFragment screenOptions) {
+        super(screenContext, screenOptions, titleKey);
+        this.fragmentTag = fragmentTag;
     }
 
     @Override

@@ -96,12 +96,12 @@ public final class GMTDate implements Comparable {
     public final int compareTo(Object obj) {
         GMTDate other = (GMTDate) obj;
         Intrinsics.checkNotNullParameter(other, "other");
-        long j = this.timestamp;
-        long j2 = other.timestamp;
+        long timestamp = this.timestamp;
+        long otherTimestamp = other.timestamp;
         // Compares rather than subtracting, so timestamps far apart cannot overflow the result.
-        if (j < j2) {
+        if (timestamp < otherTimestamp) {
             return -1;
         }
-        return j == j2 ? 0 : 1;
+        return timestamp == otherTimestamp ? 0 : 1;
     }
 }

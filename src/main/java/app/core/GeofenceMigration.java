@@ -37,12 +37,12 @@ final class GeofenceMigration extends SuspendLambda implements Function3<Object,
 	}
 
 	@Override
-	public final Object invoke(Object obj, Object obj2, Object obj3) {
-		// Each call runs on a fresh instance bound to the migration view (obj) and the current
-		// store (obj2).
-		GeofenceMigration geofenceModule = new GeofenceMigration(this.json, (Continuation) obj3);
-		geofenceModule.migrationData = (SharedPreferencesView) obj;
-		geofenceModule.geofenceStore = (GeofenceConfig) obj2;
+	public final Object invoke(Object view, Object store, Object continuation) {
+		// Each call runs on a fresh instance bound to the migration view (view) and the current
+		// store (store).
+		GeofenceMigration geofenceModule = new GeofenceMigration(this.json, (Continuation) continuation);
+		geofenceModule.migrationData = (SharedPreferencesView) view;
+		geofenceModule.geofenceStore = (GeofenceConfig) store;
 		return geofenceModule.invokeSuspend(Unit.INSTANCE);
 	}
 

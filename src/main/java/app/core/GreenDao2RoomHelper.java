@@ -127,8 +127,8 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((MigrationJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(Object obj, Object continuation) {
+            return ((MigrationJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -17,15 +17,15 @@ public class HeaderBundle {
         // The Bundle is sized for one entry per header name.
         this.bundle = new Bundle(headerFields.size());
         for (Map.Entry<String, List<String>> entry : headerFields.entrySet()) {
-            String str = "";
-            for (String str2 : entry.getValue()) {
-                str = str + str2 + ", ";
+            String joined = "";
+            for (String value : entry.getValue()) {
+                joined = joined + value + ", ";
             }
             // A trailing ", " left by the join is cut off.
-            if (str.endsWith(", ")) {
-                str = str.substring(0, str.length() - 2);
+            if (joined.endsWith(", ")) {
+                joined = joined.substring(0, joined.length() - 2);
             }
-            this.bundle.putString(entry.getKey(), str);
+            this.bundle.putString(entry.getKey(), joined);
         }
     }
 
@@ -35,12 +35,12 @@ public class HeaderBundle {
      */
     @Override
     public final String toString() {
-        String str = "";
+        String result = "";
         BaseBundle bundle = this.bundle;
-        for (String str2 : bundle.keySet()) {
-            str = str + str2 + ": " + bundle.getString(str2) + "\n";
+        for (String key : bundle.keySet()) {
+            result = result + key + ": " + bundle.getString(key) + "\n";
         }
-        return str;
+        return result;
     }
 
     public HeaderBundle() {

@@ -156,32 +156,32 @@ public final class HeaderLayoutDto {
             // The return value is not used; elements are always read through the index loop below.
             beginStructure.decodeSequentially();
             List list2 = null;
-            boolean z2 = true;
-            int i2 = 0;
-            boolean z3 = false;
+            boolean decoding = true;
+            int seenFields = 0;
+            boolean overlay = false;
             HeaderContentDto headerContentDto2 = null;
-            while (z2) {
+            while (decoding) {
                 int index = beginStructure.decodeElementIndex(serialDescriptor);
                 // -1 ends the structure; any index outside 0 to 2 throws UnknownFieldException.
                 if (index == -1) {
-                    z2 = false;
+                    decoding = false;
                 } else if (index == 0) {
                     headerContentDto2 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, kSerializerArr[0], headerContentDto2);
                     // Each decoded element sets its bit, so the constructor can check which fields
                     // were present.
-                    i2 |= 1;
+                    seenFields |= 1;
                 } else if (index == 1) {
-                    z3 = beginStructure.decodeBooleanElement(serialDescriptor, 1);
-                    i2 |= 2;
+                    overlay = beginStructure.decodeBooleanElement(serialDescriptor, 1);
+                    seenFields |= 2;
                 } else if (index == 2) {
                     list2 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, kSerializerArr[2], list2);
-                    i2 |= 4;
+                    seenFields |= 4;
                 } else {
                     throw new UnknownFieldException(index);
                 }
             }
             beginStructure.endStructure(serialDescriptor);
-            return new HeaderLayoutDto(i2, headerContentDto2, z3, list2);
+            return new HeaderLayoutDto(seenFields, headerContentDto2, overlay, list2);
         }
 
         @Override

@@ -8,9 +8,9 @@ public final class HistoricalChange {
      */
     public final long position;
 
-    public HistoricalChange(long j, long j2) {
-        this.uptimeMillis = j;
-        this.position = j2;
+    public HistoricalChange(long uptimeMillis, long position) {
+        this.uptimeMillis = uptimeMillis;
+        this.position = position;
     }
 
     @Override // java.lang.Object

@@ -30,16 +30,16 @@ public final class IBeaconEventDto {
      * All four are required, so the mask must be 15. A mask of 7 (visible missing) throws a
      * missing-fields error.
      */
-    public IBeaconEventDto(int i, @WithSerializer(with = InstantSerializer.class) Instant instant, double d, int i2, boolean z) {
+    public IBeaconEventDto(int i, @WithSerializer(with = InstantSerializer.class) Instant instant, double processingTimeOffset, int rssi, boolean visible) {
         if (15 != (i & 15)) {
             Serializer.INSTANCE.getClass();
             PluginExceptionsKt.throwMissingFieldException(i, 15, Serializer.descriptor);
             throw null;
         }
         this.timestamp = instant;
-        this.processingTimeOffset = d;
-        this.rssi = i2;
-        this.visible = z;
+        this.processingTimeOffset = processingTimeOffset;
+        this.rssi = rssi;
+        this.visible = visible;
     }
 
     /**
@@ -137,9 +137,9 @@ public final class IBeaconEventDto {
             boolean z = true;
             Instant instant = null;
             int i = 0;
-            int i2 = 0;
-            boolean z2 = false;
-            double d = 0.0;
+            int rssi = 0;
+            boolean visible = false;
+            double processingTimeOffset = 0.0;
             while (z) {
                 int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (iDecodeElementIndex != -1) {
@@ -149,16 +149,16 @@ public final class IBeaconEventDto {
                         instant = (Instant) compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, InstantSerializer.INSTANCE, instant);
                         i |= 1;
                     } else if (iDecodeElementIndex == 1) {
-                        d = compositeDecoderBeginStructure.decodeDoubleElement(pluginGeneratedSerialDescriptor, 1);
+                        processingTimeOffset = compositeDecoderBeginStructure.decodeDoubleElement(pluginGeneratedSerialDescriptor, 1);
                         i |= 2;
                     } else if (iDecodeElementIndex == 2) {
-                        i2 = compositeDecoderBeginStructure.decodeIntElement(pluginGeneratedSerialDescriptor, 2);
+                        rssi = compositeDecoderBeginStructure.decodeIntElement(pluginGeneratedSerialDescriptor, 2);
                         i |= 4;
                     } else {
                         if (iDecodeElementIndex != 3) {
                             throw new UnknownFieldException(iDecodeElementIndex);
                         }
-                        z2 = compositeDecoderBeginStructure.decodeBooleanElement(pluginGeneratedSerialDescriptor, 3);
+                        visible = compositeDecoderBeginStructure.decodeBooleanElement(pluginGeneratedSerialDescriptor, 3);
                         i |= 8;
                     }
                 } else {
@@ -166,7 +166,7 @@ public final class IBeaconEventDto {
                 }
             }
             compositeDecoderBeginStructure.endStructure(pluginGeneratedSerialDescriptor);
-            return new IBeaconEventDto(i, instant, d, i2, z2);
+            return new IBeaconEventDto(i, instant, processingTimeOffset, rssi, visible);
         }
 
         @Override

@@ -39,17 +39,17 @@ public final class IBeaconEventTable extends ReadAndDropTable<IBeaconEvent2> {
         Intrinsics.checkNotNull(string2);
         String string3 = cursor.getString(cursor.getColumnIndexOrThrow("UUID"));
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        int i = cursor.getInt(cursor.getColumnIndexOrThrow("DATA_MAJOR"));
-        int i2 = cursor.getInt(cursor.getColumnIndexOrThrow("DATA_MINOR"));
-        long j = cursor.getLong(cursor.getColumnIndexOrThrow("ELAPSED_REAL_TIME"));
+        int major = cursor.getInt(cursor.getColumnIndexOrThrow("DATA_MAJOR"));
+        int minor = cursor.getInt(cursor.getColumnIndexOrThrow("DATA_MINOR"));
+        long elapsedRealTime = cursor.getLong(cursor.getColumnIndexOrThrow("ELAPSED_REAL_TIME"));
         // TIMESTAMP is stored as epoch milliseconds; ELAPSED_REAL_TIME and PROCESSING_TIME_OFFSET
         // are kept as raw longs.
         Instant instantOfEpochMilli = Instant.ofEpochMilli(cursor.getLong(cursor.getColumnIndexOrThrow("TIMESTAMP")));
         Intrinsics.checkNotNullExpressionValue(instantOfEpochMilli, "ofEpochMilli(...)");
-        long j2 = cursor.getLong(cursor.getColumnIndexOrThrow("PROCESSING_TIME_OFFSET"));
-        int i3 = cursor.getInt(cursor.getColumnIndexOrThrow("RSSI"));
+        long processingTimeOffset = cursor.getLong(cursor.getColumnIndexOrThrow("PROCESSING_TIME_OFFSET"));
+        int rssi = cursor.getInt(cursor.getColumnIndexOrThrow("RSSI"));
         String string4 = HtmlTemplates.getStringColumn(cursor, "DEVICE_ADDRESS", "getString(...)");
-        return new ReadAndDropTable.ReadResult.Found<>(new IBeaconEvent2(0L, string, string2, string3, i, i2, j, instantOfEpochMilli, j2, i3, string4, false));
+        return new ReadAndDropTable.ReadResult.Found<>(new IBeaconEvent2(0L, string, string2, string3, major, minor, elapsedRealTime, instantOfEpochMilli, processingTimeOffset, rssi, string4, false));
     }
 
     @Override

@@ -59,29 +59,29 @@ public final class InformationDto {
             beginStructure.decodeSequentially();
             boolean decodingSerializableElement = true;
             IconIdentifier icon = null;
-            String str3 = null;
-            String str4 = null;
-            int i2 = 0;
+            String headline = null;
+            String text = null;
+            int seenFields = 0;
             while (decodingSerializableElement) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (decodeElementIndex == -1) {
                     decodingSerializableElement = false;
                 } else if (decodeElementIndex == 0) {
-                    str3 = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str3);
-                    i2 |= 1;
+                    headline = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, headline);
+                    seenFields |= 1;
                 } else if (decodeElementIndex != 1) {
                     if (decodeElementIndex != 2) {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
                     icon = (IconIdentifier) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], icon);
-                    i2 |= 4;
+                    seenFields |= 4;
                 } else {
-                    str4 = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
-                    i2 |= 2;
+                    text = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
+                    seenFields |= 2;
                 }
             }
             beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-            return new InformationDto(i2, str3, str4, icon);
+            return new InformationDto(seenFields, headline, text, icon);
         }
 
         @Override
@@ -108,15 +108,15 @@ public final class InformationDto {
         }
     }
 
-    public InformationDto(int i, String str, String str2, IconIdentifier icon) {
+    public InformationDto(int seenFields, String headline, String text, IconIdentifier icon) {
         // all three fields are required
-        if (7 != (i & 7)) {
+        if (7 != (seenFields & 7)) {
             InformationDtoSerializer.INSTANCE.getClass();
-            PluginExceptionsKt.throwMissingFieldException(i, 7, InformationDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, InformationDtoSerializer.descriptor);
             throw null;
         }
-        this.headline = str;
-        this.text = str2;
+        this.headline = headline;
+        this.text = text;
         this.icon = icon;
     }
 

@@ -40,8 +40,8 @@ public final class IntRange extends IntProgression implements ClosedRange {
         return Integer.valueOf(getLast());
     }
 
-    public IntRange(int i, int i2, int i3) {
-        super(i, i2, i3);
+    public IntRange(int start, int endInclusive, int step) {
+        super(start, endInclusive, step);
     }
 
     @Override // IntProgression

@@ -10,9 +10,9 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     public static final ItemDiffCallback INSTANCE = new ItemDiffCallback();
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean areItemsTheSame(Object obj, Object obj2) {
-        AccountViewModel2.AccountListItem accountListItem = (AccountViewModel2.AccountListItem) obj;
-        AccountViewModel2.AccountListItem accountListItem2 = (AccountViewModel2.AccountListItem) obj2;
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        AccountViewModel2.AccountListItem accountListItem = (AccountViewModel2.AccountListItem) oldItem;
+        AccountViewModel2.AccountListItem accountListItem2 = (AccountViewModel2.AccountListItem) newItem;
         if (accountListItem.getHeadline() == accountListItem2.getHeadline()) {
             return true;
         }
@@ -20,8 +20,8 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUti
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean areContentsTheSame(Object obj, Object obj2) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         // Casts both arguments, so any other item type throws ClassCastException.
-        return Intrinsics.areEqual((AccountViewModel2.AccountListItem) obj, (AccountViewModel2.AccountListItem) obj2);
+        return Intrinsics.areEqual((AccountViewModel2.AccountListItem) oldItem, (AccountViewModel2.AccountListItem) newItem);
     }
 }

@@ -15,11 +15,11 @@ public final class JourneySummary {
      * Names come first, then start and end time, then duration. Duration is stored as given and is
      * never derived from the two times.
      */
-    public JourneySummary(String str, String str2, LocalTime localTime, LocalTime localTime2, Duration duration) {
-        this.startName = str;
-        this.endName = str2;
-        this.startTime = localTime;
-        this.endTime = localTime2;
+    public JourneySummary(String startName, String endName, LocalTime startTime, LocalTime endTime, Duration duration) {
+        this.startName = startName;
+        this.endName = endName;
+        this.startTime = startTime;
+        this.endTime = endTime;
         this.duration = duration;
     }
 

@@ -85,11 +85,11 @@ public final class KeyValueUploadDto {
 
     @Override
     public final String toString() {
-        String str = this.originId;
+        String originId = this.originId;
         List<KeyValuePairDto> list = this.pairs;
-        String str2 = this.originType;
-        return new StringBuilder("KeyValueUploadDto(originId=").append(str).append(", pairs=").append(list)
-                .append(", originType=").append(str2).append(")").toString();
+        String originType = this.originType;
+        return new StringBuilder("KeyValueUploadDto(originId=").append(originId).append(", pairs=").append(list)
+                .append(", originType=").append(originType).append(")").toString();
     }
 
     public static final class KeyValueUploadDtoSerializer implements GeneratedSerializer {

@@ -10,14 +10,14 @@ public class LanguageSyncHelper {
     public static void syncLanguage(Context context, String str) {
         MobileShopSession session = ServiceLocator.get(context).getMobileShopSession();
         boolean hasSession = session.usesAccountLogin();
-        boolean z4 = false;
+        boolean instanceChanged = false;
         // A session that exists but is no longer valid leads to logout below.
-        boolean z = hasSession && !session.hasCredentials();
+        boolean sessionInvalid = hasSession && !session.hasCredentials();
         PreferenceKey preferenceKey = PreferenceKey.CUSTOMER_LANGUAGE;
         String string = PreferencesHelper.getString2(context, preferenceKey, "");
         boolean equals = string.equals(str);
         PreferenceKey preferenceKey2 = PreferenceKey.TICKEOS_VERSION;
-        boolean z2 = false;
+        boolean dropTickets = false;
         if (!equals) {
             PreferencesHelper.putString3(context, preferenceKey, str);
             // Read before the version is overwritten below, so this is the previous run's version.
@@ -31,20 +31,20 @@ public class LanguageSyncHelper {
                 while (i < split.length && i < split2.length && split[i].equals(split2[i])) {
                     i++;
                 }
-                int z3;
+                int comparison;
                 if (i < split.length && i < split2.length) {
                     // A non-numeric part throws NumberFormatException.
-                    z3 = Integer.signum(Integer.valueOf(split[i]).compareTo(Integer.valueOf(split2[i])));
+                    comparison = Integer.signum(Integer.valueOf(split[i]).compareTo(Integer.valueOf(split2[i])));
                 } else {
                     // When the shared parts are equal, the longer one wins: "3.7.1" counts as
                     // reached, "3" does not.
-                    z3 = Integer.signum(split.length - split2.length);
+                    comparison = Integer.signum(split.length - split2.length);
                 }
-                versionReached = z3 >= 0;
+                versionReached = comparison >= 0;
             }
             // Tickets are dropped on a language change from version 3.7 onward, or when switching
             // to "de" from anything but "Deutsch".
-            z2 = versionReached || ("de".equalsIgnoreCase(str) && !"Deutsch".equalsIgnoreCase(string));
+            dropTickets = versionReached || ("de".equalsIgnoreCase(str) && !"Deutsch".equalsIgnoreCase(string));
         }
         String instance = BackendRegistry.getCurrentBackend().getIdentifier();
         PreferenceKey preferenceKey3 = PreferenceKey.TICKEOS_INSTANCE;
@@ -52,7 +52,7 @@ public class LanguageSyncHelper {
         PreferencesHelper.putString3(context, preferenceKey3, instance);
         // An empty stored instance means first run, not a switch.
         if (!string3.isEmpty() && !string3.equals(instance)) {
-            z4 = true;
+            instanceChanged = true;
         }
         String string4 = PreferencesHelper.getString2(context, preferenceKey2, null);
         String version = BackendRegistry.getCurrentBackend().getMobileServiceApiVersion();
@@ -61,8 +61,8 @@ public class LanguageSyncHelper {
         }
         // An instance switch or an invalid session logs out instead; otherwise a language change
         // clears only tickets and their sync time.
-        if (!z4 && !z) {
-            if (z2) {
+        if (!instanceChanged && !sessionInvalid) {
+            if (dropTickets) {
                 new TicketRepositoryWrapperImpl(context).deleteAll();
                 new TicketMetaRepositoryWrapper(context).deleteAllLoggedIn();
                 PreferencesHelper.remove3(context, PreferenceKey.LAST_TICKET_SYNC);
@@ -70,7 +70,7 @@ public class LanguageSyncHelper {
         } else {
             ServiceLocator.get(context).getMobileShopSession().handleLoginFailure(true, new NoopLogoutListener());
         }
-        if (z2 || z4) {
+        if (dropTickets || instanceChanged) {
             new ProductRepositoryWrapperImpl(context).deleteAll();
             PreferencesHelper.remove3(context, PreferenceKey.LAST_MANIFEST_SYNC);
         }

@@ -37,9 +37,9 @@ public class LayoutBlockList implements Parcelable {
     public LayoutBlockList(Parcel parcel) {
         // Reads must mirror writeToParcel: the count first, then exactly that many sections. A
         // mismatch corrupts every later read from the same parcel.
-        int i = parcel.readInt();
+        int count = parcel.readInt();
         this.layout_blocks = new ArrayList();
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int index = 0; index < count; index++) {
             this.layout_blocks.add(FormSection.CREATOR.createFromParcel(parcel));
         }
     }

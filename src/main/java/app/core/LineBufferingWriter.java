@@ -29,9 +29,9 @@ public final class LineBufferingWriter extends Writer {
     }
 
     @Override
-    public final void write(char[] cArr, int i, int i2) {
-        for (int i3 = 0; i3 < i2; i3++) {
-            char c = cArr[i + i3];
+    public final void write(char[] cArr, int offset, int length) {
+        for (int index = 0; index < length; index++) {
+            char c = cArr[offset + index];
             if (c == '\n') {
                 flushLine();
             } else {

@@ -32,10 +32,10 @@ public abstract class LocationPoint implements Coordinates, Parcelable, Displaya
     public LocationPoint() {
     }
 
-    public LocationPoint(String str, String str2, String str3, GeoPoint geoPoint) {
-        this.pointId = str;
-        this.name = str2;
-        this.region = str3;
+    public LocationPoint(String pointId, String name, String region, GeoPoint geoPoint) {
+        this.pointId = pointId;
+        this.name = name;
+        this.region = region;
         this.geoPosition = geoPoint;
     }
 

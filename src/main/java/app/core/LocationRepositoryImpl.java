@@ -46,10 +46,10 @@ public final class LocationRepositoryImpl implements LocationRepository {
             Intrinsics.checkNotNullExpressionValue(completeName, "getCompleteName(...)");
             arrayList.add(new LocationEntity(locationModel.getLatitude(), locationModel.getLongitude(), type, timestamp, id, name, description, completeName));
         }
-        Object objInsertAll = this.locationDao.insertAll((List) arrayList, continuation);
+        Object result = this.locationDao.insertAll((List) arrayList, continuation);
         // The suspension marker is returned as is so the caller suspends; any other DAO result is
         // reported as Unit.
-        return objInsertAll == CoroutineSingletons.COROUTINE_SUSPENDED ? objInsertAll : Unit.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     /**
@@ -60,13 +60,13 @@ public final class LocationRepositoryImpl implements LocationRepository {
         LocationDao locationDao = this.locationDao;
         String id = locationModel.getId();
         Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
-        Object objDeleteById = locationDao.deleteById(id, continuation);
-        return objDeleteById == CoroutineSingletons.COROUTINE_SUSPENDED ? objDeleteById : Unit.INSTANCE;
+        Object result = locationDao.deleteById(id, continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        Object objDeleteAll = this.locationDao.deleteAll(continuation);
-        return objDeleteAll == CoroutineSingletons.COROUTINE_SUSPENDED ? objDeleteAll : Unit.INSTANCE;
+        Object result = this.locationDao.deleteAll(continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -568,12 +568,12 @@ public class LocationViewType extends FormFieldController implements LocationLis
                 TicketView fm = fieldManager;
                 // The open dialog is updated only when the field has a content value configured.
                 if (fm.field.parseContent().getValue() != null) {
-                    LocationFragment f2 = (LocationFragment) findLocationFragment();
-                    if (f2 != null) {
-                        f2.localCandidates = new ArrayList<>(sortedModels);
-                        f2.loading = false;
-                        if (f2.isAdded()) {
-                            f2.setLoading(f2.loadTask != null);
+                    LocationFragment locationFragment = (LocationFragment) findLocationFragment();
+                    if (locationFragment != null) {
+                        locationFragment.localCandidates = new ArrayList<>(sortedModels);
+                        locationFragment.loading = false;
+                        if (locationFragment.isAdded()) {
+                            locationFragment.setLoading(locationFragment.loadTask != null);
                         }
                     }
                 }

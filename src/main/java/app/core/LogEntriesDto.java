@@ -94,15 +94,15 @@ public final class LogEntriesDto {
 
     @Override
     public final String toString() {
-        String str = this.originId;
+        String originId = this.originId;
         List<LogEntryDto> list = this.logs;
-        String str2 = this.originType;
+        String originType = this.originType;
         StringBuilder sb = new StringBuilder("LogEntriesDto(originId=");
-        sb.append(str);
+        sb.append(originId);
         sb.append(", logs=");
         sb.append(list);
         sb.append(", originType=");
-        sb.append(str2);
+        sb.append(originType);
         sb.append(")");
         return sb.toString();
     }

@@ -63,27 +63,27 @@ public final class LogMessageParam {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             beginStructure.decodeSequentially();
-            String str = null;
+            String key = null;
             boolean decoding = true;
-            String str2 = null;
+            String value = null;
             int seenFields = 0;
             while (decoding) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (decodeElementIndex == -1) {
                     decoding = false;
                 } else if (decodeElementIndex == 0) {
-                    str = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+                    key = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                     seenFields |= 1;
                 } else {
                     if (decodeElementIndex != 1) {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
-                    str2 = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
+                    value = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                     seenFields |= 2;
                 }
             }
             beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-            return new LogMessageParam(seenFields, str, str2);
+            return new LogMessageParam(seenFields, key, value);
         }
 
         /**
@@ -106,9 +106,9 @@ public final class LogMessageParam {
         }
     }
 
-    public LogMessageParam(String str, String str2) {
-        this.key = str;
-        this.value = str2;
+    public LogMessageParam(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 
     public static final void writeSelf(LogMessageParam logMessageParam, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
@@ -120,13 +120,13 @@ public final class LogMessageParam {
      * Constructor used by deserialize; a mask of 3 means both fields were read. Example: if only
      * key was seen the mask is 1, and 1 & 3 != 3, so a missing-field exception is thrown.
      */
-    public LogMessageParam(int i, String str, String str2) {
+    public LogMessageParam(int i, String key, String value) {
         // Both fields are required.
         if (3 != (i & 3)) {
             PluginExceptionsKt.throwMissingFieldException(i, 3, LogMessageParamSerializer.INSTANCE.getDescriptor());
         }
-        this.key = str;
-        this.value = str2;
+        this.key = key;
+        this.value = value;
     }
 
     @Override

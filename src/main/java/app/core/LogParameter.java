@@ -6,9 +6,9 @@ public class LogParameter {
     private String key;
     private String value;
 
-    public LogParameter(String str, String str2) {
-        this.key = str;
-        this.value = str2;
+    public LogParameter(String key, String value) {
+        this.key = key;
+        this.value = value;
     }
 
     public LogParameter() {

@@ -32,8 +32,8 @@ final class LoginFinishBlock extends SuspendLambda implements Function2<Object, 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoginFinishBlock) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LoginFinishBlock) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class LongPair {
     public final long first;
     public final long second;
 
-    public LongPair(long j, long j2) {
-        this.first = j;
-        this.second = j2;
+    public LongPair(long first, long second) {
+        this.first = first;
+        this.second = second;
     }
 }

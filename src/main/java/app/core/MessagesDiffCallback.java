@@ -4,15 +4,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MessagesDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     @Override
-    public final boolean areContentsTheSame(Object obj, Object obj2) {
-        return Intrinsics.areEqual((MessageBox) obj, (MessageBox) obj2);
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        return Intrinsics.areEqual((MessageBox) oldItem, (MessageBox) newItem);
     }
 
     @Override
-    public final boolean areItemsTheSame(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         // Compares only the type, so two boxes of the same type match here.
-        MessageBox messageBox = (MessageBox) obj;
-        MessageBox messageBox2 = (MessageBox) obj2;
+        MessageBox messageBox = (MessageBox) oldItem;
+        MessageBox messageBox2 = (MessageBox) newItem;
         return Intrinsics.areEqual(messageBox.type, messageBox2.type);
     }
 }

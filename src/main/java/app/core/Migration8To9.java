@@ -22,7 +22,7 @@ public final class Migration8To9 extends Migration {
         db.execSQL("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0");
     }
 
-    public Migration8To9(int i, int i2) {
-        super(i, i2);
+    public Migration8To9(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
     }
 }

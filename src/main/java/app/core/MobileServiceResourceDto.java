@@ -34,21 +34,21 @@ public final class MobileServiceResourceDto {
      * never completes. For example, i=47 lacks bit 16 (url) and is rejected. Bit 32 alone decides
      * resourceHash, so i=31 leaves it null.
      */
-    public MobileServiceResourceDto(int i, String str, String str2, String str3, int i2, String str4, String str5) {
+    public MobileServiceResourceDto(int i, String identifier, String hash, String mimeType, int size, String url, String resourceHash) {
         if (31 != (i & 31)) {
             Serializer.INSTANCE.getClass();
             PluginExceptionsKt.throwMissingFieldException(i, 31, Serializer.descriptor);
             throw null;
         }
-        this.identifier = str;
-        this.hash = str2;
-        this.mimeType = str3;
-        this.size = i2;
-        this.url = str4;
+        this.identifier = identifier;
+        this.hash = hash;
+        this.mimeType = mimeType;
+        this.size = size;
+        this.url = url;
         if ((i & 32) == 0) {
             this.resourceHash = null;
         } else {
-            this.resourceHash = str5;
+            this.resourceHash = resourceHash;
         }
     }
 
@@ -179,13 +179,13 @@ public final class MobileServiceResourceDto {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder c = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             c.decodeSequentially();
-            int i3 = 0;
-            String str5 = null;
-            String str6 = null;
-            String str7 = null;
-            String str8 = null;
-            String str9 = null;
-            int i4 = 0;
+            int size = 0;
+            String identifier = null;
+            String hash = null;
+            String mimeType = null;
+            String url = null;
+            String resourceHash = null;
+            int seenFields = 0;
             boolean z = true;
             while (z) {
                 // Each case sets the bit that the constructor checks. size is read as an int with
@@ -197,35 +197,35 @@ public final class MobileServiceResourceDto {
                         z = false;
                         break;
                     case 0:
-                        str5 = c.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
-                        i4 |= 1;
+                        identifier = c.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+                        seenFields |= 1;
                         break;
                     case 1:
-                        str6 = c.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
-                        i4 |= 2;
+                        hash = c.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
+                        seenFields |= 2;
                         break;
                     case 2:
-                        str7 = c.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
-                        i4 |= 4;
+                        mimeType = c.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
+                        seenFields |= 4;
                         break;
                     case 3:
-                        i3 = c.decodeIntElement(pluginGeneratedSerialDescriptor, 3);
-                        i4 |= 8;
+                        size = c.decodeIntElement(pluginGeneratedSerialDescriptor, 3);
+                        seenFields |= 8;
                         break;
                     case 4:
-                        str8 = c.decodeStringElement(pluginGeneratedSerialDescriptor, 4);
-                        i4 |= 16;
+                        url = c.decodeStringElement(pluginGeneratedSerialDescriptor, 4);
+                        seenFields |= 16;
                         break;
                     case 5:
-                        str9 = c.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, str9);
-                        i4 |= 32;
+                        resourceHash = c.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, resourceHash);
+                        seenFields |= 32;
                         break;
                     default:
                         throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             c.endStructure(pluginGeneratedSerialDescriptor);
-            return new MobileServiceResourceDto(i4, str5, str6, str7, i3, str8, str9);
+            return new MobileServiceResourceDto(seenFields, identifier, hash, mimeType, size, url, resourceHash);
         }
 
         @Override

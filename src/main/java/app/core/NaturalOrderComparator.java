@@ -14,21 +14,21 @@ public final class NaturalOrderComparator implements Comparator {
 	public static int compareNatural(String str, String str2) {
 		int length = str.length();
 		int length2 = str2.length();
-		int i = 0;
-		int i2 = 0;
-		while (i < length && i2 < length2) {
-			String chunkAt = chunkAt(i, str);
-			int length3 = chunkAt.length() + i;
-			String chunkAt2 = chunkAt(i2, str2);
-			int length4 = chunkAt2.length() + i2;
+		int index = 0;
+		int otherIndex = 0;
+		while (index < length && otherIndex < length2) {
+			String chunkAt = chunkAt(index, str);
+			int length3 = chunkAt.length() + index;
+			String chunkAt2 = chunkAt(otherIndex, str2);
+			int length4 = chunkAt2.length() + otherIndex;
 			int compareTo;
 			if (isDigit(chunkAt.charAt(0)) && isDigit(chunkAt2.charAt(0))) {
 				// shorter numbers come first, numbers of equal length are compared digit by digit
 				int chunkLength = chunkAt.length();
 				compareTo = chunkLength - chunkAt2.length();
 				if (compareTo == 0) {
-					for (int i3 = 0; i3 < chunkLength; i3++) {
-						compareTo = chunkAt.charAt(i3) - chunkAt2.charAt(i3);
+					for (int digitIndex = 0; digitIndex < chunkLength; digitIndex++) {
+						compareTo = chunkAt.charAt(digitIndex) - chunkAt2.charAt(digitIndex);
 						if (compareTo != 0) {
 							return compareTo;
 						}
@@ -40,8 +40,8 @@ public final class NaturalOrderComparator implements Comparator {
 			if (compareTo != 0) {
 				return compareTo;
 			}
-			i2 = length4;
-			i = length3;
+			otherIndex = length4;
+			index = length3;
 		}
 		// When one string runs out, the string with fewer characters sorts first, so "a" comes
 		// before "a1".
@@ -56,18 +56,18 @@ public final class NaturalOrderComparator implements Comparator {
 		StringBuilder sb = new StringBuilder();
 		char charAt = str.charAt(i);
 		sb.append(charAt);
-		int i2 = i + 1;
+		int start = i + 1;
 		if (isDigit(charAt)) {
-			for (int i3 = i2; i3 < str.length(); i3++) {
-				char charAt2 = str.charAt(i3);
+			for (int index = start; index < str.length(); index++) {
+				char charAt2 = str.charAt(index);
 				if (!isDigit(charAt2)) {
 					break;
 				}
 				sb.append(charAt2);
 			}
 		} else {
-			for (int i4 = i2; i4 < str.length(); i4++) {
-				char charAt3 = str.charAt(i4);
+			for (int index = start; index < str.length(); index++) {
+				char charAt3 = str.charAt(index);
 				if (isDigit(charAt3)) {
 					break;
 				}

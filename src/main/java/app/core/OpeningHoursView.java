@@ -30,37 +30,37 @@ public final class OpeningHoursView extends ScrollView implements View.OnClickLi
 
     /**
      * Parameters are the run's last day, then its first. A single day prints once, otherwise
-     * first-last. Unless z is set, a comma separates this run from the previous one.
+     * first-last. Unless isFirst is set, a comma separates this run from the previous one.
      */
-    public static void appendDayRange(Context context, StringBuilder sb, int i, int i2, boolean z) {
-        if (!z) {
+    public static void appendDayRange(Context context, StringBuilder sb, int lastDay, int firstDay, boolean isFirst) {
+        if (!isFirst) {
             sb.append(',');
         }
-        if (i <= i2) {
-            sb.append(getDayName(context, i2));
+        if (lastDay <= firstDay) {
+            sb.append(getDayName(context, firstDay));
             return;
         }
-        sb.append(getDayName(context, i2));
+        sb.append(getDayName(context, firstDay));
         sb.append('-');
-        sb.append(getDayName(context, i));
+        sb.append(getDayName(context, lastDay));
     }
 
     /**
      * Formats minutes since midnight as zero-padded HH:MM, e.g. 545 gives 09:05. Hours aren't
      * wrapped, so 1440 gives 24:00.
      */
-    public static void appendTime(int i, StringBuilder sb) {
-        int i2 = i / 60;
-        int i3 = i % 60;
-        if (i2 < 10) {
+    public static void appendTime(int minutesOfDay, StringBuilder sb) {
+        int hours = minutesOfDay / 60;
+        int minutes = minutesOfDay % 60;
+        if (hours < 10) {
             sb.append('0');
         }
-        sb.append(i2);
+        sb.append(hours);
         sb.append(':');
-        if (i3 < 10) {
+        if (minutes < 10) {
             sb.append('0');
         }
-        sb.append(i3);
+        sb.append(minutes);
     }
 
     /**
@@ -169,34 +169,34 @@ public final class OpeningHoursView extends ScrollView implements View.OnClickLi
             TextView textView3 = (TextView) viewGroup6.findViewById(R.id.tv_days);
             TextView textView4 = (TextView) viewGroup6.findViewById(R.id.tv_times);
             StringBuilder sb = new StringBuilder();
-            int i = -1;
-            int i2 = -1;
-            boolean z2 = true;
+            int runStart = -1;
+            int previousDay = -1;
+            boolean isFirst = true;
             // Days outside 1..7 are skipped. Ascending consecutive days merge into runs, e.g.
             // 1,2,3,5 gives day1-day3,day5.
-            for (int i3 : schedule.getDays()) {
-                if (i3 >= 1 && i3 <= 7) {
-                    if (i == -1) {
-                        i = i3;
+            for (int day : schedule.getDays()) {
+                if (day >= 1 && day <= 7) {
+                    if (runStart == -1) {
+                        runStart = day;
                     }
-                    if (i2 != -1 && i2 != i3 - 1) {
-                        appendDayRange(context, sb, i2, i, z2);
-                        i = i3;
-                        z2 = false;
+                    if (previousDay != -1 && previousDay != day - 1) {
+                        appendDayRange(context, sb, previousDay, runStart, isFirst);
+                        runStart = day;
+                        isFirst = false;
                     }
-                    i2 = i3;
+                    previousDay = day;
                 }
             }
             // An empty or all-invalid day list leaves just the colon.
-            if (i2 != -1) {
-                appendDayRange(context, sb, i2, i, z2);
+            if (previousDay != -1) {
+                appendDayRange(context, sb, previousDay, runStart, isFirst);
             }
             sb.append(':');
             textView3.setText(sb.toString());
             sb = new StringBuilder();
-            boolean z3 = true;
+            boolean firstPart = true;
             for (AnnotatedSpan timePeriod : schedule.getParts()) {
-                if (!z3) {
+                if (!firstPart) {
                     sb.append('\n');
                 }
                 appendTime(timePeriod.getBegin(), sb);
@@ -213,7 +213,7 @@ public final class OpeningHoursView extends ScrollView implements View.OnClickLi
                         sb.append(')');
                     }
                 }
-                z3 = false;
+                firstPart = false;
             }
             textView4.setText(sb.toString());
             viewGroup5.addView(viewGroup6);

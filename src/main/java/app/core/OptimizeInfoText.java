@@ -67,9 +67,9 @@ public final class OptimizeInfoText {
             boolean z = true;
             // Bit 1 records that "type" was read and bit 2 that "message" was read; the bitmask
             // constructor uses these bits.
-            int i2 = 0;
-            String str3 = null;
-            String str4 = null;
+            int seenFields = 0;
+            String type = null;
+            String message = null;
             while (z) {
                 int n = input.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (n != -1) {
@@ -78,18 +78,18 @@ public final class OptimizeInfoText {
                             // Any index other than 0, 1 or the end marker -1 is rejected.
                             throw new UnknownFieldException(n);
                         }
-                        str4 = input.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str4);
-                        i2 |= 2;
+                        message = input.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, message);
+                        seenFields |= 2;
                     } else {
-                        str3 = input.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str3);
-                        i2 |= 1;
+                        type = input.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, type);
+                        seenFields |= 1;
                     }
                 } else {
                     z = false;
                 }
             }
             input.endStructure(pluginGeneratedSerialDescriptor);
-            return new OptimizeInfoText(i2, str3, str4);
+            return new OptimizeInfoText(seenFields, type, message);
         }
 
         @Override
@@ -119,16 +119,16 @@ public final class OptimizeInfoText {
      * A field whose bit is clear stays null whatever string is passed. For example, mask 2 with
      * ("a", "b") gives type null and message "b".
      */
-    public OptimizeInfoText(int i, String str, String str2) {
-        if ((i & 1) == 0) {
+    public OptimizeInfoText(int seenFields, String type, String message) {
+        if ((seenFields & 1) == 0) {
             this.type = null;
         } else {
-            this.type = str;
+            this.type = type;
         }
-        if ((i & 2) == 0) {
+        if ((seenFields & 2) == 0) {
             this.message = null;
         } else {
-            this.message = str2;
+            this.message = message;
         }
     }
 

@@ -37,46 +37,46 @@ public final class OptimizeTrip {
      * uuid. A missing element is stored as null whatever argument was passed. For example, i = 5
      * keeps segments and direction only.
      */
-    public OptimizeTrip(int i, List list, String str, String str2, String str3, String str4, TripPrice tripPrice, String str5, String str6) {
+    public OptimizeTrip(int i, List segments, String lineName, String direction, String meansOfTransport, String calculationType, TripPrice price, String coolerPrice, String uuid) {
         if ((i & 1) == 0) {
             this.segments = null;
         } else {
-            this.segments = list;
+            this.segments = segments;
         }
         if ((i & 2) == 0) {
             this.lineName = null;
         } else {
-            this.lineName = str;
+            this.lineName = lineName;
         }
         if ((i & 4) == 0) {
             this.direction = null;
         } else {
-            this.direction = str2;
+            this.direction = direction;
         }
         if ((i & 8) == 0) {
             this.meansOfTransport = null;
         } else {
-            this.meansOfTransport = str3;
+            this.meansOfTransport = meansOfTransport;
         }
         if ((i & 16) == 0) {
             this.calculationType = null;
         } else {
-            this.calculationType = str4;
+            this.calculationType = calculationType;
         }
         if ((i & 32) == 0) {
             this.price = null;
         } else {
-            this.price = tripPrice;
+            this.price = price;
         }
         if ((i & 64) == 0) {
             this.coolerPrice = null;
         } else {
-            this.coolerPrice = str5;
+            this.coolerPrice = coolerPrice;
         }
         if ((i & 128) == 0) {
             this.uuid = null;
         } else {
-            this.uuid = str6;
+            this.uuid = uuid;
         }
     }
 

@@ -15,9 +15,9 @@ public final class OverscrollEdgeEffect extends EdgeEffect {
     }
 
     @Override
-    public final void onPull(float f, float f2) {
+    public final void onPull(float deltaDistance, float displacement) {
         this.pullDistance = 0.0f;
-        super.onPull(f, f2);
+        super.onPull(deltaDistance, displacement);
     }
 
     @Override
