@@ -10,10 +10,10 @@ public final class AccessibleClickableSpan extends ClickableSpan {
     public final AccessibilityNodeInfoCompat host;
     public final int action;
 
-    public AccessibleClickableSpan(int i, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat, int i2) {
-        this.virtualViewId = i;
-        this.host = accessibilityNodeInfoCompat;
-        this.action = i2;
+    public AccessibleClickableSpan(int virtualViewId, AccessibilityNodeInfoCompat host, int action) {
+        this.virtualViewId = virtualViewId;
+        this.host = host;
+        this.action = action;
     }
 
     /**

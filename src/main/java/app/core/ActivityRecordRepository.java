@@ -30,43 +30,43 @@ public final class ActivityRecordRepository implements ActivityTripRepository {
         // Presized from the sample count, falling back to 10 when the size is unknown.
         ArrayList<ActivityRecord> arrayList = new ArrayList<>(IterablesKt.sizeOrDefault(samplesBetween, 10));
         for (ActivityRecognitionWithActivities activityBatch : (Iterable<ActivityRecognitionWithActivities>) samplesBetween) {
-            int i = 0;
-            int i2 = 0;
-            int i3 = 0;
-            int i4 = 0;
-            int i5 = 0;
-            int i6 = 0;
-            int i7 = 0;
-            int i8 = 0;
+            int still = 0;
+            int tilting = 0;
+            int onFoot = 0;
+            int walking = 0;
+            int onBicycle = 0;
+            int running = 0;
+            int inVehicle = 0;
+            int unknown = 0;
             // For ordinals 0–6 the last entry of each type wins. Ordinal 7 is summed, other
             // ordinals are ignored, and absent types stay 0.
             for (DetectedActivityEntity activityEntry : activityBatch.activities) {
                 int ordinal = activityEntry.type.ordinal();
-                int i9 = activityEntry.confidence;
+                int confidence = activityEntry.confidence;
                 switch (ordinal) {
                     case 0:
-                        i = i9;
+                        still = confidence;
                         break;
                     case 1:
-                        i2 = i9;
+                        tilting = confidence;
                         break;
                     case 2:
-                        i3 = i9;
+                        onFoot = confidence;
                         break;
                     case 3:
-                        i4 = i9;
+                        walking = confidence;
                         break;
                     case 4:
-                        i5 = i9;
+                        onBicycle = confidence;
                         break;
                     case 5:
-                        i6 = i9;
+                        running = confidence;
                         break;
                     case 6:
-                        i7 = i9;
+                        inVehicle = confidence;
                         break;
                     case 7:
-                        i8 += i9;
+                        unknown += confidence;
                         break;
                     default:
                         break;
@@ -74,7 +74,7 @@ public final class ActivityRecordRepository implements ActivityTripRepository {
             }
             // Maps the batch time back into start's base with the same offset, so 107000 becomes
             // 7000.
-            arrayList.add(new ActivityRecord(activityBatch.recognition.timestamp.toEpochMilli() - jEpochMilli, i, i2, i3, i4, i5, i6, i7, i8));
+            arrayList.add(new ActivityRecord(activityBatch.recognition.timestamp.toEpochMilli() - jEpochMilli, still, tilting, onFoot, walking, onBicycle, running, inVehicle, unknown));
         }
         return arrayList;
     }

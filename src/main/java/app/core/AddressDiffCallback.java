@@ -9,8 +9,8 @@ public final class AddressDiffCallback extends androidx.recyclerview.widget.Diff
      * Full equality of both items.
      */
     @Override
-    public final boolean areContentsTheSame(AddressItem obj, AddressItem obj2) {
-        return Intrinsics.areEqual(obj, obj2);
+    public final boolean areContentsTheSame(AddressItem oldItem, AddressItem newItem) {
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     /**

@@ -126,8 +126,8 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationC
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((StateObserver) (Object) this.create((ReportState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(Object obj, Object continuation) {
+            return ((StateObserver) (Object) this.create((ReportState) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -11,9 +11,9 @@ public final class AutofillRegistry extends AutofillManager.AutofillCallback {
     public static final AutofillRegistry INSTANCE = new AutofillRegistry();
 
     @Override
-    public final void onAutofillEvent(View view, int i, int i2) {
+    public final void onAutofillEvent(View view, int virtualId, int event) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onAutofillEvent(view, i, i2);
+        super.onAutofillEvent(view, virtualId, event);
     }
 
     public final void register(AutofillBinding autofillBinding) {

@@ -43,9 +43,9 @@ final class AwaitAnyValue extends SuspendLambda implements kotlin.jvm.functions.
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Runs the body at once; it never suspends.
-        return ((AwaitAnyValue) (Continuation) create((Resource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AwaitAnyValue) (Continuation) create((Resource) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public AwaitAnyValue(int i, Continuation continuation) {

@@ -59,8 +59,8 @@ public final class BeOutDetector2 {
     // untouched. Otherwise a coroutine is scheduled for the deadline.
     if (detectionResult.exceededFinalBeOut) {
       LogLevel level = LogLevel.INFO;
-      String str2 = "FinalBeOut";
-      this.eventLogger.log(level, str2, "Final be-out detected.");
+      String domain = "FinalBeOut";
+      this.eventLogger.log(level, domain, "Final be-out detected.");
       CheckOutParameters event = new CheckOutParameters(ActionName.SCHEDULED_BE_OUT, detectionResult.finalBeOutTimestamp, null);
       g.onEvent(event);
     } else {

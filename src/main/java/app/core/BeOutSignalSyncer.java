@@ -46,11 +46,11 @@ public final class BeOutSignalSyncer implements PagedFetcher {
                 arrayList.add(Long.valueOf(update.id));
             }
 
-            Object objD = repository.store.updateAll(arrayList, continuation);
+            Object updateResult = repository.store.updateAll(arrayList, continuation);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Returns the suspension marker while the store call is suspended, and Unit once it
             // has finished.
-            return objD == coroutineSingletons ? objD : Unit.INSTANCE;
+            return updateResult == coroutineSingletons ? updateResult : Unit.INSTANCE;
         }
 
         // Without shouldTrimOps, the KEEP_BE_OUT_SIGNAL_UPDATES setting decides whether store.b is
@@ -74,10 +74,10 @@ public final class BeOutSignalSyncer implements PagedFetcher {
 
     @Override
     public final Object fetchPage(int i, Continuation continuation) {
-        Object objF;
+        Object result;
         // Passes the page number together with this syncer's userId.
-        objF = this.beOutSignalUpdateRepository.store.loadByPage(i, this.userId, continuation);
-        return objF;
+        result = this.beOutSignalUpdateRepository.store.loadByPage(i, this.userId, continuation);
+        return result;
     }
 
     @Override

@@ -30,11 +30,11 @@ public final class BeoutStateStore implements StatefulComponent {
         // Without recording_id there is no state, and the other keys are not read.
         if (string != null) {
             // A missing numeric key reads back as -1.
-            long j = sharedPreferences.getLong("algorithmic_beout.boot_time", -1L);
-            long j2 = sharedPreferences.getLong("algorithmic_beout.start_time", -1L);
-            long j3 = sharedPreferences.getLong("algorithmic_beout.last_update", -1L);
-            int i = sharedPreferences.getInt("algorithmic_beout.signal", -1);
-            int i2 = sharedPreferences.getInt("algorithmic_beout.last_signal_change", -1);
+            long bootTime = sharedPreferences.getLong("algorithmic_beout.boot_time", -1L);
+            long startTime = sharedPreferences.getLong("algorithmic_beout.start_time", -1L);
+            long lastUpdate = sharedPreferences.getLong("algorithmic_beout.last_update", -1L);
+            int signal = sharedPreferences.getInt("algorithmic_beout.signal", -1);
+            int lastSignalChange = sharedPreferences.getInt("algorithmic_beout.last_signal_change", -1);
             Long valueOf = Long.valueOf(sharedPreferences.getLong("algorithmic_beout.checkOutTime", -1L));
             // -1 is read back as null, the counterpart of setState removing the key. A stored -1
             // therefore also comes back as null.
@@ -55,7 +55,7 @@ public final class BeoutStateStore implements StatefulComponent {
             if (map == null) {
                 map = kotlin.collections.MapsKt.emptyMap();
             }
-            return new ClientBeOutState(string, j, j2, j3, i, i2, valueOf, map);
+            return new ClientBeOutState(string, bootTime, startTime, lastUpdate, signal, lastSignalChange, valueOf, map);
         }
         return null;
     }

@@ -43,13 +43,13 @@ public final class BestPriceTicketInfoDto {
     /**
      * description and zoneIds are rejected when null; tariffLevel and productId may be null.
      */
-    public BestPriceTicketInfoDto(String str, List<String> list, String str2, String str3, PriceDto priceDto) {
-        Intrinsics.checkNotNullParameter(str, "description");
-        Intrinsics.checkNotNullParameter(list, "zoneIds");
-        this.description = str;
-        this.zoneIds = list;
-        this.tariffLevel = str2;
-        this.productId = str3;
+    public BestPriceTicketInfoDto(String description, List<String> zoneIds, String tariffLevel, String productId, PriceDto priceDto) {
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(zoneIds, "zoneIds");
+        this.description = description;
+        this.zoneIds = zoneIds;
+        this.tariffLevel = tariffLevel;
+        this.productId = productId;
         this.price = priceDto;
     }
 
@@ -157,13 +157,13 @@ public final class BestPriceTicketInfoDto {
     /**
      * Called by deserialize with the mask of elements seen; 31 means bits 0 to 4 are all set.
      */
-    public BestPriceTicketInfoDto(int i, String str, List list, String str2, String str3, PriceDto priceDto) {
+    public BestPriceTicketInfoDto(int i, String description, List zoneIds, String tariffLevel, String productId, PriceDto priceDto) {
         // All five fields are required.
         if ((i & 31) == 31) {
-            this.description = str;
-            this.zoneIds = list;
-            this.tariffLevel = str2;
-            this.productId = str3;
+            this.description = description;
+            this.zoneIds = zoneIds;
+            this.tariffLevel = tariffLevel;
+            this.productId = productId;
             this.price = priceDto;
             return;
         }

@@ -124,8 +124,8 @@ public final class CarSharingVehicle extends TransportProvider {
         // Builds a string resource name that is lowercased with the German locale. For example,
         // "AUTO" becomes km_carsharing_transmission_auto. getIdentifier returns 0 when no such
         // resource exists, which yields an empty string.
-        String str2 = "km_carsharing_transmission_" + (str == null ? "" : str);
-        int identifier = activity.getResources().getIdentifier(str2.toLowerCase(Locale.GERMAN), "string", activity.getPackageName());
+        String resourceName = "km_carsharing_transmission_" + (str == null ? "" : str);
+        int identifier = activity.getResources().getIdentifier(resourceName.toLowerCase(Locale.GERMAN), "string", activity.getPackageName());
         return identifier != 0 ? activity.getString(identifier) : "";
     }
 
@@ -135,8 +135,8 @@ public final class CarSharingVehicle extends TransportProvider {
 
     public final String getFuelTypeName(Activity activity) {
         String str = this.fuelType;
-        String str2 = "km_carsharing_fueltype_" + (str == null ? "" : str);
-        int identifier = activity.getResources().getIdentifier(str2.toLowerCase(Locale.GERMAN), "string", activity.getPackageName());
+        String resourceName = "km_carsharing_fueltype_" + (str == null ? "" : str);
+        int identifier = activity.getResources().getIdentifier(resourceName.toLowerCase(Locale.GERMAN), "string", activity.getPackageName());
         return identifier != 0 ? activity.getString(identifier) : "";
     }
 

@@ -10,9 +10,9 @@ public class CategoryIdentifier implements Serializable {
     private String id;
     private String type;
 
-    public CategoryIdentifier(String str, String str2) {
-        this.id = str;
-        this.type = str2;
+    public CategoryIdentifier(String id, String type) {
+        this.id = id;
+        this.type = type;
     }
 
     /**

@@ -112,9 +112,9 @@ public final class CategorySync {
                 }
                 // HashMap iteration order is unspecified, so this list follows neither input order
                 // nor weight.
-                ArrayList list2 = new ArrayList(mapCategoryToTicket.size());
+                ArrayList topSellers = new ArrayList(mapCategoryToTicket.size());
                 for (Map.Entry entry : (Set<Map.Entry>) mapCategoryToTicket.entrySet()) {
-                    list2.add((TopSellerItem) entry.getValue());
+                    topSellers.add((TopSellerItem) entry.getValue());
                 }
 
                 CategorySync.instance.getClass();
@@ -122,7 +122,7 @@ public final class CategorySync {
                 // ListCallback.
                 ListCallback listCallback = (ListCallback) topSellerRepository;
                 listCallback.onStarted();
-                listCallback.onLoaded(list2);
+                listCallback.onLoaded(topSellers);
                 return Unit.INSTANCE;
             }
         }

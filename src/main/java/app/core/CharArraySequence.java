@@ -27,9 +27,9 @@ public final class CharArraySequence implements CharSequence {
     }
 
     @Override
-    public final CharSequence subSequence(int i, int i2) {
+    public final CharSequence subSequence(int start, int end) {
         // The end index is capped at count; the start index is not checked.
-        return StringsKt.concatToString(this.chars, i, Math.min(i2, this.count));
+        return StringsKt.concatToString(this.chars, start, Math.min(end, this.count));
     }
 
     @Override

@@ -18,9 +18,9 @@ public class Choice3 {
     /**
      * field starts null and semesterTypeId 0, so isComplete is false for a choice built here.
      */
-    public Choice3(String str, String str2) {
-        this.key = str;
-        this.value = str2;
+    public Choice3(String key, String value) {
+        this.key = key;
+        this.value = value;
         this.field = null;
         this.semesterTypeId = 0;
     }

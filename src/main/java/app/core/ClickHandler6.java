@@ -27,44 +27,44 @@ public final class ClickHandler6 implements View.OnClickListener {
                 Editable text = addressEditFragment.getBinding().edtAddresseeFirstName.getText();
                 // Null field text becomes an empty string, so the save action never receives null
                 // for any of the seven fields.
-                String string = text != null ? text.toString() : null;
-                if (string == null) {
-                    string = "";
+                String firstName = text != null ? text.toString() : null;
+                if (firstName == null) {
+                    firstName = "";
                 }
                 Editable text2 = addressEditFragment.getBinding().edtAddresseeLastName.getText();
-                String string2 = text2 != null ? text2.toString() : null;
-                if (string2 == null) {
-                    string2 = "";
+                String lastName = text2 != null ? text2.toString() : null;
+                if (lastName == null) {
+                    lastName = "";
                 }
                 Editable text3 = addressEditFragment.getBinding().edtAddresseeCompanyName.getText();
-                String string3 = text3 != null ? text3.toString() : null;
-                if (string3 == null) {
-                    string3 = "";
+                String companyName = text3 != null ? text3.toString() : null;
+                if (companyName == null) {
+                    companyName = "";
                 }
                 Editable text4 = addressEditFragment.getBinding().edtStreet.getText();
-                String string4 = text4 != null ? text4.toString() : null;
-                if (string4 == null) {
-                    string4 = "";
+                String street = text4 != null ? text4.toString() : null;
+                if (street == null) {
+                    street = "";
                 }
                 Editable text5 = addressEditFragment.getBinding().edtHouseNumber.getText();
-                String string5 = text5 != null ? text5.toString() : null;
-                if (string5 == null) {
-                    string5 = "";
+                String houseNumber = text5 != null ? text5.toString() : null;
+                if (houseNumber == null) {
+                    houseNumber = "";
                 }
                 Editable text6 = addressEditFragment.getBinding().edtPostcode.getText();
-                String string6 = text6 != null ? text6.toString() : null;
-                if (string6 == null) {
-                    string6 = "";
+                String postcode = text6 != null ? text6.toString() : null;
+                if (postcode == null) {
+                    postcode = "";
                 }
                 Editable text7 = addressEditFragment.getBinding().edtCity.getText();
-                String string7 = text7 != null ? text7.toString() : null;
-                if (string7 == null) {
-                    string7 = "";
+                String city = text7 != null ? text7.toString() : null;
+                if (city == null) {
+                    city = "";
                 }
                 // The save runs on the view model's scope and dispatcher. The argument order must
                 // match the SaveAddressAction constructor: first name, last name, company, street,
                 // house number, postal code, city.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveAddressAction(viewModel, string, string2, string3, string4, string5, string6, string7, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveAddressAction(viewModel, firstName, lastName, companyName, street, houseNumber, postcode, city, null));
                 break;
         }
     }

@@ -11,12 +11,12 @@ public final class ColorScheme {
      * Arguments come in the order primary, secondary, tertiary, surface, onSurface, which differs
      * from the order the fields are declared in.
      */
-    public ColorScheme(long j, long j2, long j3, long j4, long j5) {
-        this.primary = j;
-        this.secondary = j2;
-        this.tertiary = j3;
-        this.surface = j4;
-        this.onSurface = j5;
+    public ColorScheme(long primary, long secondary, long tertiary, long surface, long onSurface) {
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.surface = surface;
+        this.onSurface = onSurface;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class ContactData {
     public final String mobileNumber;
     public final String phoneNumber;
 
-    public ContactData(String str, String str2) {
-        this.mobileNumber = str;
-        this.phoneNumber = str2;
+    public ContactData(String mobileNumber, String phoneNumber) {
+        this.mobileNumber = mobileNumber;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override

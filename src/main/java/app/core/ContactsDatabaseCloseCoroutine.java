@@ -33,8 +33,8 @@ final class ContactsDatabaseCloseCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ContactsDatabaseCloseCoroutine) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ContactsDatabaseCloseCoroutine) (Continuation) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

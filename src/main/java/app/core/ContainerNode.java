@@ -177,8 +177,8 @@ public abstract class ContainerNode implements Parcelable, Validatable2 {
      */
     public int locationsHash() {
         int i = 31;
-        for (int i2 : DEFAULT_ORDER) {
-            i = i * 31 + getLocation(i2).hashCode();
+        for (int location : DEFAULT_ORDER) {
+            i = i * 31 + getLocation(location).hashCode();
         }
         return i;
     }

@@ -33,12 +33,12 @@ public final class DateCorrectionDto extends CorrectionDto {
      * Builds an instance without presence checks; only the bitmask constructor below enforces
      * required fields.
      */
-    public DateCorrectionDto(ProductIdentifierDto productIdentifierDto, String str, String str2, String str3, String str4) {
+    public DateCorrectionDto(ProductIdentifierDto productIdentifierDto, String fieldName, String fieldRequestBlock, String message, String correctedValue) {
         this.productIdentifier = productIdentifierDto;
-        this.fieldName = str;
-        this.fieldRequestBlock = str2;
-        this.message = str3;
-        this.correctedValue = str4;
+        this.fieldName = fieldName;
+        this.fieldRequestBlock = fieldRequestBlock;
+        this.message = message;
+        this.correctedValue = correctedValue;
     }
 
     public final String getCorrectedValue() {
@@ -216,7 +216,7 @@ public final class DateCorrectionDto extends CorrectionDto {
      * Worked example: with message absent, bits = 1|2|4|16 = 23, and 23 & 31 is not 31, so a
      * missing-field exception is thrown before any field is set.
      */
-    public DateCorrectionDto(int i, ProductIdentifierDto productIdentifierDto, String str, String str2, String str3, String str4) {
+    public DateCorrectionDto(int i, ProductIdentifierDto productIdentifierDto, String fieldName, String fieldRequestBlock, String message, String correctedValue) {
         super(0);
         // Every one of the five fields is required.
         if (31 != (i & 31)) {
@@ -227,10 +227,10 @@ public final class DateCorrectionDto extends CorrectionDto {
             throw null;
         }
         this.productIdentifier = productIdentifierDto;
-        this.fieldName = str;
-        this.fieldRequestBlock = str2;
-        this.message = str3;
-        this.correctedValue = str4;
+        this.fieldName = fieldName;
+        this.fieldRequestBlock = fieldRequestBlock;
+        this.message = message;
+        this.correctedValue = correctedValue;
     }
 
     public static final void write$Self(DateCorrectionDto dateCorrectionDto, CompositeEncoder cls, PluginGeneratedSerialDescriptor serialDescriptor) {

@@ -17,10 +17,10 @@ final class DrawerContentFactory extends Lambda<DrawerController> implements Fun
     }
 
     @Override
-    public final DrawerController invoke(Context context2, LifecycleOwner hasLifecycle, HighlightedTabProvider drawerController2) {
-        Intrinsics.checkNotNullParameter(context2, "context");
+    public final DrawerController invoke(Context context, LifecycleOwner hasLifecycle, HighlightedTabProvider drawerController) {
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(hasLifecycle, "<anonymous parameter 1>");
-        Intrinsics.checkNotNullParameter(drawerController2, "drawerController");
-        return new DrawerViewFactory2(drawerController2, this.viewModel, context2);
+        Intrinsics.checkNotNullParameter(drawerController, "drawerController");
+        return new DrawerViewFactory2(drawerController, this.viewModel, context);
     }
 }

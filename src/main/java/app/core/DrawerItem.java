@@ -76,8 +76,8 @@ public abstract class DrawerItem implements SurroundingViewController.Listener {
       // Initial capacity is half again the entry count, e.g. 10 entries give 15.
       HashSet hashSet = new HashSet((arrayList.size() / 2) * 3);
       HashMap<TreeNode, AbstractTargetController> hashMap = selectionTracker.nodeControllers;
-      for (int i2 = 0; i2 < size; i2++) {
-        TreeNode node = arrayList.get(i2);
+      for (int index = 0; index < size; index++) {
+        TreeNode node = arrayList.get(index);
         AbstractTargetController existingTarget = hashMap.get(node);
         if (existingTarget == null) {
           AbstractTargetController newTarget = node.getMapNode(selectionTracker.mapViewController);

@@ -86,8 +86,8 @@ public class ElementParcelHelper {
             }
         } else if (obj instanceof JsonObject) {
             parcel.writeInt(5);
-            JsonObject obj1 = obj.getAsJsonObject();
-            Set<Map.Entry<String, JsonElement>> entrySet = obj1.entrySet();
+            JsonObject jsonObject = obj.getAsJsonObject();
+            Set<Map.Entry<String, JsonElement>> entrySet = jsonObject.entrySet();
             parcel.writeInt(entrySet.size());
             for (Map.Entry<String, JsonElement> member : entrySet) {
                 parcel.writeString(member.getKey());

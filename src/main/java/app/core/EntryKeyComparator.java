@@ -7,8 +7,8 @@ public final class EntryKeyComparator<T> implements Comparator {
     /**
      * Orders entries by key as an int. Keys must be Numbers, and intValue() narrows wider values.
      */
-    public final int compare(Object obj, Object obj2) {
-        int intValue = ((Number) ((Map.Entry) obj).getKey()).intValue();
-        return Integer.compare(intValue, ((Number) ((Map.Entry) obj2).getKey()).intValue());
+    public final int compare(Object first, Object second) {
+        int intValue = ((Number) ((Map.Entry) first).getKey()).intValue();
+        return Integer.compare(intValue, ((Number) ((Map.Entry) second).getKey()).intValue());
     }
 }

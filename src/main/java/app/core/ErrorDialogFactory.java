@@ -116,8 +116,8 @@ public final class ErrorDialogFactory {
                 break;
         }
         builder.setTitle(titleRes);
-        Context context2 = builder.getContext();
-        String string = context2.getString(messageRes);
+        Context dialogContext = builder.getContext();
+        String string = dialogContext.getString(messageRes);
         // The server's message replaces the resource text only when isGraphicText accepts it. The
         // text tracked is the one shown.
         if (InitialsUtil.isGraphicText(httpResponseStatus.getServerMessage())) {
@@ -149,8 +149,8 @@ public final class ErrorDialogFactory {
                     // handler, which is registered with the service locator. Every other button
                     // gets a null listener.
                     if ("resubmit-registration-mail".equals((String) action.getContent().get("identifier"))) {
-                        resubmitMailAction = new ResubmitMailAction(context2);
-                        ServiceLocator.get(context2).register(resubmitMailAction);
+                        resubmitMailAction = new ResubmitMailAction(dialogContext);
+                        ServiceLocator.get(dialogContext).register(resubmitMailAction);
                     }
                 } else {
                     Intrinsics.areEqual("cancel", action.getType());
@@ -223,14 +223,14 @@ public final class ErrorDialogFactory {
         for (int index = 0; index < slots.length; index++) {
             int button = slots[index];
             TickeosExceptionAction action = actions.get(index);
-            Context context2 = builder.getContext();
+            Context dialogContext = builder.getContext();
             ResubmitMailAction resubmitMailAction = null;
             if (Intrinsics.areEqual("action", action.getType())) {
                 ExceptionActionContent content = action.getContent();
                 // Null content counts as having no identifier, so no handler is attached.
                 if ("resubmit-registration-mail".equals(content != null ? content.getIdentifier() : null)) {
-                    resubmitMailAction = new ResubmitMailAction(context2);
-                    ServiceLocator.get(context2).register(resubmitMailAction);
+                    resubmitMailAction = new ResubmitMailAction(dialogContext);
+                    ServiceLocator.get(dialogContext).register(resubmitMailAction);
                 }
             } else {
                 Intrinsics.areEqual("cancel", action.getType());

@@ -149,21 +149,21 @@ public final class ErrorResponseDto implements Parcelable {
     /**
      * A field whose bit is missing from i stays null even when a value is passed for it.
      */
-    public ErrorResponseDto(int i, String str, String str2, String str3, ErrorResponseDataDto errorResponseDataDto) {
+    public ErrorResponseDto(int i, String errorCode, String ref, String message, ErrorResponseDataDto errorResponseDataDto) {
         if ((i & 1) == 0) {
             this.errorCode = null;
         } else {
-            this.errorCode = str;
+            this.errorCode = errorCode;
         }
         if ((i & 2) == 0) {
             this.ref = null;
         } else {
-            this.ref = str2;
+            this.ref = ref;
         }
         if ((i & 4) == 0) {
             this.message = null;
         } else {
-            this.message = str3;
+            this.message = message;
         }
         if ((i & 8) == 0) {
             this.data = null;
@@ -270,10 +270,10 @@ public final class ErrorResponseDto implements Parcelable {
         errorResponseDataDto.writeToParcel(parcel, i);
     }
 
-    public ErrorResponseDto(String str, String str2, String str3, ErrorResponseDataDto errorResponseDataDto) {
-        this.errorCode = str;
-        this.ref = str2;
-        this.message = str3;
+    public ErrorResponseDto(String errorCode, String ref, String message, ErrorResponseDataDto errorResponseDataDto) {
+        this.errorCode = errorCode;
+        this.ref = ref;
+        this.message = message;
         this.data = errorResponseDataDto;
     }
 }

@@ -25,8 +25,8 @@ final class ExecuteFieldsRequestCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ExecuteFieldsRequestCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ExecuteFieldsRequestCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

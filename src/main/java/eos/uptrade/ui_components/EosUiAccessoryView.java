@@ -213,8 +213,8 @@ public final class EosUiAccessoryView extends FrameLayout {
                 drawable = ContextCompat.getDrawable(context, R.drawable.eos_ui_background_shape_round_red);
             }
         } else {
-            Context context2 = getContext();
-            drawable = ContextCompat.getDrawable(context2, R.drawable.eos_ui_background_shape_round_accent);
+            Context context = getContext();
+            drawable = ContextCompat.getDrawable(context, R.drawable.eos_ui_background_shape_round_accent);
         }
         setBackground(drawable);
         View view = this.textView;
@@ -238,9 +238,9 @@ public final class EosUiAccessoryView extends FrameLayout {
         if (tintType == 1 || tintType == 2) {
             tint = this.foregroundTintColorStateList;
         } else if (tintType == 3) {
-            Context context3 = getContext();
-            Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-            tint = ContextAttrExtensionsKt.resolveColorStateListAttr(context3, R.attr.colorPrimary);
+            Context context = getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            tint = ContextAttrExtensionsKt.resolveColorStateListAttr(context, R.attr.colorPrimary);
         }
         this.imageView.setImageTintList(tint);
         TextView textView = this.textView;

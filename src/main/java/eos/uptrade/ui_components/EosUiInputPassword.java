@@ -131,12 +131,12 @@ public final class EosUiInputPassword extends EosUiTextInput {
         } else {
             if (strength == 2 || strength == 3) {
                 EosUiProgressbarStepped eosUiProgressbarStepped2 = this.passwordStrengthProgressBar;
-                Context context2 = getContext();
-                eosUiProgressbarStepped2.setProgressColorStateList(ContextAttrExtensionsKt.resolveColorStateListAttr(context2, R.attr.eosUiColorWarning));
+                Context context = getContext();
+                eosUiProgressbarStepped2.setProgressColorStateList(ContextAttrExtensionsKt.resolveColorStateListAttr(context, R.attr.eosUiColorWarning));
             } else if (strength == 4) {
                 EosUiProgressbarStepped eosUiProgressbarStepped3 = this.passwordStrengthProgressBar;
-                Context context3 = getContext();
-                eosUiProgressbarStepped3.setProgressColorStateList(ContextAttrExtensionsKt.resolveColorStateListAttr(context3, R.attr.eosUiColorSuccess));
+                Context context = getContext();
+                eosUiProgressbarStepped3.setProgressColorStateList(ContextAttrExtensionsKt.resolveColorStateListAttr(context, R.attr.eosUiColorSuccess));
             }
         }
         this.passwordStrengthProgressBar.setProgress(this.passwordStrength);

@@ -415,12 +415,12 @@ public class TicketListPagerFragment extends BaseFragment implements TickeosLibr
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // do nothing
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // do nothing
     }
 

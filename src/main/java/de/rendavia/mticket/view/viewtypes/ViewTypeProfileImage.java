@@ -229,17 +229,17 @@ public class ViewTypeProfileImage extends ViewType {
     private static Bitmap scaleBitmap(final Bitmap src, final int dstWidth, final int dstHeight, final boolean fill) {
         final int d1 = Math.min(dstWidth, src.getWidth());
         final int d2 = Math.min(dstHeight, src.getHeight());
-        final float f1 = src.getWidth();
-        final float f2 = src.getHeight();
+        final float srcWidth = src.getWidth();
+        final float srcHeight = src.getHeight();
         float scale = Math.min(
-                d1 / f1,
-                d2 / f2);
+                d1 / srcWidth,
+                d2 / srcHeight);
 
         if (!fill && scale > 1.0) {
             scale = 1.0f;
         }
 
-        final Bitmap dst = Bitmap.createBitmap((int) (f1 * scale), (int) (f2 * scale), Bitmap.Config.ARGB_8888);
+        final Bitmap dst = Bitmap.createBitmap((int) (srcWidth * scale), (int) (srcHeight * scale), Bitmap.Config.ARGB_8888);
         dst.setDensity(src.getDensity());
 
         final Canvas canvas = new Canvas(dst);

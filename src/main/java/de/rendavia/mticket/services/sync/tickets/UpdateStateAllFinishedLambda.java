@@ -34,9 +34,9 @@ final class UpdateStateAllFinishedLambda extends SuspendLambda implements Functi
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Runs the body at once on a fresh instance.
-        return ((UpdateStateAllFinishedLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateStateAllFinishedLambda) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda

@@ -30,9 +30,9 @@ final class UpdateStateErrorLambda extends SuspendLambda implements Function2<Ob
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuation) {
         // Makes a fresh instance bound to the given continuation and runs its body at once.
-        return ((UpdateStateErrorLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateStateErrorLambda) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda

@@ -275,20 +275,20 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request 33 comes from onIntent below. Any result code other than 0 (RESULT_CANCELED)
         // saves the tab and finishes, and super is not called in that case.
-        if (i == 33 && i2 != 0)
+        if (requestCode == 33 && resultCode != 0)
             saveTabAndExit();
         else
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
 
         // Request 100 delivers the WebView file chooser result. The callback is cleared so it
         // fires only once, and the result is dropped if no chooser is waiting.
-        if (i == 100) {
+        if (requestCode == 100) {
             if (fileChooserCallback == null)
                 return;
-            fileChooserCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(i2, intent));
+            fileChooserCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
             fileChooserCallback = null;
         }
     }

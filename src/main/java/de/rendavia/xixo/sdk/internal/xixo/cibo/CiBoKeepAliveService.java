@@ -127,7 +127,7 @@ public class CiBoKeepAliveService extends Service implements CiBoServiceStateLis
     }
 
     @Override // android.app.Service
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         this.logger.debug(TAG, "onStartCommand");
         // Goes to the foreground with the current status before subscribing, so the notification
         // exists before the first state update arrives.

@@ -55,27 +55,27 @@ public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
                 // logging tree is planted. It reads entry 0, so it expects a non-empty activity
                 // list.
                 if (Timber.Forest.treeCount() > 0) {
-                    int i2 = activityRecognitionResult.getProbableActivities().get(0).getType();
+                    int typeCode = activityRecognitionResult.getProbableActivities().get(0).getType();
                     // Codes outside 0..22 are set to 4, which maps to UNKNOWN. Codes 6 and 9..22
                     // also end as UNKNOWN.
-                    if (i2 > 22 || i2 < 0) {
-                        i2 = 4;
+                    if (typeCode > 22 || typeCode < 0) {
+                        typeCode = 4;
                     }
-                    if (i2 == 0) {
+                    if (typeCode == 0) {
                         detectedActivityType = DetectedActivityType.IN_VEHICLE;
-                    } else if (i2 == 1) {
+                    } else if (typeCode == 1) {
                         detectedActivityType = DetectedActivityType.ON_BICYCLE;
-                    } else if (i2 == 2) {
+                    } else if (typeCode == 2) {
                         detectedActivityType = DetectedActivityType.ON_FOOT;
-                    } else if (i2 == 3) {
+                    } else if (typeCode == 3) {
                         detectedActivityType = DetectedActivityType.STILL;
-                    } else if (i2 == 4) {
+                    } else if (typeCode == 4) {
                         detectedActivityType = DetectedActivityType.UNKNOWN;
-                    } else if (i2 == 5) {
+                    } else if (typeCode == 5) {
                         detectedActivityType = DetectedActivityType.TILTING;
-                    } else if (i2 == 7) {
+                    } else if (typeCode == 7) {
                         detectedActivityType = DetectedActivityType.WALKING;
-                    } else if (i2 != 8) {
+                    } else if (typeCode != 8) {
                         detectedActivityType = DetectedActivityType.UNKNOWN;
                     } else {
                         detectedActivityType = DetectedActivityType.RUNNING;
@@ -85,33 +85,33 @@ public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
                     forest.d("Detected activity %s (%d) at %s %sms ago", detectedActivityType.name(), Integer.valueOf(activityRecognitionResult.getProbableActivities().get(0).getConfidence()), Instant.ofEpochMilli(activityRecognitionResult.getTime()).atZone(ZoneId.systemDefault()), Long.valueOf(SystemClock.elapsedRealtime() - activityRecognitionResult.getElapsedRealtimeMillis()));
                 }
                 // The event carries c, the boot-clock time, not the wall-clock b.
-                long j = activityRecognitionResult.getElapsedRealtimeMillis();
+                long elapsedRealtimeMillis = activityRecognitionResult.getElapsedRealtimeMillis();
                 List probableActivities = activityRecognitionResult.getProbableActivities();
                 Intrinsics.checkNotNullExpressionValue(probableActivities, "getProbableActivities(...)");
                 Iterable iterable = (Iterable) probableActivities;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (DetectedActivity probableActivity : (Iterable<DetectedActivity>) iterable) {
                     DetectedActivityType activityType;
-                    int i3 = probableActivity.getType();
+                    int typeCode = probableActivity.getType();
                     // This mapping must stay identical to the one in the debug block above.
-                    if (i3 > 22 || i3 < 0) {
-                        i3 = 4;
+                    if (typeCode > 22 || typeCode < 0) {
+                        typeCode = 4;
                     }
-                    if (i3 == 0) {
+                    if (typeCode == 0) {
                         activityType = DetectedActivityType.IN_VEHICLE;
-                    } else if (i3 == 1) {
+                    } else if (typeCode == 1) {
                         activityType = DetectedActivityType.ON_BICYCLE;
-                    } else if (i3 == 2) {
+                    } else if (typeCode == 2) {
                         activityType = DetectedActivityType.ON_FOOT;
-                    } else if (i3 == 3) {
+                    } else if (typeCode == 3) {
                         activityType = DetectedActivityType.STILL;
-                    } else if (i3 == 4) {
+                    } else if (typeCode == 4) {
                         activityType = DetectedActivityType.UNKNOWN;
-                    } else if (i3 == 5) {
+                    } else if (typeCode == 5) {
                         activityType = DetectedActivityType.TILTING;
-                    } else if (i3 == 7) {
+                    } else if (typeCode == 7) {
                         activityType = DetectedActivityType.WALKING;
-                    } else if (i3 != 8) {
+                    } else if (typeCode != 8) {
                         activityType = DetectedActivityType.UNKNOWN;
                     } else {
                         activityType = DetectedActivityType.RUNNING;
@@ -119,7 +119,7 @@ public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
                     // Entries keep the order and confidence of the result's activity list.
                     arrayList.add(new ActivityProbability(activityType, probableActivity.getConfidence()));
                 }
-                receiver.onResult(new ActivityEvent(j, arrayList));
+                receiver.onResult(new ActivityEvent(elapsedRealtimeMillis, arrayList));
             }
         }
     }
