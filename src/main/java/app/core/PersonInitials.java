@@ -11,20 +11,20 @@ public final class PersonInitials {
         Character ch;
         Character ch2;
         String firstName = customer.getFirstName();
-        String str;
+        String firstInitial;
         if (firstName != null && (ch2 = StringsKt.firstOrNull(firstName)) != null) {
-            str = ch2.toString();
+            firstInitial = ch2.toString();
         } else {
-            str = null;
+            firstInitial = null;
         }
-        if (str == null) {
-            str = "";
+        if (firstInitial == null) {
+            firstInitial = "";
         }
-        String str2 = null;
+        String lastInitial = null;
         String lastName = customer.getLastName();
         if (lastName != null && (ch = StringsKt.firstOrNull(lastName)) != null) {
-            str2 = ch.toString();
+            lastInitial = ch.toString();
         }
-        return str.concat(str2 != null ? str2 : "");
+        return firstInitial.concat(lastInitial != null ? lastInitial : "");
     }
 }

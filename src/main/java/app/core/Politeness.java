@@ -13,8 +13,8 @@ public final class Politeness {
             return false;
         }
         int i = this.level;
-        int i2 = ((Politeness) obj).level;
-        return i == i2;
+        int otherLevel = ((Politeness) obj).level;
+        return i == otherLevel;
     }
 
     @Override

@@ -112,8 +112,8 @@ public final class ProductListViewModel extends androidx.lifecycle.ViewModel {
                 Intrinsics.checkNotNullExpressionValue(treeLevel, "getTreeLevel(...)");
                 ArrayList list3 = new ArrayList();
                 list2 = list3;
-                for (Object obj2 : treeLevel) {
-                    Marker57 treeItem = (Marker57) obj2;
+                for (Object item : treeLevel) {
+                    Marker57 treeItem = (Marker57) item;
                     // Products with ticket security (and no fallback) stay only while the secure
                     // status is SECURE.
                     if (treeItem instanceof ProductHolder) {
@@ -133,7 +133,7 @@ public final class ProductListViewModel extends androidx.lifecycle.ViewModel {
                         }
                     }
                     // Non-product items, and products without ticket security, are always kept.
-                    list3.add(obj2);
+                    list3.add(item);
                 }
             }
             return list2;

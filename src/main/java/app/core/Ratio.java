@@ -7,9 +7,9 @@ public final class Ratio extends AbstractMarker {
     public final int numerator;
     public final int denominator;
 
-    public Ratio(int i, int i2) {
-        this.numerator = i;
-        this.denominator = i2;
+    public Ratio(int numerator, int denominator) {
+        this.numerator = numerator;
+        this.denominator = denominator;
     }
 
     @Override

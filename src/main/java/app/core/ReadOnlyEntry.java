@@ -46,21 +46,21 @@ public class ReadOnlyEntry<K, V> implements Map.Entry<K, V>, KMappedMarker {
 
     @Override
     public final int hashCode() {
-        int i;
+        int keyHash;
         K k = this.key;
-        int i2 = 0;
+        int valueHash = 0;
         if (k != null) {
-            i = k.hashCode();
+            keyHash = k.hashCode();
         } else {
-            i = 0;
+            keyHash = 0;
         }
         V value2 = getValue();
         if (value2 != null) {
-            i2 = value2.hashCode();
+            valueHash = value2.hashCode();
         }
         // Key hash XOR value hash, with null counting as 0. This follows the Map.Entry contract,
         // so equal entries from other maps hash alike.
-        return i2 ^ i;
+        return valueHash ^ keyHash;
     }
 
     @Override

@@ -89,27 +89,27 @@ public final class SectionDto {
             CompositeDecoder b = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer[] kSerializerArr = SectionDto.childSerializers;
             b.decodeSequentially();
-            Object obj = null;
+            Object headline = null;
             int i = 0;
             boolean z = true;
-            Object obj2 = null;
+            Object elements = null;
             while (z) {
                 // -1 ends the structure. Any index other than 0 or 1 throws UnknownFieldException.
                 int n = b.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (n == -1) {
                     z = false;
                 } else if (n == 0) {
-                    obj = b.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, obj);
+                    headline = b.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, headline);
                     i |= 1;
                 } else if (n == 1) {
-                    obj2 = b.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], obj2);
+                    elements = b.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], elements);
                     i |= 2;
                 } else {
                     throw new UnknownFieldException(n);
                 }
             }
             b.endStructure(pluginGeneratedSerialDescriptor);
-            return new SectionDto(i, (String) obj, (List<OptionElement>) (List) obj2);
+            return new SectionDto(i, (String) headline, (List<OptionElement>) (List) elements);
         }
 
         @Override

@@ -21,34 +21,34 @@ import kotlin.jvm.functions.Function2;
 public final class SegmentedRingKt {
     /**
      * Draws `segments` pill-shaped pieces in one row. The first `filled` pieces use the indicator
-     * color and the rest use the muted color. Bit 4 of i2 means the modifier was defaulted.
+     * color and the rest use the muted color. Bit 4 of defaults means the modifier was defaulted.
      */
-    public static final void SegmentedRing(final int filled, final int segments, androidx.compose.ui.Modifier eVar, Composer composer, final int i, final int i2) {
+    public static final void SegmentedRing(final int filled, final int segments, androidx.compose.ui.Modifier eVar, Composer composer, final int i, final int defaults) {
         androidx.compose.ui.Modifier eVar2;
         Composer composerImpl_p = composer.startRestartGroup(1706612027);
         // Each parameter has a 3-bit slot in the changed flags: filled uses bits 1-3, segments
-        // 4-6, modifier 7-9. A parameter flagged in i2 counts as static (6).
-        int composerKt = (i2 & 1) != 0 ? i | 6 : (i & 14) == 0 ? i | (composerImpl_p.changed(filled) ? 4 : 2) : i;
-        if ((i2 & 2) != 0) {
-            composerKt |= 48;
+        // 4-6, modifier 7-9. A parameter flagged in defaults counts as static (6).
+        int dirty = (defaults & 1) != 0 ? i | 6 : (i & 14) == 0 ? i | (composerImpl_p.changed(filled) ? 4 : 2) : i;
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
         } else if ((i & 112) == 0) {
-            composerKt |= composerImpl_p.changed(segments) ? 32 : 16;
+            dirty |= composerImpl_p.changed(segments) ? 32 : 16;
         }
-        if ((i2 & 4) != 0) {
-            composerKt |= 384;
+        if ((defaults & 4) != 0) {
+            dirty |= 384;
             eVar2 = eVar;
         } else if ((i & 896) == 0) {
-            composerKt |= composerImpl_p.changed(eVar) ? 256 : 128;
+            dirty |= composerImpl_p.changed(eVar) ? 256 : 128;
             eVar2 = eVar;
         } else {
             eVar2 = eVar;
         }
         // 731 picks the force bit and the change bits of all three slots. 146 means every slot
         // reads "same" and recomposition is not forced, so drawing can be skipped.
-        if ((composerKt & 731) == 146 && composerImpl_p.getSkipping()) {
+        if ((dirty & 731) == 146 && composerImpl_p.getSkipping()) {
             composerImpl_p.skipToGroupEnd();
         } else {
-            if ((i2 & 4) != 0) {
+            if ((defaults & 4) != 0) {
                 eVar2 = androidx.compose.ui.Modifier.Companion;
             }
             boolean composeKeys = ComposerKt.isTraceInProgress();
@@ -130,7 +130,7 @@ public final class SegmentedRingKt {
             }
             composerImpl_p.endReplaceableGroup();
             // Shifting by 6 moves the modifier's slot into the first slot of Canvas.
-            CanvasKt.Canvas(eVar2, (Function1) drawBlock, composerImpl_p, composerKt >> 6 & 14);
+            CanvasKt.Canvas(eVar2, (Function1) drawBlock, composerImpl_p, dirty >> 6 & 14);
             boolean composeKeys2 = ComposerKt.isTraceInProgress();
         }
         final androidx.compose.ui.Modifier eVar3 = eVar2;
@@ -145,7 +145,7 @@ public final class SegmentedRingKt {
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer2 = (Composer) obj;
                     ((Number) obj2).intValue();
-                    SegmentedRingKt.SegmentedRing(filled, segments, eVar3, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+                    SegmentedRingKt.SegmentedRing(filled, segments, eVar3, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1), defaults);
                     return Unit.INSTANCE;
                 }
             }

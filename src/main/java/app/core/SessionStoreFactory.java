@@ -16,8 +16,8 @@ public final class SessionStoreFactory implements Provider {
 
     @Override
     public final Object get() {
-        MobileShopSession obj1 = this.repositoryProvider.get();
-        DataSource6 obj2 = this.sessionProvider.get();
-        return new MobileShopCounter(obj1, obj2);
+        MobileShopSession mobileShopSession = this.repositoryProvider.get();
+        DataSource6 dataSource = this.sessionProvider.get();
+        return new MobileShopCounter(mobileShopSession, dataSource);
     }
 }

@@ -10,11 +10,11 @@ public final class Span {
     /**
      * Argument order is start, offset, length, end; total = offset + length, e.g. 3 + 4 = 7.
      */
-    public Span(int i, int i2, int i3, int i4) {
-        this.start = i;
-        this.end = i4;
-        this.offset = i2;
-        this.length = i3;
-        this.total = i2 + i3;
+    public Span(int start, int offset, int length, int end) {
+        this.start = start;
+        this.end = end;
+        this.offset = offset;
+        this.length = length;
+        this.total = offset + length;
     }
 }

@@ -16,9 +16,9 @@ public interface Spannable2 extends Parcelable {
 
     CharSequence getDisplayText(Context context);
 
-    CharSequence formatText(Context context, Object... objArr);
+    CharSequence formatText(Context context, Object... formatArgs);
 
-    void applyFormatted(SpannableStringBuilder spannableStringBuilder, Context context, Object... objArr);
+    void applyFormatted(SpannableStringBuilder spannableStringBuilder, Context context, Object... formatArgs);
 
     final class SpannableDefaults {
         public static void applyDefault(Spannable2 spannableVar, SpannableStringBuilder spannableStringBuilder, Context context) {

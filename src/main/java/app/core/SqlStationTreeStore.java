@@ -47,8 +47,8 @@ public final class SqlStationTreeStore extends SubtreePersister {
     }
 
     @Override
-    public final Object storeSubtree(String str, String str2, KDTreeNodeBase iv, Continuation<? super Unit> continuation) {
-        Object saveEntry = this.dao.saveEntry(new KdNodeEntity(str2, str, this.json.encodeToString(BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), iv)), continuation);
+    public final Object storeSubtree(String importId, String externalId, KDTreeNodeBase node, Continuation<? super Unit> continuation) {
+        Object saveEntry = this.dao.saveEntry(new KdNodeEntity(externalId, importId, this.json.encodeToString(BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), node)), continuation);
         // The suspension marker is passed back unchanged so the calling coroutine resumes later.
         return saveEntry == CoroutineSingletons.COROUTINE_SUSPENDED ? saveEntry : Unit.INSTANCE;
     }

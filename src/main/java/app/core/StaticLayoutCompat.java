@@ -18,9 +18,9 @@ public final class StaticLayoutCompat {
      * Builds a config from the line-break style and the word style, then attaches it to the
      * builder.
      */
-    public static final void applyLineBreakConfig(StaticLayout.Builder builder, int i, int i2) {
+    public static final void applyLineBreakConfig(StaticLayout.Builder builder, int lineBreakStyle, int lineBreakWordStyle) {
         Intrinsics.checkNotNullParameter(builder, "builder");
-        LineBreakConfig lineBreakConfigBuild = LineBreakConfigs.newBuilder().setLineBreakStyle(i).setLineBreakWordStyle(i2).build();
+        LineBreakConfig lineBreakConfigBuild = LineBreakConfigs.newBuilder().setLineBreakStyle(lineBreakStyle).setLineBreakWordStyle(lineBreakWordStyle).build();
         Intrinsics.checkNotNullExpressionValue(lineBreakConfigBuild, "Builder()\n              \u2026\n                .build()");
         builder.setLineBreakConfig(lineBreakConfigBuild);
     }

@@ -12,14 +12,14 @@ public final class StationInfo {
     /**
      * The argument order is timestamp, station id, name, latitude, longitude.
      */
-    public StationInfo(long j6, String stationId, String name, double d2, double d3) {
+    public StationInfo(long timestamp, String stationId, String name, double latitude, double longitude) {
         Intrinsics.checkNotNullParameter(stationId, "stationId");
         Intrinsics.checkNotNullParameter(name, "name");
-        this.timestamp = j6;
+        this.timestamp = timestamp;
         this.stationId = stationId;
         this.name = name;
-        this.latitude = d2;
-        this.longitude = d3;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

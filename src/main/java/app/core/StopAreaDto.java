@@ -151,7 +151,7 @@ public final class StopAreaDto
 			CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
 			KSerializer<Object>[] serializers = StopAreaDto.childSerializers;
 			compositeDecoder.decodeSequentially();
-			int i2 = 0;
+			int seen = 0;
 			StopAreaId stopAreaId = null;
 			String str = null;
 			StopAreaType stopAreaType = null;
@@ -172,33 +172,33 @@ public final class StopAreaDto
 											compositeDecoder.decodeSerializableElement(
 													serialDescriptor, 4, GeoCoordinates.GeoCoordinatesSerializer.INSTANCE,
 													geoCoordinates);
-									i2 |= 16;
+									seen |= 16;
 								} else {
 									str2 = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3,
 											serializers[3], str2);
-									i2 |= 8;
+									seen |= 8;
 								}
 							} else {
 								stopAreaType =
 										(StopAreaType) compositeDecoder.decodeSerializableElement(
 												serialDescriptor, 2, serializers[2], stopAreaType);
-								i2 |= 4;
+								seen |= 4;
 							}
 						} else {
 							str = compositeDecoder.decodeStringElement(serialDescriptor, 1);
-							i2 |= 2;
+							seen |= 2;
 						}
 					} else {
 						stopAreaId = compositeDecoder.decodeSerializableElement(
 								serialDescriptor, 0, StopAreaId.Serializer.INSTANCE, stopAreaId);
-						i2 |= 1;
+						seen |= 1;
 					}
 				} else {
 					decoding = 0;
 				}
 			}
 			compositeDecoder.endStructure(serialDescriptor);
-			return new StopAreaDto(i2, stopAreaId, str, stopAreaType, str2, geoCoordinates);
+			return new StopAreaDto(seen, stopAreaId, str, stopAreaType, str2, geoCoordinates);
 		}
 		@Override
 		public final KSerializer<?>[] typeParametersSerializers()

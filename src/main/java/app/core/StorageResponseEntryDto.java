@@ -24,15 +24,15 @@ public final class StorageResponseEntryDto {
      * three are required, so 7 is expected. For example, 5 means value was missing, and the
      * constructor throws.
      */
-    public StorageResponseEntryDto(int i, String str, String str2, String str3) {
+    public StorageResponseEntryDto(int i, String key, String value, String updatedAt) {
         if (7 != (i & 7)) {
             Serializer.INSTANCE.getClass();
             PluginExceptionsKt.throwMissingFieldException(i, 7, Serializer.descriptor);
             throw null;
         }
-        this.key = str;
-        this.value = str2;
-        this.updatedAt = str3;
+        this.key = key;
+        this.value = value;
+        this.updatedAt = updatedAt;
     }
 
     /**
@@ -73,9 +73,9 @@ public final class StorageResponseEntryDto {
             beginStructure.decodeSequentially();
             boolean z = true;
             int i = 0;
-            String str = null;
-            String str2 = null;
-            String str3 = null;
+            String key = null;
+            String value = null;
+            String updatedAt = null;
             // Elements may arrive in any order until -1 signals the end. Each known index sets its
             // bit in i, and a repeated field overwrites the earlier value. Any index above 2
             // throws UnknownFieldException.
@@ -85,17 +85,17 @@ public final class StorageResponseEntryDto {
                     if (decodeElementIndex != 0) {
                         if (decodeElementIndex != 1) {
                             if (decodeElementIndex == 2) {
-                                str3 = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
+                                updatedAt = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                                 i |= 4;
                             } else {
                                 throw new UnknownFieldException(decodeElementIndex);
                             }
                         } else {
-                            str2 = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
+                            value = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                             i |= 2;
                         }
                     } else {
-                        str = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+                        key = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                         i |= 1;
                     }
                 } else {
@@ -105,7 +105,7 @@ public final class StorageResponseEntryDto {
             beginStructure.endStructure(pluginGeneratedSerialDescriptor);
             // Missing fields are not checked here; the constructor rejects them using the bitmask
             // i.
-            return new StorageResponseEntryDto(i, str, str2, str3);
+            return new StorageResponseEntryDto(i, key, value, updatedAt);
         }
 
         @Override

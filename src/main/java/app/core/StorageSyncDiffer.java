@@ -25,13 +25,13 @@ public final class StorageSyncDiffer {
         public final OffsetDateTime updatedAt;
         public final String value;
 
-        public StorageSyncItem(String str, String str2, String str3, OffsetDateTime offsetDateTime) {
-            Intrinsics.checkNotNullParameter(str, "name");
-            Intrinsics.checkNotNullParameter(str2, "key");
-            Intrinsics.checkNotNullParameter(str3, "value");
-            this.name = str;
-            this.key = str2;
-            this.value = str3;
+        public StorageSyncItem(String name, String key, String value, OffsetDateTime offsetDateTime) {
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
+            this.name = name;
+            this.key = key;
+            this.value = value;
             this.updatedAt = offsetDateTime;
         }
 
@@ -193,7 +193,7 @@ public final class StorageSyncDiffer {
     }
 
     // Returns the first item with the given name and key, or null.
-    public static StorageSyncItem findMatch(String str, String str2, ArrayList mutableList) {
+    public static StorageSyncItem findMatch(String name, String key, ArrayList mutableList) {
         Object obj;
         Iterator it = mutableList.iterator();
         while (true) {
@@ -203,7 +203,7 @@ public final class StorageSyncDiffer {
             }
             obj = it.next();
             StorageSyncItem storageSyncItem = (StorageSyncItem) obj;
-            if (Intrinsics.areEqual(storageSyncItem.name, str) && Intrinsics.areEqual(storageSyncItem.key, str2)) {
+            if (Intrinsics.areEqual(storageSyncItem.name, name) && Intrinsics.areEqual(storageSyncItem.key, key)) {
                 break;
             }
         }

@@ -9,11 +9,11 @@ public final class StringPreferenceAdapter implements PreferenceAdapter {
     public static final StringPreferenceAdapter INSTANCE = new StringPreferenceAdapter();
 
     @Override // app.core.PreferenceAdapter
-    public final Object getPref(SharedPreferences sharedPreferences, String str, Object obj) {
-        String str2 = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "key");
-        Intrinsics.checkNotNullParameter(str2, "default");
-        String string = sharedPreferences.getString(str, str2);
+    public final Object getPref(SharedPreferences sharedPreferences, String key, Object obj) {
+        String defaultValue = (String) obj;
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "default");
+        String string = sharedPreferences.getString(key, defaultValue);
         // Since the default is non-null, getString falls back to it when the key is missing.
         Intrinsics.checkNotNull(string);
         return string;
@@ -25,10 +25,10 @@ public final class StringPreferenceAdapter implements PreferenceAdapter {
     }
 
     @Override // app.core.PreferenceAdapter
-    public final void putPref(SharedPreferences.Editor editor, String str, Object obj) {
-        String str2 = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "key");
-        Intrinsics.checkNotNullParameter(str2, "value");
-        editor.putString(str, str2);
+    public final void putPref(SharedPreferences.Editor editor, String key, Object obj) {
+        String value = (String) obj;
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        editor.putString(key, value);
     }
 }

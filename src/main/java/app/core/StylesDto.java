@@ -179,7 +179,7 @@ public final class StylesDto {
      * Worked example: with warn absent, bits = 1|2|8|16 = 27, and 27 & 31 is 27, not 31, so a
      * missing-field exception is thrown before any field is set.
      */
-    public StylesDto(int i, String str, String str2, String str3, String str4, String str5) {
+    public StylesDto(int i, String global, String valid, String warn, String future, String invalid) {
         // Every one of the five fields is required.
         if (31 != (i & 31)) {
             StylesDtoSerializer.INSTANCE.getClass();
@@ -188,11 +188,11 @@ public final class StylesDto {
             // final fields stay definitely assigned.
             throw null;
         }
-        this.global = str;
-        this.valid = str2;
-        this.warn = str3;
-        this.future = str4;
-        this.invalid = str5;
+        this.global = global;
+        this.valid = valid;
+        this.warn = warn;
+        this.future = future;
+        this.invalid = invalid;
     }
 
     /**

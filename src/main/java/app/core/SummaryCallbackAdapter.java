@@ -16,9 +16,9 @@ public final class SummaryCallbackAdapter implements FieldHandler2.Listener, Eve
     public final Object context;
     public final Object payload;
 
-    public SummaryCallbackAdapter(Object obj, Object obj2) {
-        this.context = obj;
-        this.payload = obj2;
+    public SummaryCallbackAdapter(Object context, Object payload) {
+        this.context = context;
+        this.payload = payload;
     }
 
     @Override

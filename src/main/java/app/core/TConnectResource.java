@@ -103,7 +103,7 @@ public final class TConnectResource {
                 beginStructure.decodeSequentially();
                 int i = 1;
                 TConnectResource parent2 = null;
-                int i2 = 0;
+                int seen = 0;
                 // Reads elements until n() returns -1. Any index other than 0 throws
                 // UnknownFieldException, and a repeated parent is decoded with the previous value
                 // passed back in.
@@ -116,11 +116,11 @@ public final class TConnectResource {
                     } else {
                         parent2 = beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
                         // Records that parent was present, for the bitmask constructor.
-                        i2 |= 1;
+                        seen |= 1;
                     }
                 }
                 beginStructure.endStructure(descriptor2);
-                return new AuthorizeResource(i2, parent2);
+                return new AuthorizeResource(seen, parent2);
             }
 
             @Override
@@ -295,7 +295,7 @@ public final class TConnectResource {
                 beginStructure.decodeSequentially();
                 int i = 1;
                 TConnectResource parent2 = null;
-                int i2 = 0;
+                int seen = 0;
                 // -1 ends the loop, 0 is parent, and any other index throws.
                 while (i != 0) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
@@ -305,11 +305,11 @@ public final class TConnectResource {
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
                         parent2 = beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
-                        i2 |= 1;
+                        seen |= 1;
                     }
                 }
                 beginStructure.endStructure(descriptor2);
-                return new ListResource(i2, parent2);
+                return new ListResource(seen, parent2);
             }
 
             @Override
@@ -408,7 +408,7 @@ public final class TConnectResource {
                 beginStructure.decodeSequentially();
                 int i = 1;
                 TConnectResource parent2 = null;
-                int i2 = 0;
+                int seen = 0;
                 // -1 ends the loop, 0 is parent, and any other index throws.
                 while (i != 0) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
@@ -418,11 +418,11 @@ public final class TConnectResource {
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
                         parent2 = beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
-                        i2 |= 1;
+                        seen |= 1;
                     }
                 }
                 beginStructure.endStructure(descriptor2);
-                return new RevokeResource(i2, parent2);
+                return new RevokeResource(seen, parent2);
             }
 
             @Override
@@ -521,7 +521,7 @@ public final class TConnectResource {
                 beginStructure.decodeSequentially();
                 int i = 1;
                 TConnectResource parent2 = null;
-                int i2 = 0;
+                int seen = 0;
                 // -1 ends the loop, 0 is parent, and any other index throws.
                 while (i != 0) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
@@ -531,11 +531,11 @@ public final class TConnectResource {
                         throw new UnknownFieldException(decodeElementIndex);
                     } else {
                         parent2 = beginStructure.decodeSerializableElement(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent2);
-                        i2 |= 1;
+                        seen |= 1;
                     }
                 }
                 beginStructure.endStructure(descriptor2);
-                return new CreateAccessTokenResource(i2, parent2);
+                return new CreateAccessTokenResource(seen, parent2);
             }
 
             @Override

@@ -185,7 +185,7 @@ public final class TariffSelectionDto {
             Map map = null;
             String str = null;
             int i = 0;
-            int i2 = 0;
+            int version = 0;
             boolean z = true;
             // Elements may arrive in any order until -1. Each one sets its bit in i, so the
             // constructor can check which required fields were seen.
@@ -208,7 +208,7 @@ public final class TariffSelectionDto {
                         i |= 4;
                         break;
                     case 3:
-                        i2 = elementDecoder.decodeIntElement(serialDesc, 3);
+                        version = elementDecoder.decodeIntElement(serialDesc, 3);
                         i |= 8;
                         break;
                     default:
@@ -218,9 +218,9 @@ public final class TariffSelectionDto {
             }
             elementDecoder.endStructure(serialDesc);
 
-            // If version was absent, i2 stays 0, but the constructor replaces it with 5 because
+            // If version was absent, version stays 0, but the constructor replaces it with 5 because
             // bit 3 is unset.
-            return new TariffSelectionDto(i, str, instant, map, i2);
+            return new TariffSelectionDto(i, str, instant, map, version);
         }
 
 

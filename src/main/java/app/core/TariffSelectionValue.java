@@ -117,26 +117,26 @@ public abstract class TariffSelectionValue {
                 CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
                 beginStructure.decodeSequentially();
                 int i = 1;
-                int i2 = 0;
+                int seen = 0;
                 boolean z = false;
                 // Reads element indices until -1 marks the end. Index 0 stores the flag and sets
-                // bit 0 of i2. Any other index throws UnknownFieldException, so unknown elements are never skipped.
-                // A repeated element overwrites the earlier one and leaves i2 at 1.
+                // bit 0 of seen. Any other index throws UnknownFieldException, so unknown elements are never skipped.
+                // A repeated element overwrites the earlier one and leaves seen at 1.
                 while (i != 0) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
                     if (decodeElementIndex == -1) {
                         i = 0;
                     } else if (decodeElementIndex == 0) {
                         z = beginStructure.decodeBooleanElement(descriptor, 0);
-                        i2 |= 1;
+                        seen |= 1;
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
                 // The structure is closed before construction. A missing field is detected only
-                // afterwards, by the constructor checking i2.
+                // afterwards, by the constructor checking seen.
                 beginStructure.endStructure(descriptor);
-                return new BooleanValue(i2, z);
+                return new BooleanValue(seen, z);
             }
 
             @Override
@@ -252,22 +252,22 @@ public abstract class TariffSelectionValue {
                 CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
                 beginStructure.decodeSequentially();
                 int i = 1;
-                int i2 = 0;
-                int i3 = 0;
+                int seen = 0;
+                int intValue = 0;
                 // Same loop as the boolean serializer. The last occurrence of element 0 wins.
                 while (i != 0) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
                     if (decodeElementIndex == -1) {
                         i = 0;
                     } else if (decodeElementIndex == 0) {
-                        i3 = beginStructure.decodeIntElement(descriptor, 0);
-                        i2 |= 1;
+                        intValue = beginStructure.decodeIntElement(descriptor, 0);
+                        seen |= 1;
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
                 beginStructure.endStructure(descriptor);
-                return new IntValue(i2, i3);
+                return new IntValue(seen, intValue);
             }
 
             @Override
@@ -376,7 +376,7 @@ public abstract class TariffSelectionValue {
                 CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
                 beginStructure.decodeSequentially();
                 int i = 1;
-                int i2 = 0;
+                int seen = 0;
                 // str stays null when element 0 never arrives. The constructor's seen check then
                 // takes the error path before that null is stored.
                 String str = null;
@@ -386,13 +386,13 @@ public abstract class TariffSelectionValue {
                         i = 0;
                     } else if (decodeElementIndex == 0) {
                         str = beginStructure.decodeStringElement(descriptor, 0);
-                        i2 |= 1;
+                        seen |= 1;
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
                 beginStructure.endStructure(descriptor);
-                return new StringValue(i2, str);
+                return new StringValue(seen, str);
             }
 
             @Override
@@ -508,7 +508,7 @@ public abstract class TariffSelectionValue {
                 KSerializer[] kSerializerArr = TravellerListValue.childSerializers;
                 beginStructure.decodeSequentially();
                 int i = 1;
-                int i2 = 0;
+                int seen = 0;
                 List list = null;
                 while (i != 0) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
@@ -518,13 +518,13 @@ public abstract class TariffSelectionValue {
                         // The list read so far is passed back in as the previous value of element
                         // 0.
                         list = beginStructure.decodeSerializableElement(descriptor, 0, kSerializerArr[0], list);
-                        i2 |= 1;
+                        seen |= 1;
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
                 beginStructure.endStructure(descriptor);
-                return new TravellerListValue(i2, list);
+                return new TravellerListValue(seen, list);
             }
 
             @Override

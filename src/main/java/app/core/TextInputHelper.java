@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function2;
 
 public final class TextInputHelper implements IntegerCallback {
-    public static int hashFloat(float f, int i, int i2) {
-        return (Float.hashCode(f) + i) * i2;
+    public static int hashFloat(float value, int hash, int multiplier) {
+        return (Float.hashCode(value) + hash) * multiplier;
     }
 
-    public static int hashInt(int i, int i2, int i3) {
-        return (Integer.hashCode(i) + i2) * i3;
+    public static int hashInt(int value, int hash, int multiplier) {
+        return (Integer.hashCode(value) + hash) * multiplier;
     }
 
     public static String formatTag(String prefix, Fragment fragment, String suffix) {

@@ -18,9 +18,9 @@ public final class ThemeOverlayUtils {
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
         // Already wrapped with this overlay, so the same overlay is not stacked twice.
-        int i3 = context instanceof androidx.appcompat.view.ContextThemeWrapper && ((androidx.appcompat.view.ContextThemeWrapper) context).getThemeResId() == resourceId ? 1 : 0;
+        int alreadyWrapped = context instanceof androidx.appcompat.view.ContextThemeWrapper && ((androidx.appcompat.view.ContextThemeWrapper) context).getThemeResId() == resourceId ? 1 : 0;
         // 0 means the overlay attribute is not set.
-        if (resourceId == 0 || i3 != 0) {
+        if (resourceId == 0 || alreadyWrapped != 0) {
             return context;
         }
         androidx.appcompat.view.ContextThemeWrapper themeContextWrapper = new androidx.appcompat.view.ContextThemeWrapper(context, resourceId);

@@ -88,16 +88,16 @@ public final class TickeosExceptionAction {
             b.decodeSequentially();
             ExceptionActionContent content = null;
             int i = 0;
-            String str = null;
-            String str2 = null;
+            String label = null;
+            String type = null;
             boolean z = true;
             while (z) {
                 // Fields may come in any order; the loop runs until the decoder signals the end
-                // with -1. Index 1 is type, kept in str2.
+                // with -1. Index 1 is type, kept in type.
                 int v = b.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (v != -1) {
                     if (v == 0) {
-                        str = b.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+                        label = b.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                         i |= 1;
                     } else if (v != 1) {
                         if (v != 2) {
@@ -107,7 +107,7 @@ public final class TickeosExceptionAction {
                         content = b.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, ExceptionActionContent.SerializerImpl.INSTANCE, content);
                         i |= 4;
                     } else {
-                        str2 = b.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
+                        type = b.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                         i |= 2;
                     }
                 } else {
@@ -116,7 +116,7 @@ public final class TickeosExceptionAction {
             }
             b.endStructure(pluginGeneratedSerialDescriptor);
             // The constructor checks the mask built above and throws if label or type is missing.
-            return new TickeosExceptionAction(i, str, str2, content);
+            return new TickeosExceptionAction(i, label, type, content);
         }
 
         @Override

@@ -50,8 +50,8 @@ public final class TicketActionHandler implements androidx.core.os.CancellationS
         }
     }
 
-    public TicketActionHandler(Object obj, Object obj2) {
-        this.primary = obj;
-        this.secondary = obj2;
+    public TicketActionHandler(Object primary, Object secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
     }
 }

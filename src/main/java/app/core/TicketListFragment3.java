@@ -270,18 +270,18 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
                     // A missing sync time or a non-positive result shows the "never updated" text
                     // instead of a timestamp.
                     if (lastSync != -1L && syncTime > 0) {
-                        Object[] objArr = new Object[1];
+                        Object[] formatArgs = new Object[1];
                         // The same Calendar fills all four %t conversions: day, month, year and
                         // HH:MM.
-                        Object[] objArr2 = new Object[4];
+                        Object[] dateArgs = new Object[4];
                         Calendar instance = Calendar.getInstance();
-                        objArr2[0] = instance;
-                        objArr2[1] = instance;
-                        objArr2[2] = instance;
-                        objArr2[3] = instance;
+                        dateArgs[0] = instance;
+                        dateArgs[1] = instance;
+                        dateArgs[2] = instance;
+                        dateArgs[3] = instance;
                         instance.setTimeInMillis(syncTime);
-                        objArr[0] = String.format(Locale.getDefault(), "%td.%tm.%tY %tR", objArr2);
-                        str = str + next.getActivity().getString(R.string.eos_ms_tickeos_ticket_list_updated_at, objArr);
+                        formatArgs[0] = String.format(Locale.getDefault(), "%td.%tm.%tY %tR", dateArgs);
+                        str = str + next.getActivity().getString(R.string.eos_ms_tickeos_ticket_list_updated_at, formatArgs);
                     } else {
                         str = MiscHelpers.newBuilder(str).append(next.getActivity().getString(R.string.eos_ms_tickeos_ticket_list_updated_never))
                                 .toString();

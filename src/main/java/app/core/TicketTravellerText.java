@@ -36,7 +36,7 @@ public final class TicketTravellerText {
         int i = 0;
         while (it2.hasNext()) {
             Object next2 = it2.next();
-            int i2 = i + 1;
+            int nextIndex = i + 1;
             // Fails only when the index wraps past Integer.MAX_VALUE entries.
             if (i >= 0) {
                 Traveller traveller = (Traveller) next2;
@@ -48,7 +48,7 @@ public final class TicketTravellerText {
                 }
                 sb.append('\n');
                 sb.append(TextJoiner2.joinWords(traveller.getFirstName(), traveller.getLastName()));
-                i = i2;
+                i = nextIndex;
             } else {
                 CollectionsKt.throwIndexOverflow();
                 throw null;

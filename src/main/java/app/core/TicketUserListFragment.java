@@ -35,9 +35,9 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
     public TicketUserListFragment() {}
 
     @Override
-    public final void onActivityResult(int i6, int i11, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 24 is the request code set in showDetail; -1 is the OK result.
-        if (i6 == 24 && i11 == -1) {
+        if (requestCode == 24 && resultCode == -1) {
             TicketUser ticketUser = (TicketUser) intent.getParcelableExtra(TicketUserEditFragment.TICKET_USER_KEY_ALIAS);
             BaseBundle baseBundle = getArguments();
             // The edited user is forwarded only if it is the one selected in the arguments. A
@@ -49,7 +49,7 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
             }
         }
         // super is always called, whatever the result.
-        super.onActivityResult(i6, i11, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class TimeRange2 {
     /**
      * Stores the start and end as given. Their order is not checked.
      */
-    public TimeRange2(int i, long j, long j2) {
-        this.rangeStart = j;
-        this.rangeEnd = j2;
+    public TimeRange2(int i, long rangeStart, long rangeEnd) {
+        this.rangeStart = rangeStart;
+        this.rangeEnd = rangeEnd;
     }
 }

@@ -22,11 +22,11 @@ public final class TimeReference {
      * Arguments come in the order network, system, elapsed, which differs from the field
      * declaration order.
      */
-    public TimeReference(long j, long j2, long j3, TimeTrustLevel timeTrustLevel) {
+    public TimeReference(long networkTimestamp, long systemTimestamp, long elapsedRealtime, TimeTrustLevel timeTrustLevel) {
         Intrinsics.checkNotNullParameter(timeTrustLevel, "trustLevel");
-        this.networkTimestamp = j;
-        this.systemTimestamp = j2;
-        this.elapsedRealtime = j3;
+        this.networkTimestamp = networkTimestamp;
+        this.systemTimestamp = systemTimestamp;
+        this.elapsedRealtime = elapsedRealtime;
         this.trustLevel = timeTrustLevel;
     }
 

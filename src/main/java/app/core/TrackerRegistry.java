@@ -28,13 +28,13 @@ public class TrackerRegistry {
         }
 
         @Override // app.core.Tracker
-        public final void trackEventWithDetail(String str, String str2) {
-            this.delegate.trackEventWithDetail(this.prefix + str, str2);
+        public final void trackEventWithDetail(String name, String detail) {
+            this.delegate.trackEventWithDetail(this.prefix + name, detail);
         }
 
         @Override // app.core.Tracker
-        public final void trackEventWithValue(String str, String str2) {
-            this.delegate.trackEventWithValue(this.prefix + str, str2);
+        public final void trackEventWithValue(String name, String value) {
+            this.delegate.trackEventWithValue(this.prefix + name, value);
         }
 
         @Override // app.core.Tracker

@@ -26,8 +26,8 @@ public class TransitRoute extends LocationPoint {
         this(null, null, null, null, null);
     }
 
-    public TransitRoute(String str, String str2, String str3, GeoPoint geoPoint, List<MapFileInfo> list) {
-        super(str, str2, str3, geoPoint);
+    public TransitRoute(String pointId, String name, String region, GeoPoint geoPoint, List<MapFileInfo> list) {
+        super(pointId, name, region, geoPoint);
         this.stationMaps = list;
     }
 

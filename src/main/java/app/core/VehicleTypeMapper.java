@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VehicleTypeMapper implements Resolver {
     @Override // app.core.Resolver
-    public final TripColoringInfo resolve(String str, String str2) {
+    public final TripColoringInfo resolve(String vehicleType, String lineName) {
         TripColoringInfo tripColoringInfo;
-        Intrinsics.checkNotNullParameter(str, "vehicleType");
-        Intrinsics.checkNotNullParameter(str2, "lineName");
+        Intrinsics.checkNotNullParameter(vehicleType, "vehicleType");
+        Intrinsics.checkNotNullParameter(lineName, "lineName");
         // Names match exactly and case-sensitively; any other spelling falls to DEFAULT.
-        switch (str) {
+        switch (vehicleType) {
             case "Bahn":
                 TripColorings.INSTANCE.getClass();
                 tripColoringInfo = TripColorings.TRAIN;

@@ -50,12 +50,12 @@ public final class WebCookieManager extends CookieManager {
         // A null uri or null headers are ignored here, unlike get, which throws.
         if (uri != null && map != null) {
             String uri2 = uri.toString();
-            for (String str : map.keySet()) {
+            for (String headerName : map.keySet()) {
                 // Header names match case-insensitively, and each Set-Cookie value is stored
                 // separately against the full URI.
-                if (str != null && (str.equalsIgnoreCase("Set-Cookie") || str.equalsIgnoreCase("Set-Cookie2"))) {
-                    for (String str2 : map.get(str)) {
-                        this.webCookieManager.setCookie(uri2, str2);
+                if (headerName != null && (headerName.equalsIgnoreCase("Set-Cookie") || headerName.equalsIgnoreCase("Set-Cookie2"))) {
+                    for (String cookie : map.get(headerName)) {
+                        this.webCookieManager.setCookie(uri2, cookie);
                     }
                 }
             }

@@ -70,12 +70,12 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
      * These argument keys are read back in F1 and getHeadline; "print" and "share" are only stored
      * here.
      */
-    public WebViewFragment2(String str, String str2, boolean z, boolean z2) {
+    public WebViewFragment2(String redirectUrl, String headline, boolean print, boolean share) {
         Bundle bundleEnsureArguments = ensureArguments();
-        bundleEnsureArguments.putString("redirect_url", str);
-        bundleEnsureArguments.putString("headline", str2);
-        bundleEnsureArguments.putBoolean("print", z);
-        bundleEnsureArguments.putBoolean("share", z2);
+        bundleEnsureArguments.putString("redirect_url", redirectUrl);
+        bundleEnsureArguments.putString("headline", headline);
+        bundleEnsureArguments.putBoolean("print", print);
+        bundleEnsureArguments.putBoolean("share", share);
     }
 
     @Override

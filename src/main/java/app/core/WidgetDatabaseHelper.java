@@ -116,14 +116,14 @@ public class WidgetDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the column names of table str with a limit of "0", so no rows are fetched.
+     * Reads the column names of table tableName with a limit of "0", so no rows are fetched.
      */
-    public static ArrayList getColumnNames(SQLiteDatabase database, String str) {
+    public static ArrayList getColumnNames(SQLiteDatabase database, String tableName) {
         ArrayList arrayList = new ArrayList();
-        Cursor cursorQuery = database.query(str, null, null, null, null, null, null, "0");
+        Cursor cursorQuery = database.query(tableName, null, null, null, null, null, null, "0");
         try {
-            for (String str2 : cursorQuery.getColumnNames()) {
-                arrayList.add(str2);
+            for (String columnName : cursorQuery.getColumnNames()) {
+                arrayList.add(columnName);
             }
         } catch (Throwable th) {
             if (cursorQuery != null) {
@@ -167,7 +167,7 @@ public class WidgetDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onDowngrade(SQLiteDatabase database, int i, int i2) {
+    public final void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         dropAllTriggers(database);
         dropAllTables(database);
         onCreate(database);
@@ -185,17 +185,17 @@ public class WidgetDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase database, int i, int i2) {
+    public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         // Any SQLException during migration falls back to a full reset of triggers, tables and
         // schema.
         try {
             // Downgrades reaching onUpgrade are routed to the same full reset.
-            if (i > i2) {
-                onDowngrade(database, i, i2);
+            if (oldVersion > newVersion) {
+                onDowngrade(database, oldVersion, newVersion);
                 return;
             }
             // each older version falls through to the steps of the newer ones
-            switch (i) {
+            switch (oldVersion) {
                 // Versions 24 to 26 create both tables, then run every later step as well.
                 case 24:
                 case 25:
