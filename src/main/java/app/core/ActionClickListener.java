@@ -1,8 +1,8 @@
 package app.core;
 
 import android.content.DialogInterface;
-
 import android.view.View;
+
 import de.rendavia.mobility.core.ui.ErrorDialogFragment;
 import de.rendavia.mticket.buyticket.product.PermissionRequiredDialog;
 

@@ -177,8 +177,8 @@ public abstract class ContainerNode implements Parcelable, Validatable2 {
      */
     public int locationsHash() {
         int i = 31;
-        for (int location : DEFAULT_ORDER) {
-            i = i * 31 + getLocation(location).hashCode();
+        for (int index : DEFAULT_ORDER) {
+            i = i * 31 + getLocation(index).hashCode();
         }
         return i;
     }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.location.LocationRequest;
-
 import com.google.android.gms.location.Priority;
+
 import java.time.Instant;
 import java.util.Objects;
 import java.util.UUID;

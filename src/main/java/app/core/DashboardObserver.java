@@ -51,9 +51,9 @@ public final class DashboardObserver implements ValueCallback3 {
                 DashboardViewModel.TicketListState ticketListState = dashboardTicketState.tripOrTicket;
                 // 8 is View.GONE and 0 is View.VISIBLE. The placeholder shows only when there is
                 // neither a xixo ticket nor a trip or ticket state.
-                int placeholderVisibility = 8;
+                int placeholderVisibility = View.GONE;
                 if (dashboardTicketState.xixoTicket == null && ticketListState == null) {
-                    placeholderVisibility = 0;
+                    placeholderVisibility = View.VISIBLE;
                 }
                 view.setVisibility(placeholderVisibility);
                 dashboardFragment.xixoTicket.setVisibility(dashboardTicketState.xixoTicket != null ? View.VISIBLE : View.GONE);

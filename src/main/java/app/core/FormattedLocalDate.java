@@ -27,9 +27,9 @@ public final class FormattedLocalDate implements Spannable2, ParcelableItem2 {
   }
 
   @Override
-  public void applyFormatted(SpannableStringBuilder spannableStringBuilder, Context context, Object... formatArgs) {
+  public void applyFormatted(SpannableStringBuilder spannableStringBuilder, Context context, Object... addFormatArgs) {
     Intrinsics.checkNotNullParameter(context, "context");
-    Intrinsics.checkNotNullParameter(formatArgs, "addFormatArgs");
+    Intrinsics.checkNotNullParameter(addFormatArgs, "addFormatArgs");
     // Appends the localized date to the builder. The extra format arguments are null-checked but
     // not applied.
     DateTimeFormatter.ofLocalizedDate(this.formatStyle).formatTo(this.date, spannableStringBuilder);
@@ -58,9 +58,9 @@ public final class FormattedLocalDate implements Spannable2, ParcelableItem2 {
   }
 
   @Override
-  public CharSequence formatText(Context context, Object... formatArgs) {
+  public CharSequence formatText(Context context, Object... addFormatArgs) {
     Intrinsics.checkNotNullParameter(context, "context");
-    Intrinsics.checkNotNullParameter(formatArgs, "addFormatArgs");
+    Intrinsics.checkNotNullParameter(addFormatArgs, "addFormatArgs");
     // The localized formatter uses the default locale at call time, so the same object can render
     // differently after a locale change.
     String format = DateTimeFormatter.ofLocalizedDate(this.formatStyle).format(this.date);

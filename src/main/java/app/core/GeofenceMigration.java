@@ -38,8 +38,7 @@ final class GeofenceMigration extends SuspendLambda implements Function3<Object,
 
 	@Override
 	public final Object invoke(Object view, Object store, Object continuation) {
-		// Each call runs on a fresh instance bound to the migration view (view) and the current
-		// store (store).
+		// Each call runs on a fresh instance bound to the migration view and the current store.
 		GeofenceMigration geofenceModule = new GeofenceMigration(this.json, (Continuation) continuation);
 		geofenceModule.migrationData = (SharedPreferencesView) view;
 		geofenceModule.geofenceStore = (GeofenceConfig) store;

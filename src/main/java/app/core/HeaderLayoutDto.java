@@ -157,7 +157,7 @@ public final class HeaderLayoutDto {
             beginStructure.decodeSequentially();
             List list2 = null;
             boolean decoding = true;
-            int seenFields = 0;
+            int seen = 0;
             boolean overlay = false;
             HeaderContentDto headerContentDto2 = null;
             while (decoding) {
@@ -169,19 +169,19 @@ public final class HeaderLayoutDto {
                     headerContentDto2 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, kSerializerArr[0], headerContentDto2);
                     // Each decoded element sets its bit, so the constructor can check which fields
                     // were present.
-                    seenFields |= 1;
+                    seen |= 1;
                 } else if (index == 1) {
                     overlay = beginStructure.decodeBooleanElement(serialDescriptor, 1);
-                    seenFields |= 2;
+                    seen |= 2;
                 } else if (index == 2) {
                     list2 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, kSerializerArr[2], list2);
-                    seenFields |= 4;
+                    seen |= 4;
                 } else {
                     throw new UnknownFieldException(index);
                 }
             }
             beginStructure.endStructure(serialDescriptor);
-            return new HeaderLayoutDto(seenFields, headerContentDto2, overlay, list2);
+            return new HeaderLayoutDto(seen, headerContentDto2, overlay, list2);
         }
 
         @Override

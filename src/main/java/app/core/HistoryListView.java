@@ -106,7 +106,7 @@ public abstract class HistoryListView<T> extends FrameLayout implements View.OnT
                     HistoryListView.this.progressBar.setVisibility(View.GONE);
                     HistoryListView.this.emptyText.setVisibility(View.VISIBLE);
                 }
-                HistoryListView.this.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+                HistoryListView.this.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
             }
         };
         TaskExecutor.execute(this.loadTask, new Void[0]);

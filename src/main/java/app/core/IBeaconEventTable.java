@@ -39,8 +39,8 @@ public final class IBeaconEventTable extends ReadAndDropTable<IBeaconEvent2> {
         Intrinsics.checkNotNull(string2);
         String string3 = cursor.getString(cursor.getColumnIndexOrThrow("UUID"));
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        int major = cursor.getInt(cursor.getColumnIndexOrThrow("DATA_MAJOR"));
-        int minor = cursor.getInt(cursor.getColumnIndexOrThrow("DATA_MINOR"));
+        int dataMajor = cursor.getInt(cursor.getColumnIndexOrThrow("DATA_MAJOR"));
+        int dataMinor = cursor.getInt(cursor.getColumnIndexOrThrow("DATA_MINOR"));
         long elapsedRealTime = cursor.getLong(cursor.getColumnIndexOrThrow("ELAPSED_REAL_TIME"));
         // TIMESTAMP is stored as epoch milliseconds; ELAPSED_REAL_TIME and PROCESSING_TIME_OFFSET
         // are kept as raw longs.
@@ -49,7 +49,7 @@ public final class IBeaconEventTable extends ReadAndDropTable<IBeaconEvent2> {
         long processingTimeOffset = cursor.getLong(cursor.getColumnIndexOrThrow("PROCESSING_TIME_OFFSET"));
         int rssi = cursor.getInt(cursor.getColumnIndexOrThrow("RSSI"));
         String string4 = HtmlTemplates.getStringColumn(cursor, "DEVICE_ADDRESS", "getString(...)");
-        return new ReadAndDropTable.ReadResult.Found<>(new IBeaconEvent2(0L, string, string2, string3, major, minor, elapsedRealTime, instantOfEpochMilli, processingTimeOffset, rssi, string4, false));
+        return new ReadAndDropTable.ReadResult.Found<>(new IBeaconEvent2(0L, string, string2, string3, dataMajor, dataMinor, elapsedRealTime, instantOfEpochMilli, processingTimeOffset, rssi, string4, false));
     }
 
     @Override

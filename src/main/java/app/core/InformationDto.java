@@ -61,27 +61,27 @@ public final class InformationDto {
             IconIdentifier icon = null;
             String headline = null;
             String text = null;
-            int seenFields = 0;
+            int seen = 0;
             while (decodingSerializableElement) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (decodeElementIndex == -1) {
                     decodingSerializableElement = false;
                 } else if (decodeElementIndex == 0) {
                     headline = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, headline);
-                    seenFields |= 1;
+                    seen |= 1;
                 } else if (decodeElementIndex != 1) {
                     if (decodeElementIndex != 2) {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
                     icon = (IconIdentifier) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], icon);
-                    seenFields |= 4;
+                    seen |= 4;
                 } else {
                     text = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
-                    seenFields |= 2;
+                    seen |= 2;
                 }
             }
             beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-            return new InformationDto(seenFields, headline, text, icon);
+            return new InformationDto(seen, headline, text, icon);
         }
 
         @Override
@@ -108,11 +108,11 @@ public final class InformationDto {
         }
     }
 
-    public InformationDto(int seenFields, String headline, String text, IconIdentifier icon) {
+    public InformationDto(int seen, String headline, String text, IconIdentifier icon) {
         // all three fields are required
-        if (7 != (seenFields & 7)) {
+        if (7 != (seen & 7)) {
             InformationDtoSerializer.INSTANCE.getClass();
-            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, InformationDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, InformationDtoSerializer.descriptor);
             throw null;
         }
         this.headline = headline;

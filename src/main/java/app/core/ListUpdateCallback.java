@@ -7,9 +7,9 @@ public interface ListUpdateCallback
 	 */
 	void onChanged(int position, int count, Object payload);
 	
-	void onMoved(int first, int second);
+	void onMoved(int fromPosition, int toPosition);
 	
-	void onInserted(int first, int second);
+	void onInserted(int position, int count);
 	
-	void onRemoved(int first, int second);
+	void onRemoved(int position, int count);
 }

@@ -45,7 +45,7 @@ public final class LiteralText implements Spannable2, ParcelableItem2 {
     }
 
     @Override
-    public final CharSequence formatText(Context context, Object... formatArgs) {
+    public final CharSequence formatText(Context context, Object... addFormatArgs) {
         return this.text;
     }
 
@@ -62,8 +62,8 @@ public final class LiteralText implements Spannable2, ParcelableItem2 {
     }
 
     @Override
-    public final void applyFormatted(SpannableStringBuilder spannableStringBuilder, Context context, Object... formatArgs) {
-        Spannable2.SpannableDefaults.appendFormatted(this, spannableStringBuilder, context, formatArgs);
+    public final void applyFormatted(SpannableStringBuilder spannableStringBuilder, Context context, Object... addFormatArgs) {
+        Spannable2.SpannableDefaults.appendFormatted(this, spannableStringBuilder, context, addFormatArgs);
     }
 
     /**

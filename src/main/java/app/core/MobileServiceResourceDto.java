@@ -185,7 +185,7 @@ public final class MobileServiceResourceDto {
             String mimeType = null;
             String url = null;
             String resourceHash = null;
-            int seenFields = 0;
+            int seen = 0;
             boolean z = true;
             while (z) {
                 // Each case sets the bit that the constructor checks. size is read as an int with
@@ -198,34 +198,34 @@ public final class MobileServiceResourceDto {
                         break;
                     case 0:
                         identifier = c.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
-                        seenFields |= 1;
+                        seen |= 1;
                         break;
                     case 1:
                         hash = c.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
-                        seenFields |= 2;
+                        seen |= 2;
                         break;
                     case 2:
                         mimeType = c.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
-                        seenFields |= 4;
+                        seen |= 4;
                         break;
                     case 3:
                         size = c.decodeIntElement(pluginGeneratedSerialDescriptor, 3);
-                        seenFields |= 8;
+                        seen |= 8;
                         break;
                     case 4:
                         url = c.decodeStringElement(pluginGeneratedSerialDescriptor, 4);
-                        seenFields |= 16;
+                        seen |= 16;
                         break;
                     case 5:
                         resourceHash = c.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, resourceHash);
-                        seenFields |= 32;
+                        seen |= 32;
                         break;
                     default:
                         throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             c.endStructure(pluginGeneratedSerialDescriptor);
-            return new MobileServiceResourceDto(seenFields, identifier, hash, mimeType, size, url, resourceHash);
+            return new MobileServiceResourceDto(seen, identifier, hash, mimeType, size, url, resourceHash);
         }
 
         @Override

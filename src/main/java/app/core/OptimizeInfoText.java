@@ -67,7 +67,7 @@ public final class OptimizeInfoText {
             boolean z = true;
             // Bit 1 records that "type" was read and bit 2 that "message" was read; the bitmask
             // constructor uses these bits.
-            int seenFields = 0;
+            int seen = 0;
             String type = null;
             String message = null;
             while (z) {
@@ -79,17 +79,17 @@ public final class OptimizeInfoText {
                             throw new UnknownFieldException(n);
                         }
                         message = input.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, message);
-                        seenFields |= 2;
+                        seen |= 2;
                     } else {
                         type = input.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, type);
-                        seenFields |= 1;
+                        seen |= 1;
                     }
                 } else {
                     z = false;
                 }
             }
             input.endStructure(pluginGeneratedSerialDescriptor);
-            return new OptimizeInfoText(seenFields, type, message);
+            return new OptimizeInfoText(seen, type, message);
         }
 
         @Override
@@ -119,13 +119,13 @@ public final class OptimizeInfoText {
      * A field whose bit is clear stays null whatever string is passed. For example, mask 2 with
      * ("a", "b") gives type null and message "b".
      */
-    public OptimizeInfoText(int seenFields, String type, String message) {
-        if ((seenFields & 1) == 0) {
+    public OptimizeInfoText(int seen, String type, String message) {
+        if ((seen & 1) == 0) {
             this.type = null;
         } else {
             this.type = type;
         }
-        if ((seenFields & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.message = null;
         } else {
             this.message = message;

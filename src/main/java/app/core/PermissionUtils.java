@@ -3,8 +3,8 @@ package app.core;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-
 import android.content.pm.PackageManager;
+
 import androidx.core.content.ContextCompat;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
@@ -20,7 +20,7 @@ public final class PermissionUtils {
 
     public static boolean hasLocationPermission(Context context) {
         // 0 is PackageManager.PERMISSION_GRANTED.
-        return context.getPackageManager().checkPermission("android.permission.ACCESS_FINE_LOCATION", context.getPackageName()) == 0;
+        return context.getPackageManager().checkPermission("android.permission.ACCESS_FINE_LOCATION", context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -77,7 +77,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
 
    @Override
    public final void onFocusChange(final View view, final boolean hasFocus) {
-      if (hasFocus && this.searchField.getVisibility() == 0) {
+      if (hasFocus && this.searchField.getVisibility() == View.VISIBLE) {
          this.setState(2);
       }
 
@@ -190,7 +190,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
 
       // Nothing is drawn while the view is detached or the field is not visible (0 is VISIBLE);
       // setView applies the state later.
-      if (this.view != null && this.searchField.getVisibility() == 0) {
+      if (this.view != null && this.searchField.getVisibility() == View.VISIBLE) {
          this.applyState(state);
       }
 

@@ -17,7 +17,7 @@ public final class SessionStoreFactory implements Provider {
     @Override
     public final Object get() {
         MobileShopSession mobileShopSession = this.repositoryProvider.get();
-        DataSource6 dataSource = this.sessionProvider.get();
-        return new MobileShopCounter(mobileShopSession, dataSource);
+        DataSource6 requestHandler = this.sessionProvider.get();
+        return new MobileShopCounter(mobileShopSession, requestHandler);
     }
 }

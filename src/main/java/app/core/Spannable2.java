@@ -16,9 +16,9 @@ public interface Spannable2 extends Parcelable {
 
     CharSequence getDisplayText(Context context);
 
-    CharSequence formatText(Context context, Object... formatArgs);
+    CharSequence formatText(Context context, Object... addFormatArgs);
 
-    void applyFormatted(SpannableStringBuilder spannableStringBuilder, Context context, Object... formatArgs);
+    void applyFormatted(SpannableStringBuilder spannableStringBuilder, Context context, Object... addFormatArgs);
 
     final class SpannableDefaults {
         public static void applyDefault(Spannable2 spannableVar, SpannableStringBuilder spannableStringBuilder, Context context) {

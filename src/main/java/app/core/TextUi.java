@@ -57,7 +57,7 @@ public final class TextUi implements UiItem {
     public final int hashCode() {
         // Folds text, textProperties, rowWeight and padding with multiplier 31, in the same order
         // equals compares them.
-        return this.padding.hashCode() + TextInputHelper.hashInt(this.rowWeight, (java.util.Objects.hashCode(this.textProperties) + (this.text.hashCode() * 31)) * 31, 31);
+        return this.padding.hashCode() + TextInputHelper.hashInt(this.rowWeight, FloatUtils2.combineHash(this.textProperties, this.text.hashCode() * 31, 31), 31);
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class TickeosExceptionAction {
             boolean z = true;
             while (z) {
                 // Fields may come in any order; the loop runs until the decoder signals the end
-                // with -1. Index 1 is type, kept in type.
+                // with -1. Index 1 is type.
                 int v = b.decodeElementIndex(pluginGeneratedSerialDescriptor);
                 if (v != -1) {
                     if (v == 0) {

@@ -19,15 +19,13 @@ class TicketStorageHelper(
 ) {
     suspend fun storeTickets(ticketMap: Map<String, TicketEntry>) {
         val activeBackendKey = BackendRegistry.getCurrentBackend().identifier
-        // Holds whether the ticket of the current entry was stored
-        var savedTicket = false
         // Each entry is stored separately; an SQLite failure is logged and the loop continues,
         // while any other runtime error is logged and rethrown, which stops the remaining entries.
         ticketMap.forEach { (ticketId, ticketEntry) ->
             try {
+                var savedTicket = false
                 // The map key overwrites whatever id the entry carried, and the entry is tagged
                 // with the backend active when the call started.
-                savedTicket = false
                 ticketEntry.ticketId = ticketId
                 ticketEntry.backendKey = activeBackendKey
                 val savedEntry = try {

@@ -73,9 +73,9 @@ public class TicketViewBinder
         if (!ticket3.isBoundToDevice(context)) {
             list.add(new TransferTicketClickListener(context.getText(R.string.eos_ms_tickeos_btn_transfer_ticket), ticket3, context, claimTicketCallback));
         }
+        eosUiTicket.setOnLongClickListener(null);
         // A locked ticket already holds the show-ticket entry, so it needs at least one more for a
         // long-press menu; an unlocked ticket needs any entry.
-        eosUiTicket.setOnLongClickListener(null);
         if ((ticket3.locked && list.size() > 1) || (!ticket3.locked && !list.isEmpty())) {
             eosUiTicket.setOnLongClickListener(new LongClickDialogListener(context, list, ticket3));
         }

@@ -80,7 +80,7 @@ public abstract class TicketWidgetProvider extends AppWidgetProvider {
         clickIntent.setAction("ACTION_WIDGET_LIST_ITEM_CLICK");
         // The subclass code is OR-ed into a fixed prefix so each provider gets its own
         // PendingIntent. Codes should stay in the low 16 bits to leave the prefix intact.
-        final PendingIntent toastPendingIntent = PendingIntent.getBroadcast(context, 0xe0530000 | getRequestCode(), clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE | 0x2);
+        final PendingIntent toastPendingIntent = PendingIntent.getBroadcast(context, 0xe0530000 | getRequestCode(), clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE | Intent.FILL_IN_DATA);
         widget.setPendingIntentTemplate(R.id.tickeos_listview, toastPendingIntent);
 
         // Widths 0 to 249 hide the reload label. An unknown width of -1 shows it.

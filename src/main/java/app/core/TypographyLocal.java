@@ -6,7 +6,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public final class TypographyLocal {
     /**
-     * The default value comes from TypographyLocalFactory, which builds androidx.compose.material3.Typography(0).
+     * The default value comes from TypographyLocalFactory, which builds androidx.compose.material3.Typography().
      */
     public static final ProvidableCompositionLocal LocalTypography = CompositionLocalKt.staticCompositionLocalOf(TypographyLocalFactory.INSTANCE);
 

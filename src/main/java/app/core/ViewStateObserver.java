@@ -21,7 +21,7 @@ public final class ViewStateObserver implements ValueCallback3 {
         DashboardFragment2 fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                fragment.notLoggedInBox.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                fragment.notLoggedInBox.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 1:
                 ContextHolder2.storeContext(fragment.getContext());

@@ -116,7 +116,7 @@ public class WidgetDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads the column names of table tableName with a limit of "0", so no rows are fetched.
+     * Reads the column names of tableName with a limit of "0", so no rows are fetched.
      */
     public static ArrayList getColumnNames(SQLiteDatabase database, String tableName) {
         ArrayList arrayList = new ArrayList();

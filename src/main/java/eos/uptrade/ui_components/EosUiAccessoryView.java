@@ -223,10 +223,10 @@ public final class EosUiAccessoryView extends FrameLayout {
         view.setVisibility(textType == 2 ? View.VISIBLE : textType == 4 ? View.INVISIBLE : View.GONE);
         View view2 = this.imageView;
         int imageType = this.type;
-        view2.setVisibility((imageType == 1 || imageType == 3) ? 0 : 8);
+        view2.setVisibility((imageType == 1 || imageType == 3) ? View.VISIBLE : View.GONE);
         View view3 = this.borderView;
         int borderType = this.type;
-        view3.setVisibility((borderType == 1 || borderType == 2) ? 0 : 8);
+        view3.setVisibility((borderType == 1 || borderType == 2) ? View.VISIBLE : View.GONE);
         // NONE is GONE, so its size is not applied.
         if (this.type != 0) {
             updateSize();

@@ -65,7 +65,7 @@ public final class EosUiDivider extends ConstraintLayout {
         CharSequence text = getText();
         boolean showIcon = true;
         // Text is shown only when it is non-null and not blank.
-        textView.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
+        textView.setVisibility(text != null && !StringsKt.isBlank(text) ? View.VISIBLE : View.GONE);
         EosUiIcon eosUiIcon = this.iconView;
         // The icon shows only when there is a drawable and no visible text. For example, with text
         // present, the icon stays hidden even when set.

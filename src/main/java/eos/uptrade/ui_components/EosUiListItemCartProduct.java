@@ -134,7 +134,7 @@ public final class EosUiListItemCartProduct extends LinearLayout {
         this.subtitle.setText(charSequence);
         // 8 is GONE and 0 is VISIBLE. A null or blank subtitle removes the line so it takes no
         // space.
-        this.subtitle.setVisibility(charSequence == null || StringsKt.isBlank(charSequence) ? 8 : 0);
+        this.subtitle.setVisibility(charSequence == null || StringsKt.isBlank(charSequence) ? View.GONE : View.VISIBLE);
     }
 
     public EosUiListItemCartProduct(Context context, AttributeSet attributeSet, int defStyleAttr) {

@@ -47,7 +47,7 @@ public final class EosUiListItemCustomerConsent extends ConstraintLayout {
     public final boolean getHasSwitch() {
         // There is no separate flag. Presence is read from the switch's visibility, and only
         // VISIBLE (0) counts.
-        return this.consentSwitch.getVisibility() == 0;
+        return this.consentSwitch.getVisibility() == View.VISIBLE;
     }
 
     public final EosUiSwitch getSwitchView() {
@@ -79,7 +79,7 @@ public final class EosUiListItemCustomerConsent extends ConstraintLayout {
     public final void setErrorMessage(CharSequence charSequence) {
         this.error.setText(charSequence);
         // Null or blank text hides the error line (GONE) so it takes no space.
-        this.error.setVisibility((charSequence == null || StringsKt.isBlank(charSequence)) ? 8 : 0);
+        this.error.setVisibility((charSequence == null || StringsKt.isBlank(charSequence)) ? View.GONE : View.VISIBLE);
     }
 
     public final void setHasSwitch(boolean hasSwitch) {

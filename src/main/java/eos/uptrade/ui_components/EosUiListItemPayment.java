@@ -68,7 +68,7 @@ public final class EosUiListItemPayment extends LinearLayout {
     private static void setTextAndVisibility(TextView view, CharSequence text) {
         view.setText(text);
         // 0 is VISIBLE and 8 is GONE.
-        view.setVisibility(TextUtils.isEmpty(text) ? 8 : 0);
+        view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
     public final ImageView getPaymentIcon() {

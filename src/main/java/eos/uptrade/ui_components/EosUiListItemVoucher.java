@@ -105,7 +105,7 @@ public final class EosUiListItemVoucher extends LinearLayout {
 
     public final void setSubtitleText(CharSequence charSequence) {
         this.subtitle.setText(charSequence);
-        this.subtitle.setVisibility(charSequence == null || StringsKt.isBlank(charSequence) ? 8 : 0);
+        this.subtitle.setVisibility(charSequence == null || StringsKt.isBlank(charSequence) ? View.GONE : View.VISIBLE);
     }
 
     public final void setVoucherBadgeState(int state, CharSequence charSequence) {

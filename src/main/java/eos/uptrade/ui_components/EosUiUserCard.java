@@ -84,7 +84,7 @@ public final class EosUiUserCard extends MaterialCardView {
         this.headline.setText(headlineText);
         // Only null or empty text hides the headline (GONE = 8). Whitespace-only text stays
         // visible.
-        this.headline.setVisibility(((headlineText == null || headlineText.length() == 0) ^ true) ? 0 : 8);
+        this.headline.setVisibility(((headlineText == null || headlineText.length() == 0) ^ true) ? View.VISIBLE : View.GONE);
     }
 
     public final CharSequence getSubtitleText() {
@@ -93,7 +93,7 @@ public final class EosUiUserCard extends MaterialCardView {
 
     public final void setSubtitleText(CharSequence subtitleText) {
         this.subtitle.setText(subtitleText);
-        this.subtitle.setVisibility(((subtitleText == null || subtitleText.length() == 0) ^ true) ? 0 : 8);
+        this.subtitle.setVisibility(((subtitleText == null || subtitleText.length() == 0) ^ true) ? View.VISIBLE : View.GONE);
     }
 
     public final Drawable getIconDrawable() {

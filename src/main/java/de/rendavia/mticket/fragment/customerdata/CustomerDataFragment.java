@@ -194,7 +194,7 @@ public class CustomerDataFragment extends BaseFragment implements View.OnClickLi
                 CustomerDataFragment.this.onError(result.getResponse().getHttpResponseStatus());
             } else {
                 CustomDialog.setDefaultButton(new AlertDialog.Builder(mActivity)
-                                .setMessage(getActivity().getString(StringIds.eos_ms_error_unknown_try_again)),
+                                .setMessage(StringIds.eos_ms_error_unknown_try_again),
                         StringIds.eos_ms_dialog_set, (dialog, which) -> dialog.dismiss()).show();
             }
         }

@@ -61,15 +61,13 @@ public class TicketStorageHelper
 		SQLitePeer<BaseTicketMeta> ticketMetaPeer = new TicketMetaPeer(DatabaseProvider.getInstance(context));
 		// The backend key is read once and applied to every ticket and meta in the map.
 		String backendKey = BackendManager.getActiveBackend().getKey();
-		// set for each entry; an entry without ticket meta gets no confirmation
-		boolean successfullySavedTicketMeta = false;
 
 		// The map key is the purchase id. It overwrites whatever purchase id the ticket carried.
 		for (Map.Entry<String, BaseTicket> ticketEntry : ticketMapFromCallback.entrySet()) {
 			String ticketPurchaseId = ticketEntry.getKey();
 			try {
 				boolean successfullySavedTicket = false;
-				successfullySavedTicketMeta = false;
+				boolean successfullySavedTicketMeta = false;
 
 				BaseTicket ticket = ticketEntry.getValue();
 				ticket.setPurchaseId(ticketPurchaseId);

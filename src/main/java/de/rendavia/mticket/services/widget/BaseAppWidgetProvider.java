@@ -205,11 +205,10 @@ public abstract class BaseAppWidgetProvider extends AppWidgetProvider {
         // arrives with ACTION_LIST_ITEM_CLICK plus row extras and reaches onItemClick.
         Intent i = new Intent(context, this.getClass());
         i.setAction(ACTION_LIST_ITEM_CLICK);
-        // FLAG_UPDATE_CURRENT | FLAG_MUTABLE | 0x2
         PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context,
                 PI_LIST | getType(),
                 i,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE | 0x2);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE | Intent.FILL_IN_DATA);
 
         views.setPendingIntentTemplate(IdResources.tickeos_listview, actionPendingIntent);
 
