@@ -920,8 +920,6 @@ public final class AppComponents {
         @Override
         public final void inject(Object instance) {
             TicketInspectionService service = (TicketInspectionService) instance;
-            // The client provider's value must be a BeaconScanner, or the cast throws
-            // ClassCastException.
             BeaconScanner client = inspectionClientProvider.get();
             SessionComponent session = component;
             service.inspectionManager = new BeaconTracker(client, new RequiredFeaturesMonitor(session.context),

@@ -79,7 +79,7 @@ public abstract class BaseInfoDialogFragment extends BaseFragment3 implements In
             intent.setData(Uri.parse(url));
             startActivity(intent);
         } else {
-            Toast.makeText(requireContext(), (CharSequence)this.getString(R.string.eos_ms_error_toast_message_link_broken), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), this.getString(R.string.eos_ms_error_toast_message_link_broken), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseInfoDialogFragment extends BaseFragment3 implements In
             return;
         }
         final String link = "Link Uri ERROR";
-        Toast.makeText(requireContext(), (CharSequence)link, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), link, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ReadOnlyEntry<K, V> implements Map.Entry<K, V>, KMappedMarker {
         }
         // Equal to any Map.Entry whose key and value are equal, with nulls allowed. Using getValue
         // means an overriding subclass also changes equality and hash.
-        return entry != null && Intrinsics.areEqual(entry.getKey(), (Object) this.key) && Intrinsics.areEqual(entry.getValue(), getValue());
+        return entry != null && Intrinsics.areEqual(entry.getKey(), this.key) && Intrinsics.areEqual(entry.getValue(), getValue());
     }
 
     @Override

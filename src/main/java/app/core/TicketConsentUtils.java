@@ -15,7 +15,7 @@ public class TicketConsentUtils
         for (int i = 0; i < consentItems.size(); ++i) {
             list2.add("true");
         }
-        checkout.applyFieldValues((ArrayList)consentItems, list2);
+        checkout.applyFieldValues(consentItems, list2);
     }
     
     public static ArrayList<BaseLayoutField> filterConsentItems(final List<FormSection> list) {

@@ -284,8 +284,6 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
                         } else if (viewElement instanceof DotsIndicatorStyle) {
                             DotsIndicatorStyle dotsIndicatorStyle = (DotsIndicatorStyle) viewElement;
                             Context context = getContext();
-                            // The header must be a TicketHeader; any other type throws
-                            // ClassCastException, which is caught below.
                             int headerHeight = ticketState.getContent().getHeader().getHeight();
                             elementView = new DotsIndicatorView(headerHeight, context, dotsIndicatorStyle);
                         } else {
