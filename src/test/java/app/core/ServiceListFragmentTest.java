@@ -77,6 +77,7 @@ public class ServiceListFragmentTest {
             // each by its name, one without a name by its identifier
             assertEquals(List.of("Bikes", "car-sharing"), shown);
             assertEquals("Bearer at-1", asked.get());
+            awaitMain(() -> services.requireView().findViewById(R.id.progressBar).getVisibility() == View.GONE);
             assertEquals(View.GONE, services.requireView().findViewById(R.id.progressBar).getVisibility());
         } finally {
             stopMobileApi(server);
