@@ -73,12 +73,13 @@ public class SeasonTicketManagementFragmentTest {
         server.createContext("/index.php/mobileService/customer/storages", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String path = exchange.getRequestURI().getPath().substring("/index.php/mobileService/customer/storages".length());
-            storages.add(exchange.getRequestMethod() + " " + path);
             if ("PUT".equals(exchange.getRequestMethod())) {
                 shopStorage.put(path.substring(path.lastIndexOf('/') + 1), GsonUtils.getGson().fromJson(body, JsonObject.class).get("value").getAsString());
             } else if ("DELETE".equals(exchange.getRequestMethod())) {
                 shopStorage.remove(path.substring(path.lastIndexOf('/') + 1));
             }
+            // recorded once applied, so a test that waits for the request sees its change
+            storages.add(exchange.getRequestMethod() + " " + path);
             StringBuilder values = new StringBuilder();
             shopStorage.forEach((key, value) -> values.append(values.length() == 0 ? "" : ",").append("{\"key\":\"").append(key)
                     .append("\",\"value\":").append(GsonUtils.getGson().toJson(value)).append(",\"updatedAt\":\"2026-01-01T10:00:00+01:00\"}"));
