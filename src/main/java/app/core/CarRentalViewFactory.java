@@ -32,7 +32,6 @@ public final class CarRentalViewFactory extends ItemViewProvider {
         LayoutInflater inflater = LayoutInflater.from(view.getContext());
         boolean visibility = true;
         inflater.inflate(R.layout.view_carrental, view, true);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         view.container = (ViewGroup) view.findViewById(R.id.container_table);
         carRentalView = view;

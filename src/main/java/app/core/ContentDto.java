@@ -1156,8 +1156,6 @@ public final class ContentDto {
 						seen1 |= 0x80000;
 						break;
 					case 20:
-						// The cast requires the list serializer at index 20 to return an
-						// ArrayList.
 						weekdayBlacklist = input.decodeNullableSerializableElement(serialDesc, 20, children[20], weekdayBlacklist);
 						seen1 |= 0x100000;
 						break;

@@ -8,7 +8,6 @@ public final class HapticFeedbackHelper {
     public static void performHaptic(View view) {
         // A null view is ignored: no feedback and no error.
         if (view != null) {
-            // 1 = VIRTUAL_KEY, 2 = FLAG_IGNORE_GLOBAL_SETTING
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
             int i = Logger2.level;
         }

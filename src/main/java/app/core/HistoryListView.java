@@ -83,7 +83,6 @@ public abstract class HistoryListView<T> extends FrameLayout implements View.OnT
             this.loadTask.cancel(true);
             this.loadTask = null;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE.
         this.progressBar.setVisibility(View.VISIBLE);
         this.emptyText.setVisibility(View.GONE);
         this.loadTask = new AsyncTask() {

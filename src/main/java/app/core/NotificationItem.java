@@ -52,7 +52,6 @@ public abstract class NotificationItem implements Parcelable {
      */
     public final Notification buildNotification(Context context, String channelId) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        // 1 = Notification.DEFAULT_SOUND
         builder.setDefaults(Notification.DEFAULT_SOUND);
         builder.setSmallIcon(R.drawable.ic_notification_active);
         String title = getTitle();

@@ -19,7 +19,6 @@ public final class PermissionUtils {
     }
 
     public static boolean hasLocationPermission(Context context) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
         return context.getPackageManager().checkPermission("android.permission.ACCESS_FINE_LOCATION", context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
     }
 

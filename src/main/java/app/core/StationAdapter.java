@@ -46,7 +46,6 @@ public final class StationAdapter extends ListAdapter<TicketUser, RecyclerView.V
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
         var listItemView = new EosUiListItem(context, null, R.attr.eosUiListItemAvatarSelectionStyle);
-        // The values -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         listItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         Resources resources = parent.getContext().getResources();

@@ -33,7 +33,6 @@ public final class ThemedContentKt2 {
         } else {
             boolean marker = ComposerKt.isTraceInProgress();
             Configuration configuration = impl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration());
-            // UI_MODE_NIGHT_YES
             boolean isDark = (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
             ThemeColors colors;
             if (isDark) {

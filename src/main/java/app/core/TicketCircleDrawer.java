@@ -33,7 +33,6 @@ public class TicketCircleDrawer
         colorEnd = EosViewUtils.getThemeColor(context, R.attr.eos_ms_tickeos_color_ticketstatus_end);
         colorExpired = EosViewUtils.getThemeColor(context, R.attr.eos_ms_tickeos_color_ticketstatus_expired);
         paint = new Paint();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         this.enabled = enabled;
         // enabled picks the large circle and disabled picks the medium one. size is read once

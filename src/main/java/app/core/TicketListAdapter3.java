@@ -156,8 +156,6 @@ public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.
                         return;
                     }
                     if (NetworkUtils.isOnline(fragment.requireContext())) {
-                        // Zero is PERMISSION_GRANTED; any other value means the permission is not
-                        // held.
                         if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             fragment.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2222);
                             // Below API 33 the download waits for the permission result
@@ -168,7 +166,6 @@ public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.
                         }
                         fragment.startDownload(map);
                     } else {
-                        // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(fragment.getContext(), R.string.Maps_NotOnline_toast, Toast.LENGTH_LONG).show();
                     }
                 }

@@ -85,7 +85,6 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.ListA
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 text.setTypeface(TypefaceUtils.withWeight200(text.getTypeface()));
             }
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Horizontal padding goes on the left and right, vertical on the top and bottom. The
             // int cast truncates, so a 15.75px dimension gives 15px.

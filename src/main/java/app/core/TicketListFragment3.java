@@ -111,7 +111,6 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         this.changeBackendButton = this.loginContainer.findViewById(R.id.tickeos_ticketlist_login_change_backend);
         EosUiButton buyTicketsButton = this.loginContainer.findViewById(R.id.tickeos_ticketlist_voucher_button);
         if (BackendRegistry.getCurrentBackend().hasProductVoucher()) {
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE.
             buyTicketsButton.setVisibility(View.VISIBLE);
             buyTicketsButton.setOnClickListener(this);
         } else {

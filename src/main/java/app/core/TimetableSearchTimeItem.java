@@ -41,7 +41,6 @@ public final class TimetableSearchTimeItem extends SearchOptionsController.Searc
         final View actionView = menuItem.getActionView();
         this.timeTextView = (TextView)actionView.findViewById(R.id.tv_time);
         this.iconImageView = (ImageView)actionView.findViewById(R.id.img_icon);
-        // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
         actionView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override

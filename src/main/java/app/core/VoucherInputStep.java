@@ -29,7 +29,6 @@ public class VoucherInputStep extends FormFieldController {
     @Override
     public final InputFieldView createView(LayoutInflater inflater, BaseLayoutField field) {
         EosUiButton addVoucherButton = new EosUiButton(getContext2(), null, R.attr.eosUiButtonAddStyle);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         ViewGroup.MarginLayoutParams buttonParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
         int[] marginAttrs = {R.attr.eosUiDimListItemMarginHorizontal};

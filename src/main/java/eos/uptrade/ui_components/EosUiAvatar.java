@@ -448,7 +448,6 @@ public final class EosUiAvatar extends ConstraintLayout {
     }
 
     public final void setIsLoading(boolean value) {
-        // 0 is VISIBLE and 8 is GONE.
         this.progressView.setVisibility(value ? View.VISIBLE : View.GONE);
     }
 

@@ -104,7 +104,6 @@ public class EosUiListItem extends LinearLayout {
 
     private static void setTextAndVisibility(TextView view, CharSequence text) {
         view.setText(text);
-        // 0 is VISIBLE and 8 is GONE.
         view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 

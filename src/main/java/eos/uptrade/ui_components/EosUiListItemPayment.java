@@ -67,7 +67,6 @@ public final class EosUiListItemPayment extends LinearLayout {
 
     private static void setTextAndVisibility(TextView view, CharSequence text) {
         view.setText(text);
-        // 0 is VISIBLE and 8 is GONE.
         view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 

@@ -87,7 +87,6 @@ public final class EosUiMessageBox extends LinearLayout {
 
     private void setButtonText(Button button, String text) {
         button.setText(text);
-        // 0 is VISIBLE and 8 is GONE.
         button.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         boolean anyButton = this.buttonLeft.getVisibility() == View.VISIBLE || this.buttonRight.getVisibility() == View.VISIBLE;
         this.buttonsView.setVisibility(anyButton ? View.VISIBLE : View.GONE);

@@ -103,7 +103,6 @@ public class MultiDrawableLineView extends LinearLayout {
             }
 
             lineLayout.setLayoutParams(lineParams);
-            // Gravity 3 is LEFT.
             lineLayout.setGravity(Gravity.LEFT);
 
             lineLayout.setOrientation(LinearLayout.HORIZONTAL);
