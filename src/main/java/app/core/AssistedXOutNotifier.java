@@ -1,10 +1,10 @@
 package app.core;
 
-import android.app.Notification;
 import dagger.Lazy;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -58,7 +58,6 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationC
         if (extra != null) {
             intent.putExtras(extra);
         }
-        // 335544320 = FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE
         PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), R.id.eos_cibo__pintent_assisted_checkout, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
         return broadcast;

@@ -58,7 +58,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                     successFragment.startActivity(new Intent("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addCategory("android.intent.category.APP_EMAIL"));
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    Snackbar snackbar = Snackbar.make(view2, view2.getResources().getText(R.string.eos_cibo__activity_not_found), -1);
+                    Snackbar snackbar = Snackbar.make(view2, view2.getResources().getText(R.string.eos_cibo__activity_not_found), Snackbar.LENGTH_SHORT);
                     snackbar.show();
                     return;
                 }

@@ -1,6 +1,5 @@
 package app.core;
 
-import android.text.Spanned;
 import kotlin.coroutines.Continuation;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -11,6 +10,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;

@@ -385,7 +385,7 @@ public class LibraryInternal
             TicketWidgetProvider.refreshAllWidgets(appContext);
             addSessionListener(new ContextListener(appContext));
             new WebView(appContext);
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             XiXoAccessor.initialize(appContext);
         }
     }

@@ -1,9 +1,9 @@
 package app.core;
 
-import android.content.pm.PackageManager;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 

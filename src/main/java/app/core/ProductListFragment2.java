@@ -93,10 +93,9 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
         this.recyclerView.setAdapter(productAdapter);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The voucher button stays hidden unless the backend enables vouchers and is not embedded.
-        // setVisibility(0) is View.VISIBLE.
         if (BackendRegistry.getCurrentBackend().hasProductVoucher() && !BackendRegistry.getCurrentBackend().hasDashboard()) {
             EosUiButton eosUiButton = (EosUiButton) inflate.findViewById(R.id.tickeos_product_voucher_button);
-            eosUiButton.setVisibility(0);
+            eosUiButton.setVisibility(View.VISIBLE);
             eosUiButton.setOnClickListener(new ClickAction(9, this));
         }
         // Registering here routes back presses to interceptBack while this view exists.

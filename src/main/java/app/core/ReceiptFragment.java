@@ -1,9 +1,9 @@
 package app.core;
 
-import android.content.pm.PackageManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
@@ -157,7 +157,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Code 24 matches the request made in onClick, and 0 means granted. On denial nothing is
         // sent.
-        if (requestCode == 24 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 24 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             ReceiptViewModel receiptViewModel = getViewModel();
             Ticket3 ticket3 = this.ticket;
             // Resumes the non-email request with no address.

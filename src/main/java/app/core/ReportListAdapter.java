@@ -1,8 +1,8 @@
 package app.core;
 
-import android.text.Spanned;
 import android.view.ViewGroup;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;

@@ -1,7 +1,7 @@
 package app.core;
-import android.app.Activity;
 import de.rendavia.mticket.utils.CoDispatchers;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;

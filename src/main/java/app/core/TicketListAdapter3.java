@@ -1,7 +1,7 @@
 package app.core;
 
-import android.content.pm.PackageManager;
 import android.view.ViewGroup;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.LayoutInflater;
