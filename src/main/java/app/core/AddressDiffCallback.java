@@ -18,9 +18,7 @@ public final class AddressDiffCallback extends androidx.recyclerview.widget.Diff
      * ErrorItem needs full equality, and an unhandled variant throws NoWhenBranchMatchedException.
      */
     @Override
-    public final boolean areItemsTheSame(AddressItem obj, AddressItem obj2) {
-        AddressItem oldItem = obj;
-        AddressItem newItem = obj2;
+    public final boolean areItemsTheSame(AddressItem oldItem, AddressItem newItem) {
         if (oldItem instanceof AddressItem.Address) {
             if ((newItem instanceof AddressItem.Address) && ((AddressItem.Address) oldItem).getType() == ((AddressItem.Address) newItem).getType()) {
                 return true;

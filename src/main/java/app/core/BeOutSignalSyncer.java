@@ -74,10 +74,8 @@ public final class BeOutSignalSyncer implements PagedFetcher {
 
     @Override
     public final Object fetchPage(int i, Continuation continuation) {
-        Object result;
         // Passes the page number together with this syncer's userId.
-        result = this.beOutSignalUpdateRepository.store.loadByPage(i, this.userId, continuation);
-        return result;
+        return this.beOutSignalUpdateRepository.store.loadByPage(i, this.userId, continuation);
     }
 
     @Override

@@ -236,10 +236,9 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
             {
                 Context context = getActivity().getApplicationContext();
                 boolean isSyncRunning = TicketSyncWorker.Companion.isSyncRunning(context);
-                Context appContext = getActivity().getApplicationContext();
                 // A result of -1 (the default) means no sync time has been stored. Only then, and
                 // only with no sync running, does a full forced sync start.
-                long lastSyncTime = PreferencesHelper.getLong2(appContext, PreferenceKey.LAST_TICKET_SYNC, -1L);
+                long lastSyncTime = PreferencesHelper.getLong2(context, PreferenceKey.LAST_TICKET_SYNC, -1L);
                 if (lastSyncTime < 0 && !isSyncRunning)
                 {
                     loadTickets(true, true);
@@ -373,7 +372,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
             // straight to the top.
             scrollView.smoothScrollTo(0, 0);
             ScrollView scrollView1 = dashboardScrollView;
-            scrollView1.fullScroll(33);
+            scrollView1.fullScroll(View.FOCUS_UP);
         }
     }
 

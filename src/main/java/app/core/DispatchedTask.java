@@ -88,9 +88,8 @@ public final class DispatchedTask implements Runnable {
                 Date date = new Date(MaterialDatePicker.todayInUtcMilliseconds());
                 String formattedDate = watcher.dateFormat.format(date).replace(' ', '\u00a0');
                 layout.setError(invalidFormat + "\n" + useFormat + "\n" + String.format(example, formattedDate));
-                RangeDateWatcher rangeWatcher = watcher;
-                rangeWatcher.inputLayout.getError();
-                rangeWatcher.callback.onIncompleteSelectionChanged();
+                watcher.inputLayout.getError();
+                watcher.callback.onIncompleteSelectionChanged();
                 return;
             }
             case 7: {

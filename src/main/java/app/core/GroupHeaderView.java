@@ -134,8 +134,8 @@ public final class GroupHeaderView {
                         int layerFlag = View.LAYER_TYPE_SOFTWARE;
                         // 1 is View.LAYER_TYPE_SOFTWARE. The layer type is only set when it is not
                         // already active.
-                        if (view.getLayerType() != View.LAYER_TYPE_SOFTWARE) {
-                           view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                        if (view.getLayerType() != layerFlag) {
+                           view.setLayerType(layerFlag, null);
                         }
                         view.setImageDrawable(icon);
                         arrowCount = 1;
@@ -207,7 +207,6 @@ public final class GroupHeaderView {
 
       TextView lineInfo = this.lineInfo;
       lineInfo.setTextColor(textColor);
-      // 0 is View.VISIBLE and 8 is View.GONE.
       lineInfo.setVisibility(lineText != null ? View.VISIBLE : View.GONE);
       lineInfo.setText(lineText);
       TextView lineIconText = this.lineIconText;

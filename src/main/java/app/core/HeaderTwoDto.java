@@ -143,9 +143,9 @@ public final class HeaderTwoDto extends TicketLayout {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(o, "value");
             PluginGeneratedSerialDescriptor serialdesc = HeaderTwoDto.HeaderTwoDtoSerializer.descriptor;
-            CompositeEncoder encoderBeginStructure = encoder.beginStructure(((SerialDescriptor) serialdesc));
+            CompositeEncoder encoderBeginStructure = encoder.beginStructure(serialdesc);
             HeaderTwoDto.writeSelf(dto, encoderBeginStructure, serialdesc);
-            encoderBeginStructure.endStructure(((SerialDescriptor) serialdesc));
+            encoderBeginStructure.endStructure(serialdesc);
         }
 
         @Override

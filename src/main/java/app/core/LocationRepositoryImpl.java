@@ -46,7 +46,7 @@ public final class LocationRepositoryImpl implements LocationRepository {
             Intrinsics.checkNotNullExpressionValue(completeName, "getCompleteName(...)");
             arrayList.add(new LocationEntity(locationModel.getLatitude(), locationModel.getLongitude(), type, timestamp, id, name, description, completeName));
         }
-        Object result = this.locationDao.insertAll((List) arrayList, continuation);
+        Object result = this.locationDao.insertAll(arrayList, continuation);
         // The suspension marker is returned as is so the caller suspends; any other DAO result is
         // reported as Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

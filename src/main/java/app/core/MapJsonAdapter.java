@@ -17,8 +17,7 @@ import com.google.gson.JsonSerializer;
  */
 public final class MapJsonAdapter implements JsonSerializer<SearchAdjustments>, JsonDeserializer<SearchAdjustments> {
     @Override // JsonSerializer
-    public final JsonElement serialize(SearchAdjustments obj, Type type, JsonSerializationContext context) {
-        SearchAdjustments searchAdjustments = obj;
+    public final JsonElement serialize(SearchAdjustments searchAdjustments, Type type, JsonSerializationContext context) {
         JsonObject jsonObject = new JsonObject();
         HashMap<String, Object> adjustments = searchAdjustments.getAdjustments();
         // A null map is written as an empty object, so reading it back gives an empty map, not

@@ -42,8 +42,7 @@ public final class MappingFunction implements Transformer5 {
                     Observable mappedObservable = stopAreas.map(stopAreaMapper);
                     List list = Collections.emptyList();
                     Objects.requireNonNull(list, "defaultItem is null");
-                    List defaultItem = list;
-                    observableSourceJust = mappedObservable.defaultIfEmpty(defaultItem);
+                    observableSourceJust = mappedObservable.defaultIfEmpty(list);
                 }
                 return observableSourceJust;
             }

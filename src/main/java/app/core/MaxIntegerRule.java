@@ -16,7 +16,7 @@ public class MaxIntegerRule extends Validator {
         // A null value passes. Text that is not an int fails, e.g. "abc" or "99999999999". The
         // bound is inclusive.
         String value = formFieldController.getValueFor(current);
-        if (value == null || value.length() == 0) {
+        if (value == null || value.isEmpty()) {
             return true;
         }
         try {

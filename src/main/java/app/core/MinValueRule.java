@@ -14,7 +14,7 @@ public class MinValueRule extends Validator {
 		// A missing value passes and a non-integer fails; otherwise it must reach minValue, e.g.
 		// with min 3, "3" passes, "2" fails.
 		String value = formFieldController.getValueFor(invalid);
-		if (value == null || value.length() == 0) {
+		if (value == null || value.isEmpty()) {
 			return true;
 		}
 		try {

@@ -253,21 +253,21 @@ public abstract class TariffSelectionValue {
                 beginStructure.decodeSequentially();
                 int i = 1;
                 int seen = 0;
-                int intValue = 0;
+                int value = 0;
                 // Same loop as the boolean serializer. The last occurrence of element 0 wins.
                 while (i != 0) {
                     int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
                     if (decodeElementIndex == -1) {
                         i = 0;
                     } else if (decodeElementIndex == 0) {
-                        intValue = beginStructure.decodeIntElement(descriptor, 0);
+                        value = beginStructure.decodeIntElement(descriptor, 0);
                         seen |= 1;
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
                 beginStructure.endStructure(descriptor);
-                return new IntValue(seen, intValue);
+                return new IntValue(seen, value);
             }
 
             @Override

@@ -122,16 +122,12 @@ class EosUiRangeSelectionAdapter(
     }
 
     private fun removeAll(parent: ViewGroup) {
-        var i = 0
         for (el in parent.children) {
             el.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             el.background = null
             val vh = RangeHolder(el)
             vh.text.background = ContextCompat.getDrawable(context, R.drawable.eos_ui_range_selection)
             handleFontColor(false, vh.text)
-            // This removes by value, not by index.
-            currentItems.remove(i)
-            i++
         }
         currentItems.clear()
     }

@@ -66,7 +66,7 @@ class CreditListViewModel(
             try {
                 val creditInfoList: List<CreditInfo> = creditRepository.loadCreditInfo()
                 // Credits without a product identifier are left out; they have no product.
-                val productIdentifiers: List<ProductIdentifier?> =
+                val productIdentifiers: List<ProductIdentifier> =
                     creditInfoList.mapNotNull { creditInfo: CreditInfo -> creditInfo.productIdentifier }
 
                 val productList: List<BaseProduct?> =

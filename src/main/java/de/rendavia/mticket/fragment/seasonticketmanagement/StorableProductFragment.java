@@ -120,7 +120,7 @@ public class StorableProductFragment extends BaseFragment implements View.OnClic
                 });
             } catch (StorageValidatorException ex) {
                 LogCat.stackTrace(TAG, ex);
-                CustomErrorDialog.build(getContext(), ex).create().show();
+                CustomErrorDialog.build(context, ex).create().show();
             }
         }
     }

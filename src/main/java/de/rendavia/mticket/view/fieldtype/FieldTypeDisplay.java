@@ -1,5 +1,6 @@
 package de.rendavia.mticket.view.fieldtype;
 
+import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.view.LayoutFieldManager;
@@ -35,7 +36,7 @@ public class FieldTypeDisplay extends FieldType {
      */
     @Override public ViewType createViewType(BaseLayoutField model) {
         String type = "";
-        if (model.getContent().has("type") && !model.getContent().get("type").isJsonNull()) {
+        if (!GsonUtils.isNull(model.getContent().get("type"))) {
             type = model.getContent().get("type").getAsString();
         } else {
             LogCat.e(TAG, "Content does not contain required key \"type\"");

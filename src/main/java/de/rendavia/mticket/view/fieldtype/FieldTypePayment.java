@@ -1,5 +1,6 @@
 package de.rendavia.mticket.view.fieldtype;
 
+import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.view.LayoutFieldManager;
 import de.rendavia.mticket.view.viewtypes.ViewType;
@@ -33,7 +34,7 @@ public class FieldTypePayment extends FieldTypeDefault {
     @Override
     public ViewType createViewType(BaseLayoutField model) {
         // A missing "type" key silently renders nothing, without logging.
-        if (model.getContent().has(KEY_CONTENT_TYPE) && !model.getContent().get(KEY_CONTENT_TYPE).isJsonNull()) {
+        if (!GsonUtils.isNull(model.getContent().get(KEY_CONTENT_TYPE))) {
 
             String type = model.getContent().get(KEY_CONTENT_TYPE).getAsString();
             if (type.equals(TYPE_TEXT)) {
