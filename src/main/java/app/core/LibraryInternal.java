@@ -816,7 +816,8 @@ public class LibraryInternal
             if (needsSync) {
                 UUID workRequestId = workRequest.getId();
                 WorkManager workManager = WorkManager.getInstance(context);
-                workManager.getWorkInfoByIdLiveData(workRequestId).observeForever(new ResourceDownloadObserver(context, silent));
+                LiveData<WorkInfo> workInfoLiveData = workManager.getWorkInfoByIdLiveData(workRequestId);
+                workInfoLiveData.observeForever(new ResourceDownloadObserver(context, silent, workInfoLiveData));
             }
 
             // Success means a sync request was enqueued. A null request, where no sync was queued,

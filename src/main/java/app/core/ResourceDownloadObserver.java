@@ -20,16 +20,21 @@ public final class ResourceDownloadObserver implements Observer<WorkInfo> {
     public final Context context;
     public final boolean silent;
     private UUID resourceWorkId;
+    private final LiveData<WorkInfo> source;
 
-    public ResourceDownloadObserver(Context context, boolean silent) {
+    public ResourceDownloadObserver(Context context, boolean silent, LiveData<WorkInfo> source) {
         this.context = context;
         this.silent = silent;
+        this.source = source;
     }
 
     @Override
     public void onChanged(WorkInfo workInfo) {
         if (workInfo == null) {
             return;
+        }
+        if (workInfo.getState().isFinished()) {
+            source.removeObserver(this);
         }
         if (workInfo.getState() == WorkInfo.State.RUNNING) {
             final String id = workInfo.getProgress().getString("ResourceServiceUUID");

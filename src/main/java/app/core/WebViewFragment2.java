@@ -34,6 +34,7 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
     public static final int NO_FLAGS = 0;
     public View loadingContainer;
     public WebView webView;
+    private Bundle webViewState;
 
     /**
      * Tracks whether a page load is running. Progress 100 ends a load, and the first lower value
@@ -127,7 +128,6 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
             }
             this.webView.setWebChromeClient(new ProgressChromeClient());
             this.webView.setOnTouchListener(this);
-            // 0 is SCROLLBARS_INSIDE_OVERLAY.
             this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             // 2 is LOAD_NO_CACHE, so every load goes to the network.
             this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -193,13 +193,11 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
 
     @Override
     public final void onBegin() {
-        // 0 is VISIBLE.
         this.loadingContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onEnd() {
-        // 8 is GONE.
         this.loadingContainer.setVisibility(View.GONE);
     }
 
@@ -254,6 +252,14 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
         WebView webView = this.webView;
         if (webView != null) {
             webView.stopLoading();
+            // onSaveInstanceState can still run for a fragment on the back stack, after this.
+            this.webViewState = new Bundle();
+            webView.saveState(this.webViewState);
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+            this.webView = null;
         }
         super.onDestroyView();
     }
@@ -265,7 +271,11 @@ public abstract class WebViewFragment2 extends BaseFragment implements View.OnTo
         int sdkInt = Build.VERSION.SDK_INT;
         // State is saved before cookies are flushed, so the restored page finds its cookies on
         // disk.
-        this.webView.saveState(outState);
+        if (this.webView != null) {
+            this.webView.saveState(outState);
+        } else if (this.webViewState != null) {
+            outState.putAll(this.webViewState);
+        }
         CookieManager.getInstance().flush();
     }
 

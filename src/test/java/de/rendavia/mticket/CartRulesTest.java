@@ -139,6 +139,13 @@ public class CartRulesTest {
     }
 
     @Test
+    public void aNullCartStoredByAnEarlierRunLoadsAsAnEmptyCart() {
+        SharedPrefs.saveString(context, MobileShopPrefKey.CART_CONTEXT, "null");
+
+        assertFalse(restart().getCartContext().getCartPriceRequestBody().getCart().hasProducts());
+    }
+
+    @Test
     public void aCorrectionOfTheShopWithoutProductIdentifierGoesBackInTheNextPriceRequest() {
         // the shop's price answer corrects a product's date; a correction that names no product carries a null identifier
         CartProductDto priced = Json.Default.decodeFromString(CartProductDto.Companion.serializer(),

@@ -66,6 +66,9 @@ public final class CartContextStorage implements CartContextProvider, TickeosLib
             // Parsed with the shared Gson instance, while saving uses a new GsonBuilder with
             // complex map key serialization. Both must stay compatible with the stored JSON.
             cartContext = GsonUtils.getGson().fromJson(contextString, CartContext.class);
+            if (cartContext == null) {
+                return new CartContext();
+            }
             validateLoadedCart(context, cartContext);
         } catch (JsonSyntaxException e) {
             LogCat.e(TAG, "loadCartContextFromSharedPrefs: read CartContext from Prefs failed after update. Exception: " + e);

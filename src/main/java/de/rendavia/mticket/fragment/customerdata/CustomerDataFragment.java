@@ -652,6 +652,9 @@ public class CustomerDataFragment extends BaseFragment implements View.OnClickLi
         // the fragment is no longer visible.
         if (mRequestTask != null && mRequestTask.getStatus() == AsyncTask.Status.RUNNING) {
             mRequestTask.cancel(true);
+            updateProgressBar(false, "");
+            WindowFlagManagerUtil.clearWindowFlagsNotTouchable(getActivity());
+            getNavigationController().setButtonEnabled(true);
         }
     }
 
