@@ -11,7 +11,7 @@ public final class AccessPolicy {
      */
     public static AccessRule.Decision resolveDecision(Class cls, List list) {
         for (AccessRule rule : (List<AccessRule>) list) {
-            AccessRule.Decision decision = rule.getDecision();
+            AccessRule.Decision decision = rule.getDecision(cls);
             if (decision != AccessRule.Decision.INDECISIVE) {
                 return decision;
             }

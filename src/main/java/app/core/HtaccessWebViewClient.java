@@ -144,7 +144,7 @@ public class HtaccessWebViewClient extends WebViewClient implements ListConsumer
         } else if (url.startsWith("tel:")) {
             return true;
         } else if (url.endsWith("pdf") && !url.contains("docs.google.com")) {
-            view.loadUrl("http://docs.google.com/gview?embedded=true&url=" + Uri.encode(url));
+            view.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url));
             return true;
         } else return false;
     }
