@@ -12,11 +12,11 @@ public final class AnimationCallbackAdapter extends Animatable2.AnimationCallbac
 
     @Override
     public final void onAnimationEnd(Drawable drawable) {
-        target.onLoadStarted(drawable);
+        target.onLoadFailed(drawable);
     }
 
     @Override
     public final void onAnimationStart(Drawable drawable) {
-        target.onLoadFailed(drawable);
+        target.onLoadStarted(drawable);
     }
 }

@@ -1,7 +1,7 @@
 package app.core
 
 import io.ktor.client.plugins.api.createClientPlugin
-import io.ktor.client.plugins.api.RequestHook
+import io.ktor.http.HttpStatusCode
 import java.security.AuthProvider
 
 class AutoLogout(
@@ -9,10 +9,10 @@ class AutoLogout(
 ) {
     val plugin =
         createClientPlugin("AutoLogoutPlugin") {
-            // Logs out when the request lacks any stored token's id; with no stored tokens, all()
-            // is true.
-            on(RequestHook) { request ->
-                if (!hasNoBlockedToken(request)) {
+            // Logs out on a 401 answer to a request that carries every stored token's id; with no
+            // stored tokens, all() is true.
+            onResponse { response ->
+                if (response.status == HttpStatusCode.Unauthorized && hasNoBlockedToken(response.call.request)) {
                     authProvider.logout()
                 }
             }

@@ -80,10 +80,9 @@ class BackendChangeUseCaseImpl(
             sessionStore.clear()
 
             // drop the cached instances that belong to the previous backend
-            if (BackendSingletons.instance == null) {
-                // An existing instance is kept and one is created only when none exists, while the
-                // data caches below are reset.
-                BackendSingletons.instance = BackendSingletons()
+            if (BackendSingletons.instance != null) {
+                // An existing instance is dropped, as the data caches below are.
+                BackendSingletons.instance = null
             }
             TariffDataCache.instance = null
             ProductDataCache.instance = null

@@ -8,6 +8,7 @@ import static de.rendavia.mticket.ShopServer.loopbackTls;
 import static de.rendavia.mticket.ShopServer.sendSigned;
 import static de.rendavia.mticket.ShopServer.useShopBackend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -29,6 +30,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import app.core.BackendListFragment;
 import app.core.LibraryInternal;
 import app.core.BackendRegistry;
+import app.core.BackendSingletons;
 import app.core.InfoOptionFragment;
 import app.core.PreferenceKey;
 import app.core.PreferencesHelper;
@@ -111,6 +113,7 @@ public class BackendListFragmentTest {
             InfoOptionFragment infoScreen = (InfoOptionFragment) host.get().getSupportFragmentManager().findFragmentByTag("BaseOptionFragment");
             new ShowBackendListAction().bindView(infoScreen);
             await(() -> backendItems(host.get()) != null && backendItems(host.get()).getChildCount() == 2);
+            BackendSingletons.instance = new BackendSingletons();
             // the backends in the order the licence check listed them: the other shop first
             ((ViewGroup) backendItems(host.get()).findViewHolderForAdapterPosition(0).itemView).getChildAt(1).performClick();
             await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -120,6 +123,7 @@ public class BackendListFragmentTest {
             assertEquals("other", BackendRegistry.getCurrentBackend().getIdentifier());
             assertEquals("other", PreferencesHelper.getString2(context, PreferenceKey.ACTIVE_BACKEND, null));
             assertEquals("the first shop's resources are dropped", "none", resource(context, "shop-logo"));
+            assertNull("the first backend's singletons are dropped", BackendSingletons.instance);
 
             // the shop's client now asks the chosen backend's server, whose resources are stored
             assertEquals(seenB.toString(), ListenableWorker.Result.success(), syncResources(context));
