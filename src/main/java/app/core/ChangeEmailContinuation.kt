@@ -21,7 +21,7 @@ private suspend fun ChangeEmailViewModel.changeEmailContinuation(
         changeEmailUseCase.onEmailChanged()
         mutableState.value = EmailChangeState.Successful(false)
     } catch (e: InputErrorException) {
-        mutableState.value = EmailChangeState.Loading
+        mutableState.value = EmailChangeState.Idle
         // set when at least one input error could be shown at its field
         var handled = false
         e.inputErrors.forEach { inputError ->

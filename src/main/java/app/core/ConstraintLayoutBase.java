@@ -60,7 +60,7 @@ public class ConstraintLayoutBase extends ComponentGroup {
         ((ConstraintLayout.b) measurer).b(constraintWidget, measureState);
         constraintWidget.setWidth(measureState.measuredWidth);
         constraintWidget.setHeight(measureState.measuredHeight);
-        constraintWidget.resolvedHorizontal = measureState.hasBaseline;
+        constraintWidget.hasBaseline = measureState.hasBaseline;
         constraintWidget.setBaselineDistance(measureState.baseline);
     }
 

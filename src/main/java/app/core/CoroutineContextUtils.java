@@ -52,10 +52,11 @@ public final class CoroutineContextUtils {
                     }
                     result = acc.plus(stateful);
                 } else {
-                    // The key is removed from the remainder so it is not added twice; the first
-                    // element's getState is used instead.
+                    // The key is removed from the remainder so it is not added twice; the second
+                    // context's element is used instead.
+                    CoroutineContext.Element override = ((CoroutineContext) ref.element).get(element.getKey());
                     ref.element = ((CoroutineContext) ref.element).minus(element.getKey());
-                    result = acc.plus(((Stateful) element).getState());
+                    result = acc.plus(override);
                 }
                 return result;
             }

@@ -15,6 +15,6 @@ final class CsvQuoteEscaper extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String token = (String) obj;
         Intrinsics.checkNotNullParameter(token, "token");
-        return StringConcat.concat("\"", kotlin.text.StringsKt.replace(token, "\"", "\"\"", false), "*\"");
+        return StringConcat.concat("\"", kotlin.text.StringsKt.replace(token, "\"", "\"\"", false), "\"");
     }
 }
