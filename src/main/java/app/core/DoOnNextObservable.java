@@ -30,7 +30,7 @@ public final class DoOnNextObservable<T> extends AbstractUpstreamObservable<T, T
                 } catch (Throwable th) {
                     // The value has already gone downstream before a consumer failure is reported
                     // as an error.
-                    onError(th);
+                    fail(th);
                 }
             }
         }

@@ -49,12 +49,12 @@ public final class FallbackPaymentItemDto implements PaymentItem3 {
 
     @Override
     public String getPaymentMethod() {
-        return this.uid;
+        return this.paymentMethod;
     }
 
     @Override
     public String getPaymentId() {
-        return this.paymentMethod;
+        return this.uid;
     }
 
     @Override

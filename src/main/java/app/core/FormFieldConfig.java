@@ -1,7 +1,6 @@
 package app.core;
 
 import com.google.gson.annotations.SerializedName;
-import android.widget.AutoCompleteTextView;
 
 import java.util.ArrayList;
 
@@ -17,6 +16,6 @@ public class FormFieldConfig {
     private String defaultValue;
     private String ticket_role;
     private String keyboard_type;
-    private ArrayList<AutoCompleteTextView.Validator> validators;
+    private ArrayList<ValidationRule> validators;
     private boolean readOnly;
 }

@@ -144,6 +144,19 @@ public class SepaPaymentMethodAddFragmentTest {
         assertTrue("IBAN not on screen", shows(screen, "DE89370400440532013000") && shows(screen, "Ben Muster"));
     }
 
+    /** An account of a method with no item type of its own keeps its id and its method. */
+    @Test
+    public void anAccountOfAnotherMethodKeepsItsIdAndMethod() {
+        customer = PERSON + "}";
+        payments = "[{\"uid\":\"pm-3\",\"paymentMethod\":\"CREDIT_CARD\"}]";
+        open(HostActivity.Destination.PAYMENT_OVERVIEW);
+        ViewModelHost methods = session.paymentMethodRepositoryProvider.get();
+        awaitMain(() -> methods.getUiState().getValue().size() == 1);
+        PaymentItem2 item = methods.getUiState().getValue().get(0);
+        assertEquals("pm-3", item.uid);
+        assertEquals("CREDIT_CARD", item.method);
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
             return true;
