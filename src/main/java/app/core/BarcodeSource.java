@@ -19,11 +19,11 @@ public interface BarcodeSource {
         public final TicketKey securityProviderKey;
 
         /**
-         * Bit 4 of i selects the "aztec_barcode" placeholder, else null; bit 8 forces
-         * fallbackAllowed false. With i = 12, the placeholder is set and z ignored.
+         * The placeholder is always "aztec_barcode"; bit 8 of i forces fallbackAllowed
+         * false, so with i = 12 z is ignored.
          */
         public DynamicBarcode(AztecCode aztecCode2, TicketKey ticketKey, boolean z, int i) {
-            String placeHolder2 = (i & 4) != 0 ? "aztec_barcode" : null;
+            String placeHolder2 = "aztec_barcode";
             Intrinsics.checkNotNullParameter(ticketKey, "securityProviderKey");
             Intrinsics.checkNotNullParameter(placeHolder2, "placeHolder");
             boolean z2 = (i & 8) != 0 ? false : z;

@@ -3,7 +3,6 @@ package app.core;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,14 +12,14 @@ public final class BerlinTimeUtils {
     }
 
     /**
-     * Reads a local time as Berlin time. A null time gives null. The offset is taken at now and
-     * not at time, so times across a daylight-saving change get now's offset.
+     * Reads a local time as Berlin time, at the offset Berlin has at that time. A null time gives
+     * null.
      */
     public static final Date toBerlinDate(LocalDateTime time, Instant now) {
         Intrinsics.checkNotNullParameter(now, "now");
-        ZoneOffset offset = ZoneId.of("Europe/Berlin").getRules().getOffset(now);
+        ZoneId zone = ZoneId.of("Europe/Berlin");
         if (time != null) {
-            Instant instant = time.toInstant(offset);
+            Instant instant = time.atZone(zone).toInstant();
             if (instant != null) {
                 return new Date(instant.toEpochMilli());
             }

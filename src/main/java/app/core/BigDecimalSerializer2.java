@@ -16,7 +16,7 @@ public final class BigDecimalSerializer2 implements KSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        return new BigDecimal(JsonElementUtils.asPrimitive(((SerialDecoderContext) decoder).getConfig()).getContent());
+        return new BigDecimal(JsonElementUtils.asPrimitive(((SerialDecoderContext) decoder).getModule()).getContent());
     }
 
     @Override

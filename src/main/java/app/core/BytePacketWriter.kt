@@ -34,7 +34,7 @@ class BytePacketWriter : BytePacketBuilderBase(ChunkPool.EMPTY) {
 
     fun build(): ByteReadPacket {
         val size = bytesWritten
-        val head = this.head
+        val head = stealAll()
         // With no chunk written, the shared EMPTY packet is returned.
         return if (head == null) ByteReadPacket.EMPTY else ByteReadPacket(head, size, remaining)
     }

@@ -64,8 +64,8 @@ public class Ticket3 extends BaseModel {
     public transient Map<String, String> attributes;
 
     /**
-     * Every date goes through BerlinTimeUtils with the same retrieval instant, so one ticket's
-     * dates share one reference point. A null activation stays null.
+     * Every date goes through BerlinTimeUtils, which reads it as Berlin time at its own offset.
+     * A null activation stays null.
      */
     public static Ticket3 fromDto(final TicketMetaDto dto, final Instant metaDataRetrievalTime) {
         final Ticket3 ticket = new Ticket3();

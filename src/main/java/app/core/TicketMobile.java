@@ -15,7 +15,7 @@ public class TicketMobile {
     private TicketOffer returnTrip;
 
     /**
-     * Dates of the offer are converted relative to the given retrieval time, like the ticket's own.
+     * Dates of the offer are read as Berlin time, like the ticket's own.
      */
     public static TicketMobile create(final TicketActivationDto dto, final Instant metaDataRetrievalTime) {
         final TicketMobile mobile = new TicketMobile();

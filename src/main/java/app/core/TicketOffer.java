@@ -74,7 +74,7 @@ public class TicketOffer {
         TicketOffer base = new TicketOffer();
         base.buttonText = source.getButtonText();
         base.duration = source.getDuration();
-        // The validity end is converted by the Berlin helper relative to the supplied now.
+        // The validity end is read as Berlin time by the Berlin helper.
         base.maxValidityEnd = BerlinTimeUtils.toBerlinDate(source.getMaxValidityEnd(), now);
         return base;
     }

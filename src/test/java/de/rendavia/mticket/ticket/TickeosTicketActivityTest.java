@@ -328,6 +328,19 @@ public class TickeosTicketActivityTest {
     }
 
     @Test
+    public void aTicketSyncedInWinterEndsAtItsBerlinSummerTime() {
+        String meta = "{\"purchase_id\":\"t-1\",\"title\":\"Day ticket\",\"anonymous\":false,\"customer_code\":\"c-1\","
+                + "\"validity_begin\":\"2025-07-01 08:00:00\",\"validity_end\":\"2025-07-01 20:00:00\",\"display_valid_end\":null,"
+                + "\"display_ticket_template_end\":null,\"valid_datetime_string\":\"today\",\"purchase_datetime\":\"2025-01-15 12:00:00\","
+                + "\"distribution_method\":\"app\",\"price\":null,\"vat\":null,\"currency\":\"EUR\"}";
+        TicketDto dto = Json.Default.decodeFromString(TicketDto.Companion.serializer(),
+                "{\"ticket_id\":\"t-1\",\"purchase_id\":\"t-1\",\"meta\":" + new Gson().toJson(meta) + "}");
+        // synced in January (Berlin at +01:00); 20:00 on 1 July is Berlin summer time (+02:00)
+        TicketEntry entry = TicketEntry.fromDto(dto, Instant.parse("2025-01-15T12:00:00Z"));
+        assertEquals(Instant.parse("2025-07-01T18:00:00Z").toEpochMilli(), entry.ticket.getValidityEndMillis());
+    }
+
+    @Test
     public void shopTicketsOpenFromTheTicketListInTheNativeTicketScreen() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         SSLContext tls = loopbackTls();
