@@ -80,10 +80,7 @@ class BackendChangeUseCaseImpl(
             sessionStore.clear()
 
             // drop the cached instances that belong to the previous backend
-            if (BackendSingletons.instance != null) {
-                // An existing instance is dropped, as the data caches below are.
-                BackendSingletons.instance = null
-            }
+            BackendSingletons.instance = null
             TariffDataCache.instance = null
             ProductDataCache.instance = null
             CategoryDataCache.instance = null

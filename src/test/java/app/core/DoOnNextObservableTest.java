@@ -2,17 +2,11 @@ package app.core;
 
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import io.reactivex.rxjava3.observers.TestObserver;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The value consumer of DoOnNextObservable: a consumer that fails ends the stream with its error. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DoOnNextObservableTest {
 
     @Test

@@ -2,17 +2,11 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A form field's config read with Gson, its validators included. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FormFieldConfigTest {
 
     @Test
