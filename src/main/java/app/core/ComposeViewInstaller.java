@@ -10,9 +10,6 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 
 public final class ComposeViewInstaller {
-    /**
-     * -2 is WRAP_CONTENT for both width and height.
-     */
     public static final ViewGroup.LayoutParams WRAP_CONTENT = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
     public static void setComposeContent(ComponentActivity componentActivity, kotlin.jvm.functions.Function2<? super androidx.compose.runtime.Composer, ? super Integer, kotlin.Unit> composableLambda) {

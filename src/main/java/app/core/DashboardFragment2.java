@@ -368,8 +368,8 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         if (dashboardScrollView != null)
         {
             ScrollView scrollView = dashboardScrollView;
-            // smoothScrollTo animates the scroll. fullScroll(33), View.FOCUS_UP, also jumps
-            // straight to the top.
+            // smoothScrollTo animates the scroll. fullScroll(View.FOCUS_UP) also jumps straight to
+            // the top.
             scrollView.smoothScrollTo(0, 0);
             ScrollView scrollView1 = dashboardScrollView;
             scrollView1.fullScroll(View.FOCUS_UP);

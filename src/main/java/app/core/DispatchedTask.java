@@ -88,7 +88,7 @@ public final class DispatchedTask implements Runnable {
                 Date date = new Date(MaterialDatePicker.todayInUtcMilliseconds());
                 String formattedDate = watcher.dateFormat.format(date).replace(' ', '\u00a0');
                 layout.setError(invalidFormat + "\n" + useFormat + "\n" + String.format(example, formattedDate));
-                watcher.inputLayout.getError();
+                layout.getError();
                 watcher.callback.onIncompleteSelectionChanged();
                 return;
             }

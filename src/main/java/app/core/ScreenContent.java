@@ -20,11 +20,10 @@ final class ScreenContent extends Lambda<Unit> implements kotlin.jvm.functions.F
    }
 
    @Override
-   public final Unit invoke(Composer first, Integer second) {
-      Composer composer = first;
+   public final Unit invoke(Composer composer, Integer second) {
       // Mask 0xb keeps bits 0, 1 and 3. Only the value 2 together with u() returning true takes
       // the branch that just calls x().
-      if ((((Number)second).intValue() & 0xb) == 2 && composer.getSkipping()) {
+      if ((second.intValue() & 0xb) == 2 && composer.getSkipping()) {
          composer.skipToGroupEnd();
       } else {
          Composer.Companion marker = Composer.Companion;

@@ -92,7 +92,7 @@ public class TextInputItem extends FormFieldController implements TextView.OnEdi
             TextInputAdapter textInputAdapter = (TextInputAdapter) inputFieldView;
             textInputAdapter.textInput.getEditText().requestFocus();
             textInputAdapter.textInput.getEditText().callOnClick();
-            ((InputMethodManager) this.view.getView().getContext().getSystemService("input_method")).showSoftInput(textInputAdapter.textInput.getEditText(), 1);
+            ((InputMethodManager) this.view.getView().getContext().getSystemService("input_method")).showSoftInput(textInputAdapter.textInput.getEditText(), InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

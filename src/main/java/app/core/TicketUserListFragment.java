@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -36,8 +37,8 @@ public class TicketUserListFragment extends BaseFragment implements TicketUserLi
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // 24 is the request code set in showDetail; -1 is the OK result.
-        if (requestCode == 24 && resultCode == -1) {
+        // 24 is the request code set in showDetail.
+        if (requestCode == 24 && resultCode == Activity.RESULT_OK) {
             TicketUser ticketUser = (TicketUser) intent.getParcelableExtra(TicketUserEditFragment.TICKET_USER_KEY_ALIAS);
             BaseBundle baseBundle = getArguments();
             // The edited user is forwarded only if it is the one selected in the arguments. A

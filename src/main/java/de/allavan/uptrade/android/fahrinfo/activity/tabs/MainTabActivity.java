@@ -278,7 +278,7 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request 33 comes from onIntent below. Any result code other than 0 (RESULT_CANCELED)
         // saves the tab and finishes, and super is not called in that case.
-        if (requestCode == 33 && resultCode != 0)
+        if (requestCode == 33 && resultCode != RESULT_CANCELED)
             saveTabAndExit();
         else
             super.onActivityResult(requestCode, resultCode, intent);
