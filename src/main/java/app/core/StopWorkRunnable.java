@@ -41,7 +41,7 @@ public final class StopWorkRunnable implements Runnable {
             String id2 = workId.a.a;
             tracker2.getClass();
             synchronized (tracker2.l) {
-                bwa removed2 = (bwa) tracker2.g.remove(id2);
+                bwa removed2 = (bwa) tracker2.g.get(id2);
                 if (removed2 == null) {
                     Logger.get();
                 } else {
@@ -50,6 +50,7 @@ public final class StopWorkRunnable implements Runnable {
                     if (set != null && set.contains(workId)) {
                         Logger.get();
                         tracker2.h.remove(id2);
+                        tracker2.g.remove(id2);
                         wrapper = removed2;
                     }
                 }
