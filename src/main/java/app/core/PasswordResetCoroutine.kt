@@ -37,6 +37,7 @@ internal suspend fun PasswordResetViewModel.resetPassword(email: String) {
             events.value = ConsumableEvent(e)
         }
     } catch (e: Throwable) {
+        state.value = AuthResult2.Initial.INSTANCE
         setError(e, events)
     }
 }

@@ -111,11 +111,11 @@ public class ScrollImageFragment extends AbstractTabFragment {
     }
 
     @Override
-    public final void onStop() {
+    public final void onDestroy() {
         this.bitmap = null;
         setState(STATE_DESTROYED);
 
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class TypefaceCreator29 extends TypefaceCreatorBase {
 			FontFamily.Builder builder = null;
 			for (FontInfo fontInfo : fonts) {
 				try {
-					ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(fontInfo.uri, "", null);
+					ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(fontInfo.uri, "r", null);
 					if (parcelFileDescriptor == null) {
 						if (parcelFileDescriptor == null) {
 							continue;

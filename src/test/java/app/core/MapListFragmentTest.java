@@ -90,6 +90,11 @@ public class MapListFragmentTest {
             assertEquals(40, shown.getWidth());
             assertEquals(30, shown.getHeight());
             assertEquals(View.VISIBLE, viewer.scrollImageView.getVisibility());
+
+            // leaving the app briefly and coming back still shows the map
+            controller.pause().stop().restart().start().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, viewer.scrollImageView.getVisibility());
         } finally {
             if (controller != null) {
                 controller.pause().stop().destroy();

@@ -1,5 +1,6 @@
 package app.core;
 
+import static app.core.AccountStart.awaitMain;
 import static app.core.AccountStart.awaitShown;
 import static app.core.AccountStart.openAccountHost;
 import static app.core.AccountStart.startLibrary;
@@ -9,7 +10,9 @@ import static app.core.PlannerStart.resource;
 import static app.core.PlannerStart.startBehindTheLicenceCheckWith;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,7 +24,9 @@ import com.sun.net.httpserver.HttpServer;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.HostActivity;
+import eos.uptrade.ui_components.EosUiButton;
 import eos.uptrade.ui_components.EosUiTextInput;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +47,12 @@ public class PasswordResetFragmentTest {
     public void sendsTheResetRequestAndShowsTheSuccessScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<String> resetRequest = new AtomicReference<>();
+        AtomicBoolean failing = new AtomicBoolean();
         HttpServer server = startMobileApi(exchange -> {
             if ("/mobile-api-rest-impl/mobile/0.1.0/account/password/forgotten".equals(exchange.getRequestURI().getPath())) {
                 resetRequest.set(exchange.getRequestMethod() + " "
                         + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-                exchange.sendResponseHeaders(204, -1);
+                exchange.sendResponseHeaders(failing.get() ? 503 : 204, -1);
             } else {
                 exchange.sendResponseHeaders(503, -1);
             }
@@ -74,6 +80,15 @@ public class PasswordResetFragmentTest {
             assertNotNull("success screen not shown", success);
             assertEquals(app.getString(R.string.eos_mob_customer__passwordreset_success_close_button_backtologin),
                     ((TextView) success.requireView().findViewById(R.id.backToLoginButton)).getText().toString());
+
+            // a retry that the server fails leaves the retry button ready for another tap
+            failing.set(true);
+            resetRequest.set(null);
+            EosUiButton retry = success.requireView().findViewById(R.id.retryButton);
+            retry.performClick();
+            awaitMain(() -> resetRequest.get() != null && !retry.isLoading());
+            assertFalse("retry still loading after the failure", retry.isLoading());
+            assertTrue("retry not clickable after the failure", retry.isClickable());
         } finally {
             stopMobileApi(server);
         }
