@@ -39,10 +39,10 @@ public final class HeaderReader {
                 // empty name and the rest as value.
                 if (line.charAt(0) == ':') {
                     String substring3 = line.substring(1);
-                    builder.add("", substring3);
+                    builder.addLenient$okhttp("", substring3);
                 } else {
                     // A line without any colon is kept as the value, with an empty name.
-                    builder.add("", line);
+                    builder.addLenient$okhttp("", line);
                 }
             }
         }

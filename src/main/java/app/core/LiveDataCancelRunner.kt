@@ -8,8 +8,8 @@ suspend fun cancelIfInactive(runner: LiveDataBlockRunner<*>) {
         delay(runner.timeoutInMs)
         // Check once more for observers after the timeout before cancelling
         if (runner.liveData.activeCount <= 0) {
-            runner.cancellationJob?.cancel()
+            runner.runningJob?.cancel()
             // Dropping the reference means a later cancel finds nothing left to stop.
-            runner.cancellationJob = null
+            runner.runningJob = null
         }
     }

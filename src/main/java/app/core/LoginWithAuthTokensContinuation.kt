@@ -1,8 +1,7 @@
 package app.core
 
 internal suspend fun LoginManagerImpl.loginWithAuthTokens() {
-    // The result of the authentication call is not used; the login result stays null.
-    val loginResult: LoginResult? = null
-    authManager.authenticate(null)
+    // The username comes from the result of the authentication call.
+    val loginResult: LoginResult? = authManager.authenticate(null)
     saveUsername(loginResult!!.username())
 }

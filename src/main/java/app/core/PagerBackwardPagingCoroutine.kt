@@ -5,8 +5,8 @@ class PagerBackwardPagingCoroutine(private val pagerState: OnboardingViewModel) 
         val itemSizeDp = LayoutDefaults.ITEM_SIZE_DP
 
         // page back by one, if there is a page before
-        if (pagerState.pageCount()-1 >= 0)
-            // Targets the last page index; the check above skips pagers with no pages.
-            pagerState.scrollToPage(pagerState.pageCount()-1)
+        if (pagerState.scrollPosition.currentPage.intValue-1 >= 0)
+            // Targets the page before the current one; the check above skips the first page.
+            pagerState.scrollToPage(pagerState.scrollPosition.currentPage.intValue-1)
     }
 }

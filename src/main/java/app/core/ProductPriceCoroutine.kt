@@ -21,9 +21,9 @@ internal class ProductPriceCoroutine(
       it.copy(cartPriceRequestBody = cartPriceRequestBody, checkoutTransaction = null)
     }
     delay(50L)
-    // Paired with the increment in finally, so the counter is restored on success, failure and
+    // Paired with the decrement in finally, so the counter is restored on success, failure and
     // cancellation alike.
-    viewModel.decrementActiveRequests()
+    viewModel.incrementActiveRequests()
     try {
       val result = viewModel.cartPriceRequestHandler.handle(
             cartPriceRequest = viewModel.cartState.value.cartPriceRequestBody.cartPriceRequest,
@@ -54,7 +54,7 @@ internal class ProductPriceCoroutine(
       Logger2.error("ProductViewModel", "Error in price response", throwable)
       throw throwable
     } finally {
-      viewModel.incrementActiveRequests()
+      viewModel.decrementActiveRequests()
     }
   }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 
 private suspend fun AwaitPointerEventScope.awaitSecondDown(
     firstUp: PointerInputChange,
-): PointerInputChange? {
+): PointerInputChange? = withTimeoutOrNull(viewConfiguration.doubleTapTimeoutMillis) {
     // Downs arriving sooner than the double-tap minimum after the first up are skipped, and the
     // loop waits for a later one.
     val minUptime = firstUp.uptimeMillis + viewConfiguration.doubleTapMinTimeMillis
@@ -15,5 +15,5 @@ private suspend fun AwaitPointerEventScope.awaitSecondDown(
         // wait for a down event that comes late enough after the first up
         change = awaitFirstDown()
     } while (change.uptimeMillis < minUptime)
-    return change
+    change
 }

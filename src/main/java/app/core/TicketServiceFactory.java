@@ -7,6 +7,11 @@ public final class TicketServiceFactory implements dagger.internal.Factory {
    private Provider<CoDispatchers> coDispatchersProvider;
    private Provider<TicketUserRepository> ticketUserRepositoryProvider;
 
+   public TicketServiceFactory(Provider<CoDispatchers> coDispatchersProvider, Provider<TicketUserRepository> ticketUserRepositoryProvider) {
+      this.coDispatchersProvider = coDispatchersProvider;
+      this.ticketUserRepositoryProvider = ticketUserRepositoryProvider;
+   }
+
    /**
     * Each call creates a new TicketUserServiceImpl from whatever the two providers return.
     */

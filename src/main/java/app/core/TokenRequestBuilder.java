@@ -28,6 +28,15 @@ final class TokenRequestBuilder extends Lambda<Unit> implements Function1<Parame
         this.$scope = null;
     }
 
+    public TokenRequestBuilder(String grantType, String code, String redirectUri, String codeVerifier, String scope) {
+        super(1);
+        this.$grantType = grantType;
+        this.$code = code;
+        this.$redirectUri = redirectUri;
+        this.$codeVerifier = codeVerifier;
+        this.$scope = scope;
+    }
+
     @Override
     public final Unit invoke(ParametersBuilder formParamsBuilder) {
         ParametersBuilder parameters = formParamsBuilder;

@@ -12,6 +12,7 @@ public abstract class TransportProvider implements Parcelable, Validatable2 {
         public static final Parcelable.Creator<TransportProvider> CREATOR = new Parcelable.Creator<TransportProvider>() {
             @Override
             public TransportProvider createFromParcel(Parcel parcel) {
+                parcel.readInt();
                 return noProvider;
             }
 

@@ -150,15 +150,15 @@ public final class UnknownFieldSetSchema extends UnknownFieldSchema {
 
 	@Override
 	public final void writeTo(Object fields, ProtoWriter protoWriter) throws IOException {
-		UnknownFieldSet unknownFieldSet = (UnknownFieldSet) fields;
-		for (int i = 0; i < unknownFieldSet.count; i++) {
-			// Only the field number is passed on; the wire-type bits are dropped.
-			protoWriter.writeAny(unknownFieldSet.tags[i] >>> 3, unknownFieldSet.values[i]);
-		}
+		((UnknownFieldSet) fields).writeTo(protoWriter);
 	}
 
 	@Override
 	public final void writeMessageSetTo(Object fields, ProtoWriter protoWriter) throws IOException {
-		((UnknownFieldSet) fields).writeTo(protoWriter);
+		UnknownFieldSet unknownFieldSet = (UnknownFieldSet) fields;
+		for (int i = 0; i < unknownFieldSet.count; i++) {
+			// A message set item is keyed by the field number alone; the wire-type bits are dropped.
+			protoWriter.writeAny(unknownFieldSet.tags[i] >>> 3, unknownFieldSet.values[i]);
+		}
 	}
 }
