@@ -11,7 +11,7 @@ private suspend fun ChangeEmailViewModel.changeEmailContinuation(
     mutableEmailError.value = null
     mutablePasswordError.value = null
     try {
-        mutableState.value = EmailChangeState.Idle
+        mutableState.value = EmailChangeState.Loading
         val useCase = changeEmailUseCase
         if (useCase is SimpleChangeEmailUseCase) {
             useCase.execute()

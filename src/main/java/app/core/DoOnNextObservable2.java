@@ -4,10 +4,11 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class DoOnNextObservable2<T> extends OperatorObservable<T, T> {
-    public final ValueConsumer<? super T> predicate = null;
+    public final ValueConsumer<? super T> predicate;
 
-    public DoOnNextObservable2(ObservableTimer s) {
+    public DoOnNextObservable2(ObservableTimer s, ValueConsumer<? super T> predicate) {
         super(s);
+        this.predicate = predicate;
     }
 
     @Override
