@@ -14,6 +14,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializer;
+import com.google.gson.internal.LazilyParsedNumber;
 
 public final class BundleSerializer implements JsonDeserializer<Bundle>, JsonSerializer<Bundle> {
 
@@ -51,6 +52,15 @@ public final class BundleSerializer implements JsonDeserializer<Bundle>, JsonSer
 								// BigDecimal is truncated to a long and its fraction is lost; 2.75
 								// becomes 2.
 								bundle.putLong(key, ((BigDecimal) number).longValue());
+							} else if (number instanceof LazilyParsedNumber && !number.toString().matches(".*[.eE].*")) {
+								// A whole number parsed from text is an int, or a long when it
+								// does not fit in an int.
+								long whole = number.longValue();
+								if (whole == (int) whole) {
+									bundle.putInt(key, (int) whole);
+								} else {
+									bundle.putLong(key, whole);
+								}
 							} else {
 								// Any other Number type, such as Short or BigInteger, is stored as
 								// a double.

@@ -33,7 +33,7 @@ public final class HeaderReader {
             if (indexOf != -1) {
                 String substring = line.substring(0, indexOf);
                 String substring2 = line.substring(indexOf + 1);
-                builder.add(substring, substring2);
+                builder.addLenient$okhttp(substring, substring2);
             } else {
                 // The line is non-empty here, so charAt(0) cannot throw. A leading colon yields an
                 // empty name and the rest as value.

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LogoutHooksHolder {
     public final Provider<Set<Marker25>> logoutHooks;
 
-    public LogoutHooksHolder() {
-        Intrinsics.checkNotNullParameter(null, "logoutHooksProvider");
+    public LogoutHooksHolder(Provider<Set<Marker25>> logoutHooksProvider) {
+        Intrinsics.checkNotNullParameter(logoutHooksProvider, "logoutHooksProvider");
 
-        this.logoutHooks = null;
+        this.logoutHooks = logoutHooksProvider;
 
         kotlin.LazyKt.lazy(new StoreValueSupplier(this));
     }

@@ -8,7 +8,7 @@ public final class UnsupportedFactory2
   @Override
   public final Object get() {
     // Any side effects of this constructor happen before the throw.
-    new LogoutHooksHolder();
+    new LogoutHooksHolder(null);
     throw null;
   }
 }

@@ -20,4 +20,12 @@ public class HeaderReaderTest {
         assertEquals("no colon", headers.value(1));
         assertEquals("leading", headers.value(2));
     }
+
+    @Test
+    public void aLineWithASpaceBeforeTheColonOrANonAsciiValueIsReadLeniently() throws Exception {
+        Headers headers = read("Host : a\r\nX-Place: K\u00f6ln\r\n\r\n");
+        assertEquals(2, headers.size());
+        assertEquals("Host ", headers.name(0));
+        assertEquals("K\u00f6ln", headers.value(1));
+    }
 }

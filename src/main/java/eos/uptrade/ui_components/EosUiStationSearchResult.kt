@@ -239,7 +239,7 @@ class EosUiStationSearchResult @JvmOverloads constructor(
             when (it) {
                 BUS -> int = R.drawable.eos_ui_ic_signet_bus
                 TRAM -> int = R.drawable.eos_ui_ic_signet_tram
-                U_BAHN -> int = R.drawable.eos_ui_ic_bug
+                U_BAHN -> int = R.drawable.eos_ui_ic_transport_subway
                 S_BAHN -> int = R.drawable.eos_ui_ic_signet_sbahn
                 RE -> int = R.drawable.eos_ui_ic_signet_re
                 ICE -> int = R.drawable.eos_ui_ic_signet_ice

@@ -38,10 +38,7 @@ internal class TickeosTicketPresenter(
     private var ticketMetaDbTask: TicketMetaDbTask? = null
     private var ticketDbTask: TicketDbTask? = null
     override val ticketTemplate: BaseTicketTemplate?
-
-    init {
-        ticketTemplate = if (this.ticket != null) this.ticket!!.templateObject else null
-    }
+        get() = if (this.ticket != null) this.ticket!!.templateObject else null
 
     private fun checkSignature(ticketTemplate: BaseTicketTemplate) {
         val signatureVerifier = SignatureVerifier(context)
