@@ -5,4 +5,6 @@ package eos;
  */
 public interface CiBoStateNotifier {
     void addListener(CiBoServiceStateListener listener);
+
+    void removeListener(CiBoServiceStateListener listener);
 }

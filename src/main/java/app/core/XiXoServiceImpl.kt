@@ -125,9 +125,12 @@ internal class XiXoServiceImpl(
             checkInInformationSingle
                 .subscribeOn(rxSchedulers.primaryScheduler)
                 .observeOn(rxSchedulers.tertiaryScheduler)
-                .subscribe { checkInInformation ->
+                .subscribe({ checkInInformation ->
                     callback.onCheckInInformation(checkInInformation)
-                }
+                }, {
+                    // A failed refresh or read reports no check-in information.
+                    callback.onCheckInInformation(emptyList())
+                })
         )
     }
 

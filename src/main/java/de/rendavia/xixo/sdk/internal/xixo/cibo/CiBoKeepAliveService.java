@@ -119,6 +119,7 @@ public class CiBoKeepAliveService extends Service implements CiBoServiceStateLis
         super.onDestroy();
         this.logger.debug(TAG, "onDestroy");
         this.disposable.set(null);
+        this.stateNotifier.removeListener(this);
         PowerManager.WakeLock wakeLock = this.wakeLock;
         // Releases the lock only if it is held, because releasing an unheld wake lock throws.
         if (wakeLock != null && wakeLock.isHeld()) {
