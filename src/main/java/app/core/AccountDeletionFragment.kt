@@ -126,9 +126,8 @@ class AccountDeletionFragment : BaseFragment() {
       viewModel.viewModelScope.launch { viewModel.deleteAccount() }
     }
     backButton = view.findViewById<EosUiButton>(R.id.button_back_success)!!
-    // On success the back button leaves through releaseSession, which clears the session and sets
-    // its title.
-    backButton.setOnClickListener { releaseSession() }
+    // On success the back button leaves the screen.
+    backButton.setOnClickListener { navigateBack() }
     return view
   }
 

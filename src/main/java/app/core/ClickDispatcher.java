@@ -46,8 +46,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChangePasswordFragment fragment = (ChangePasswordFragment) target;
                 ChangePasswordViewModel properties = fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Resets both password values to empty strings.
-                fragment.getViewModel().changePassword("", "");
+                // Sends the entered current and new passwords as typed.
+                fragment.getViewModel().changePassword(fragment.getBinding().currentPasswordInput.getEditText().getText().toString(), fragment.getBinding().newPasswordInput.getEditText().getText().toString());
                 return;
             }
             case 4: {

@@ -46,6 +46,6 @@ sealed class HandleResult {
         }
     }
 
-    /** A request to navigate away instead of showing a dialog. */
-    object Navigation : HandleResult()
+    /** A request to navigate to [destinationId] instead of showing a dialog. */
+    class Navigation(@JvmField val destinationId: Int) : HandleResult()
 }

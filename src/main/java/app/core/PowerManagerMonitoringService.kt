@@ -3,7 +3,6 @@ package app.core
 import de.rendavia.xixo.sdk.exceptions.OperatingStateEventErrorException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
 
 internal class PowerManagerMonitoringService(
     private val powerManagerObserver: PowerStateMonitor,
@@ -23,7 +22,7 @@ internal class PowerManagerMonitoringService(
 
     override suspend fun checkState() {
         // Passing STOPPED means a low, uncharged battery yields WARNING here, never ERROR.
-        val event = createBatteryEvent(powerManagerObserver.observeState().first(), StateType.STOPPED)
+        val event = createBatteryEvent(PowerStateMonitor.readBatteryState(powerManagerObserver), StateType.STOPPED)
         if (event.isError()) {
             throw OperatingStateEventErrorException(event)
         }

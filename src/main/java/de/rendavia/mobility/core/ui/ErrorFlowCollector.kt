@@ -85,7 +85,7 @@ class ErrorFlowCollector(
             }
             is HandleResult.Navigation -> {
                 navControllerProvider().navigate(
-                    0,
+                    resultData.destinationId,
                     Bundle().apply {
                         putString("de.rendavia.mobility.core.ui.REQUEST_KEY", requestKey)
                     },

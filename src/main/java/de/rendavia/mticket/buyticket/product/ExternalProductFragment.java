@@ -1,6 +1,7 @@
 package de.rendavia.mticket.buyticket.product;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonObject;
 import de.rendavia.mticket.BaseCartFragment;
@@ -21,6 +23,7 @@ import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.buyticket.dashboard.GetProductByIdentifierDbTask;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
+import de.rendavia.mticket.di.product.MainComponentLocator;
 import de.rendavia.mticket.helper.EosViewUtils;
 import app.core.HapticFeedbackHelper;
 import de.rendavia.mticket.helper.ProductNotFoundHelper;
@@ -46,6 +49,7 @@ import de.rendavia.mticket.view.FieldIdentifier;
 import de.rendavia.mticket.view.LayoutBlockManager;
 import de.rendavia.mticket.view.LayoutFieldManager;
 import de.rendavia.mticket.view.ProductFieldHandler;
+import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 
 import eos.IdResources;
 import eos.LayoutIds;
@@ -58,6 +62,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+
+import javax.inject.Inject;
 
 /**
  * Fragment displayed using an {@link ExternalProductIdentifier} provided via its arguments.
@@ -113,6 +119,9 @@ public class ExternalProductFragment extends BaseCartFragment implements
     private String mOrigin;
     private ProductNotFoundHelper mProductNotFoundHelper;
     private ExternalProductViewModel viewModel;
+
+    @Inject
+    public MobileShopViewModelFactory viewModelFactoryProvider;
 
     /**
      * A no-arg constructor is needed for the system to recreate the fragment. mOpenedForResult is
@@ -677,8 +686,15 @@ public class ExternalProductFragment extends BaseCartFragment implements
     }
 
     @Override
+    public void onAttach(@NonNull Context context) {
+        MainComponentLocator.getMainComponent(context).inject(this);
+        super.onAttach(context);
+    }
+
+    @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(this, viewModelFactoryProvider).get(ExternalProductViewModel.class);
 
         mProductNotFoundHelper = new ProductNotFoundHelper(
                 getContext(),

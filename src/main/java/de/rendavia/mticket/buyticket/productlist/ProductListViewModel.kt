@@ -133,6 +133,10 @@ class ProductListViewModel(
         updateHeadline()
     }
 
+    override fun onCleared() {
+        TickeosLibraryInternal.removeProductSyncEventListener(productSyncListener)
+    }
+
     private fun updateHeadline() {
         val category = rootCategory
         when {

@@ -26,6 +26,9 @@ import de.rendavia.mticket.buyticket.favorite.FavoriteRepositoryImpl;
 import de.rendavia.mticket.buyticket.favorite.FavoriteRepositoryImpl_Factory;
 import de.rendavia.mticket.buyticket.login.LoginViewModel;
 import de.rendavia.mticket.buyticket.login.LoginViewModel_Factory;
+import de.rendavia.mticket.buyticket.product.ExternalProductFragment;
+import de.rendavia.mticket.buyticket.product.ExternalProductViewModel;
+import de.rendavia.mticket.buyticket.product.ExternalProductViewModel_Factory;
 import de.rendavia.mticket.buyticket.product.PersonalTopSellerWrapperImpl;
 import de.rendavia.mticket.buyticket.product.PersonalTopSellerWrapperImpl_Factory;
 import de.rendavia.mticket.buyticket.product.ProductFragment;
@@ -358,6 +361,7 @@ public final class DaggerMainComponent implements MainComponent {
     MapProviderFactory.Builder mapProviderFactoryBuilder2 = MapProviderFactory.builder(7);
     mapProviderFactoryBuilder2.put(CreditListViewModel.class, creditListViewModelProvider);
     mapProviderFactoryBuilder2.put(DashboardViewModel.class, dashboardViewModelProvider);
+    mapProviderFactoryBuilder2.put(ExternalProductViewModel.class, (Provider) ExternalProductViewModel_Factory.create((Provider) favoriteRepositoryImplProvider));
     mapProviderFactoryBuilder2.put(FavoriteListViewModel.class, favoriteListViewModelProvider);
     mapProviderFactoryBuilder2.put(InvocationListViewModel.class, invocationListViewModelProvider);
     mapProviderFactoryBuilder2.put(LocationViewModel.class, locationViewModelProvider);
@@ -472,6 +476,11 @@ public final class DaggerMainComponent implements MainComponent {
   @Override
   public void inject(ProductFragment productFragment) {
     injectProductFragment(productFragment);
+  }
+
+  @Override
+  public void inject(ExternalProductFragment externalProductFragment) {
+    externalProductFragment.viewModelFactoryProvider = mobileShopViewModelFactoryProvider.get();
   }
 
   @Override

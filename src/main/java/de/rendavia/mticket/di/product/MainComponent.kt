@@ -2,6 +2,7 @@ package de.rendavia.mticket.di.product
 
 import android.content.Context
 import de.rendavia.mticket.buyticket.favorite.FavoriteListFragment
+import de.rendavia.mticket.buyticket.product.ExternalProductFragment
 import de.rendavia.mticket.buyticket.product.ProductFragment
 import de.rendavia.mticket.buyticket.productlist.ProductListFragment
 import de.rendavia.mticket.common.LogMessageRepository
@@ -39,6 +40,7 @@ interface MainComponent {
     fun inject(fragment : InvocationListFragment)
     fun inject(fragment : LoginFragment)
     fun inject(fragment : ProductFragment)
+    fun inject(fragment : ExternalProductFragment)
     fun inject(fragment : ProductListFragment)
     fun inject(fragment : TicketListFragment)
     fun inject(fragment : TicketListPagerFragment)

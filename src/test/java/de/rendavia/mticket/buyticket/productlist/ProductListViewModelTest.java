@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import de.rendavia.mticket.ShopServer;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.di.product.DaggerMainComponent;
+import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.product.category_tree.CategoryTreeNode;
 import de.rendavia.mticket.model.product.category_tree.TreeNode;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
@@ -73,6 +74,10 @@ public class ProductListViewModelTest {
         assertTrue(viewModel.removeFromCategoryPath());
         assertEquals("[Single tickets, Passes]", names(awaitLevel(levels, 3)).toString());
         assertFalse(viewModel.removeFromCategoryPath());
+
+        activity.getViewModelStore().clear();
+        // The cleared view model no longer listens for product syncs.
+        assertFalse(TickeosLibraryInternal.removeProductSyncEventListener(viewModel.getProductSyncListener()));
     }
 
     private static List<TreeNode> awaitLevel(List<List<TreeNode>> levels, int count) {
