@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 public final class UnsupportedFactory2
     implements Provider {
-  // Creates the holder but never returns it; the call always ends in a NullPointerException.
+  // The holder rejects the null provider, so the call always ends in a NullPointerException.
   @Override
   public final Object get() {
     // Any side effects of this constructor happen before the throw.
