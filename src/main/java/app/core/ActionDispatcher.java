@@ -1,6 +1,7 @@
 package app.core;
 
 import android.location.Location;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Map;
 import java.util.Set;

@@ -27,7 +27,7 @@ public class CountdownCounter extends CounterTextView {
 
     @Override
     public final void refresh() {
-        this.remainingMillis = this.endTimeMillis - System.currentTimeMillis();
+        this.remainingMillis = Math.max(0L, this.endTimeMillis - System.currentTimeMillis());
     }
 
     public CountdownCounter(Context context, SchemataSpec schemataSpec, Renderer viewState) {

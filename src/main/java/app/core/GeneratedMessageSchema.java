@@ -172,7 +172,7 @@ public final class GeneratedMessageSchema<T> implements Schema<T> {
     // fields under the type id.
     if (rawBytes != null) {
       if (extension != null) {
-        extensionSchema.finishParsing(extension);
+        extensionSchema.parseMessageSetItem(rawBytes, extension, extensionRegistry, extensions);
       } else {
         unknownFieldSchema.readLengthDelimited(unknownFields, typeId, rawBytes);
       }

@@ -21,13 +21,10 @@ internal class MappedEntitlementFlow(
             @Suppress("UNCHECKED_CAST")
             val resource = value as Resource<Bitmap>
 
-            // Error resources are dropped, so downstream only ever receives Ready values and never
-            // sees a failure.
-            if (resource !is Resource.Error) {
-                downstream.emit(
-                    EntitlementCodeBitmap.Barcode(resource.data, resource.error),
-                )
-            }
+            // Error resources are passed on too, so downstream sees the failure in the error field.
+            downstream.emit(
+                EntitlementCodeBitmap.Barcode(resource.data, resource.error),
+            )
         }
     }
 }

@@ -5,6 +5,7 @@ import java.net.UnknownHostException;
 import java.net.UnknownServiceException;
 
 import javax.net.ssl.SSLException;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkErrorHandler implements ErrorHandler {
@@ -15,7 +16,7 @@ public final class NetworkErrorHandler implements ErrorHandler {
                 throwable instanceof SSLException ||
                 throwable instanceof UnknownHostException ||
                 throwable instanceof UnknownServiceException) {
-            throw null;
+            return new HandleResult.ShowDialog(new ResourceText(R.string.eos_cibo__error_network_title), new ResourceText(R.string.eos_cibo__error_message_network_issues), true, throwable);
         }
 
         // Throwables other than the listed network exceptions map to null.

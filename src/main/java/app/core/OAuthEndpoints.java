@@ -11,14 +11,14 @@ public final class OAuthEndpoints {
     public final Uri tokenUri;
 
     /**
-     * Only three URIs are taken; logoutUri and forgotUsernameUri are always null when built this
-     * way.
+     * Only three URIs are taken; forgotPasswordUri and forgotUsernameUri are always null when
+     * built this way.
      */
-    public OAuthEndpoints(Uri authUri, Uri tokenUri, Uri forgotPasswordUri) {
+    public OAuthEndpoints(Uri authUri, Uri tokenUri, Uri logoutUri) {
         this.authUri = authUri;
         this.tokenUri = tokenUri;
-        this.logoutUri = null;
-        this.forgotPasswordUri = forgotPasswordUri;
+        this.logoutUri = logoutUri;
+        this.forgotPasswordUri = null;
         this.forgotUsernameUri = null;
     }
 

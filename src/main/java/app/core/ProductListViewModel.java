@@ -37,6 +37,7 @@ public final class ProductListViewModel extends androidx.lifecycle.ViewModel {
     public final ObservableLiveData refreshing;
     public final ObservableLiveData loading;
     public final ObservableLiveData headline;
+    private final RefreshSyncListener syncListener;
 
     static {
         new Companion();
@@ -206,11 +207,17 @@ public final class ProductListViewModel extends androidx.lifecycle.ViewModel {
         // Errors in the combined flow are routed to CategoryErrorHandler before the flow becomes
         // LiveData.
         this.tree = FlowLiveDataConversions.asLiveData(new JourneyFlow(combinedFlow, categoryErrorHandler));
-        LibraryInternal.addSyncListener(new RefreshSyncListener());
+        this.syncListener = new RefreshSyncListener();
+        LibraryInternal.addSyncListener(this.syncListener);
         // Sends the restored root category, possibly null, so the tree starts from it; the
         // headline follows.
         this.categoryPathFlow.tryEmit(this.rootCategory);
         updateHeadline();
+    }
+
+    @Override
+    protected final void onCleared() {
+        LibraryInternal.syncListeners.remove(this.syncListener);
     }
 
     /**

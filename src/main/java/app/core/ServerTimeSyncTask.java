@@ -29,6 +29,7 @@ public final class ServerTimeSyncTask extends AsyncTask<Void, Void, TimeSyncRequ
             long begin = SystemClock.elapsedRealtime();
             holder.connection = (HttpURLConnection) url.openConnection();
             holder.connection.setConnectTimeout(5000);
+            holder.connection.setReadTimeout(5000);
             holder.connection.setUseCaches(false);
             int code = holder.connection.getResponseCode();
             long duration = SystemClock.elapsedRealtime() - begin;

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.widget.ArrayAdapter;
 
 public class StableIdArrayAdapter<T> extends ArrayAdapter<T> {
@@ -24,9 +25,9 @@ public class StableIdArrayAdapter<T> extends ArrayAdapter<T> {
         return -1L;
     }
 
-    protected StableIdArrayAdapter() {
-        // Passes a null context and resource 0 to ArrayAdapter.
-        super(null, 0);
+    protected StableIdArrayAdapter(Context context) {
+        // Passes the given context and resource 0 to ArrayAdapter.
+        super(context, 0);
     }
 
 }

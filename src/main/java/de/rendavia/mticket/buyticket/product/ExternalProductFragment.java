@@ -92,6 +92,7 @@ public class ExternalProductFragment extends BaseCartFragment implements
     static final String EXTERNAL_BASE_PRODUCT = "EXTERNAL_BASE_PRODUCT";
     static final int REQUEST_EXTERNAL_ENDPOINT = 10413;
     private static final String KEY_EXTERNAL_PRODUCT_CACHE = StringHelper.concatClassName(ExternalProductFragment.class, ".EXTERNAL_PRODUCT_CACHE");
+    private static final String KEY_OPENED_FOR_RESULT = StringHelper.concatClassName(ExternalProductFragment.class, ".OPENED_FOR_RESULT");
     private boolean mOpenedForResult;
     private boolean mAcceptedLogin;
     private boolean mLocalChanges = false;
@@ -125,7 +126,7 @@ public class ExternalProductFragment extends BaseCartFragment implements
 
     /**
      * A no-arg constructor is needed for the system to recreate the fragment. mOpenedForResult is
-     * not part of the saved state, so after such a recreation it stays false.
+     * part of the saved state, so such a recreation restores it in onCreate.
      */
     public ExternalProductFragment() {}
 
@@ -708,6 +709,7 @@ public class ExternalProductFragment extends BaseCartFragment implements
         if (savedInstanceState != null) {
             mCartProduct = savedInstanceState.getParcelable(ProductFragment.KEY_CART_PRODUCT);
             mLocalChanges = savedInstanceState.getBoolean(ProductFragment.KEY_LOCAL_CHANGES);
+            mOpenedForResult = savedInstanceState.getBoolean(KEY_OPENED_FOR_RESULT);
         }
 
         // When setTicketAction ran before onCreate, the arguments are not read at all, so origin,
@@ -858,6 +860,7 @@ public class ExternalProductFragment extends BaseCartFragment implements
         outState.putParcelable(ProductFragment.KEY_CART_PRODUCT, mCartProduct);
         outState.putBoolean(ProductFragment.KEY_LOCAL_CHANGES, mLocalChanges);
         outState.putString(ProductFragment.ARG_CART_PRODUCT_GUID, mGuid);
+        outState.putBoolean(KEY_OPENED_FOR_RESULT, mOpenedForResult);
 
         // The relation product is cached together with the guid, so it can be matched and
         // age-checked on restore.

@@ -49,6 +49,7 @@ public class BaseLayoutBlock extends BaseModel implements Parcelable {
         setFields(listBlockFields);
 
         mtProductId = in.readInt();
+        mProductIdentifier = in.readParcelable(ProductIdentifier.class.getClassLoader());
 
     }
 
@@ -73,6 +74,7 @@ public class BaseLayoutBlock extends BaseModel implements Parcelable {
         dest.writeString(hint_text);
         dest.writeList(fields);
         dest.writeInt(mtProductId);
+        dest.writeParcelable(mProductIdentifier, flags);
 
     }
 

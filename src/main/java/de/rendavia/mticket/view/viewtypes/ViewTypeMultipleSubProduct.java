@@ -266,7 +266,7 @@ public class ViewTypeMultipleSubProduct extends ViewType implements IViewTypeSub
         if (mFieldViews != null)
             for (LayoutFieldManager fieldManager : mFieldViews)
             {
-                fieldManager.getViewType().updateView(eosUiViewHolder, s, i);
+                fieldManager.getViewType().updateView(fieldManager.getViewType().getViewHolder(), s, i);
             }
     }
 }

@@ -49,6 +49,10 @@ public class LocationAutoCompleteEditText extends
         super(context, attrs, defStyle);
     }
 
+    public void setUrl(String url) {
+        mUrl = url;
+    }
+
     public void setAdditionalPoints(List<LocationModel> additionalPoints) {
         mAdditionalPoints = additionalPoints;
         applyCandidatesInternal();
